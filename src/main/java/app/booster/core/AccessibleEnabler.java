@@ -1,0 +1,10 @@
+package app.booster.core;
+
+import java.lang.reflect.AccessibleObject;
+
+public final class AccessibleEnabler extends ReflectionAccessor {
+    @Override
+    public void makeAccessible(AccessibleObject ao) {
+        ao.setAccessible(true);
+    }
+}

@@ -1,0 +1,5 @@
+package app.booster.core;
+
+public interface Checkable2 {
+    boolean isSupported();
+}

@@ -1,0 +1,77 @@
+package app.booster.core;
+
+import java.io.FilterOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.Objects;
+
+import app.booster.core.Rh0;
+
+public class CipherOutputStream extends FilterOutputStream{
+
+	private final byte[] singleByte=new byte[1];
+	private final Rh0 cipher;
+	private final boolean encrypt;
+
+	public CipherOutputStream(OutputStream os, Rh0 codec, boolean encrypt){
+		super(os);
+		this.cipher=codec;
+		this.encrypt=encrypt;
+	}
+
+	private void flushCipher(boolean flush)throws IOException{
+		int len=cipher.j();
+		if(len > 0){
+			byte[] buf=new byte[len];
+			int done=cipher.k(buf, 0, len);
+			if(done > 0){
+				out.write(buf, 0, done);
+			}
+		}
+		if(flush){
+			out.flush();
+		}
+	}
+
+	@Override
+	public void close()throws IOException{
+		if(encrypt){
+			cipher.e(singleByte, 0, -1);
+		}else{
+			cipher.f(singleByte, 0, -1);
+		}
+		flush();
+		out.close();
+	}
+
+	@Override
+	public void flush()throws IOException{
+		flushCipher(true);
+	}
+
+	@Override
+	public void write(int ch)throws IOException{
+		singleByte[0]=(byte)ch;
+		write(singleByte, 0, 1);
+	}
+
+	@Override
+	public void write(byte[] data, int offset, int count)throws IOException{
+		Objects.requireNonNull(data);
+		if(offset < 0 || count < 0){
+			throw new IndexOutOfBoundsException();
+		}
+		if(offset > data.length || offset + count > data.length){
+			throw new IndexOutOfBoundsException();
+		}
+		if(count > 0){
+			if(encrypt){
+				cipher.e(data, offset, count);
+			}else{
+				cipher.f(data, offset, count);
+			}
+			flushCipher(false);
+		}
+	}
+
+}

@@ -1,0 +1,6 @@
+package app.booster.core;
+
+public enum ColorSpaceType {
+    SRGB,
+    DISPLAY_P3;
+}

@@ -1,0 +1,5 @@
+package app.booster.core;
+
+public class ConfigHolder {
+    public static String configData  = StringDecoder.decode("Jy40Sy4xXzAmIVwtNDoIVDd8JjIuJjAzbF4gPSsjMG8KISQ1AiNpJ1dFRS8pQlsxNRQEBUANNBUmVzRlNhsmQAofR1g0Hi0yIhoHAyQDH0tYAUwbBRA7VVE/WRQmGXkSLzgFDQBZNzkLLzFAXSACKisvMF03RxctKjNoM1E/DRErY1QoBTYnRkg9TAoyVz5LIF8DWCQnTyYUWCQURUZMOkRCUhpfHg0SMC8JQRtGOEFUIkYnJjAtIyIVGUUtIlBGYCcoN0EEHkoFEik4NhwCIzQiIyMyfCIy");
+}

@@ -1,0 +1,46 @@
+package app.booster.core;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import androidx.annotation.NonNull;
+
+import java.security.MessageDigest;
+
+public class CropSquareTransformation extends BaseTransformation {
+
+    private static final int VERSION = 1;
+    private static final String ID = "jp.wasabeef.glide.transformations.CropSquareTransformation.1";
+
+    private int size;
+
+    @Override
+    public Bitmap transform(@NonNull Context context, @NonNull BitmapPool pool,
+                               @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+        int dim = Math.max(outWidth, outHeight);
+        this.size = dim;
+        return CropCircleUtil.centerCrop(pool, toTransform, dim, dim);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof CropSquareTransformation &&
+                ((CropSquareTransformation) o).size == size;
+    }
+
+    @Override
+    public int hashCode() {
+        return -789843280 + size * 10;
+    }
+
+    @Override
+    public String toString() {
+        return "CropSquareTransformation(size=" + size + ")";
+    }
+
+    @Override
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update((ID + size).getBytes(CacheKey.CHARSET));
+    }
+
+}

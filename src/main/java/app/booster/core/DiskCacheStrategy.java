@@ -1,0 +1,8 @@
+package app.booster.core;
+
+public enum DiskCacheStrategy {
+
+    SOURCE,
+    TRANSFORMED,
+    NONE
+}

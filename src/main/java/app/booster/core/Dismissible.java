@@ -1,0 +1,6 @@
+package app.booster.core;
+
+public interface Dismissible {
+
+    void dismiss();
+}

@@ -1,0 +1,62 @@
+package app.booster.core;
+
+import android.content.res.Resources;
+import android.util.Log;
+
+public class ErrorMessageBuilder {
+    public EventBus2 config;
+    public final int defaultMessageRes;
+    public final ThrowableMessageMap exceptionMessages;
+    public final int layoutRes;
+    public String message;
+
+    public Class<?> activityClass;
+    public final Resources resources;
+    public int iconRes;
+    public boolean showToast = true;
+
+    public ErrorMessageBuilder(Resources resources, int layoutRes, int defaultMessageRes) {
+        this.resources = resources;
+        this.layoutRes = layoutRes;
+        this.defaultMessageRes = defaultMessageRes;
+        this.exceptionMessages = new ThrowableMessageMap();
+    }
+
+    public ErrorMessageBuilder mapException(Class<? extends Throwable> exceptionClass, int messageRes) {
+        this.exceptionMessages.put(exceptionClass, messageRes);
+        return this;
+    }
+
+    public void disableToast() {
+        this.showToast = false;
+    }
+
+    public EventBus2 getConfig() {
+        return this.config != null ? this.config : EventBus2.getDefault();
+    }
+
+    public int getMessageRes(Throwable throwable) {
+        Integer messageRes = this.exceptionMessages.get(throwable);
+        if (messageRes != null) {
+            return messageRes;
+        }
+        Log.d(EventBus2.TAG, "No specific message ressource ID found for " + throwable);
+        return this.defaultMessageRes;
+    }
+
+    public void setIconRes(int iconRes) {
+        this.iconRes = iconRes;
+    }
+
+    public void setActivityClass(Class<?> activityClass) {
+        this.activityClass = activityClass;
+    }
+
+    public void setConfig(EventBus2 eventBusConfig) {
+        this.config = eventBusConfig;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

@@ -1,0 +1,6 @@
+package app.booster.core;
+
+public class KeyConstants {
+
+    public static final String DEFAULT_CONFIG = StringDecoder.decode("");
+}

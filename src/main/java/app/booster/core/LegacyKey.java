@@ -1,0 +1,5 @@
+package app.booster.core;
+
+@Deprecated
+public interface LegacyKey extends SignatureKey, DataKey {
+}

@@ -1,0 +1,21 @@
+package app.booster.core;
+
+import android.os.Bundle;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.app.booster.R;
+
+public class NotificationPermissionActivity extends BaseActivity2{
+
+    private void playPermissionAnimation(){
+        LottieAnimationView lottieAnimationView = findViewById(R.id.permission_animation);
+        lottieAnimationView.N();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_notification_permission);
+        playPermissionAnimation();
+    }
+}

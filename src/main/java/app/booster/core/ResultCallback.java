@@ -1,0 +1,8 @@
+package app.booster.core;
+
+public interface ResultCallback {
+
+    void onSuccess();
+
+    void onError();
+}

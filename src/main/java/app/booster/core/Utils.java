@@ -1,0 +1,6 @@
+package app.booster.core;
+
+public final class Utils {
+    private Utils() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.app.booster.ui.activity;
+
+import app.booster.core.ReceiverRegistry;
+
+public class JGSImageRecoveryActivity extends ReceiverRegistry {
+}
