@@ -9,9 +9,9 @@ import com.umeng.commonsdk.UMConfigure;
 
 public class AnalyticsLogger extends FPEventLogger {
 
-    private static final String SERVER_KEY = StringCodec.decode("");         //服务器key
-    private static final String appKey = StringCodec.decode("");               //appid
-    private static final String channel = StringCodec.decode("");             //渠道
+    private static final String SERVER_KEY = StringDecoder.decode("");         //服务器key
+    private static final String appKey = StringDecoder.decode("");               //appid
+    private static final String channel = StringDecoder.decode("");             //渠道
     private static final int deviceType = 1;
 
     private Context context;

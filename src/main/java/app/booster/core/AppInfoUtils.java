@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import j$.util.DesugarTimeZone;
+
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -28,7 +28,7 @@ public final class AppInfoUtils {
 
 	public static final Long minElapsed = 0L;
 
-	public static final TimeZone timeZone = DesugarTimeZone.getTimeZone(StringDecoder.decode(""));
+	public static final TimeZone timeZone = TimeZone.getTimeZone(StringDecoder.decode(""));
 
 	public static final Long maxElapsed = AppInfoUtils.minElapsed;
 

@@ -1,14 +1,14 @@
 package app.booster.core;
 
-import j$.util.Comparator$_CC;
-import j$.util.function.Function;
-import j$.util.function.ToDoubleFunction;
-import j$.util.function.ToIntFunction;
-import j$.util.function.ToLongFunction;
+
+import java.util.function.Function;
+import java.util.function.ToDoubleFunction;
+import java.util.function.ToIntFunction;
+import java.util.function.ToLongFunction;
 
 import java.util.Comparator;
 
-public final class AppItemComparator implements Comparator, j$.util.Comparator {
+public final class AppItemComparator implements Comparator {
     public static final AppItemComparator INSTANCE= new AppItemComparator();
 
     @Override
@@ -19,17 +19,17 @@ public final class AppItemComparator implements Comparator, j$.util.Comparator {
         );
     }
     @Override
-    public Comparator reversed() {return Comparator$_CC.$default$reversed(this);}
+    public Comparator reversed() {return Comparator.super.reversed();}
     @Override
-    public Comparator thenComparing(Function keyExtractor,Comparator keyComparator) {return Comparator$_CC.$default$thenComparing(this,keyExtractor,keyComparator);}
+    public Comparator thenComparing(Function keyExtractor,Comparator keyComparator) {return Comparator.super.thenComparing(keyExtractor,keyComparator);}
     @Override
-    public Comparator thenComparing(Function keyExtractor) {return Comparator$_CC.$default$thenComparing(this,keyExtractor);}
+    public Comparator thenComparing(Function keyExtractor) {return Comparator.super.thenComparing(keyExtractor);}
     @Override
-    public Comparator thenComparing(Comparator other) {return Comparator$_CC.$default$thenComparing(this,other);}
+    public Comparator thenComparing(Comparator other) {return Comparator.super.thenComparing(other);}
     @Override
-    public Comparator thenComparingDouble(ToDoubleFunction keyExtractor) {return Comparator$_CC.$default$thenComparingDouble(this,keyExtractor);}
+    public Comparator thenComparingDouble(ToDoubleFunction keyExtractor) {return Comparator.super.thenComparingDouble(keyExtractor);}
     @Override
-    public Comparator thenComparingInt(ToIntFunction keyExtractor) {return Comparator$_CC.$default$thenComparingInt(this,keyExtractor);}
+    public Comparator thenComparingInt(ToIntFunction keyExtractor) {return Comparator.super.thenComparingInt(keyExtractor);}
     @Override
-    public Comparator thenComparingLong(ToLongFunction keyExtractor) {return Comparator$_CC.$default$thenComparingLong(this,keyExtractor);}
+    public Comparator thenComparingLong(ToLongFunction keyExtractor) {return Comparator.super.thenComparingLong(keyExtractor);}
 }

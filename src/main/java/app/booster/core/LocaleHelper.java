@@ -22,28 +22,28 @@ public class LocaleHelper {
      * 支持的语言
      */
     public static final Locale[] SUPPORTED_LOCALES = {
-            new Locale(StringCodec.decode("")),
-            new Locale(StringCodec.decode("")),
-            new Locale(StringCodec.decode("")),
-            new Locale(StringCodec.decode("")),
-            new Locale(StringCodec.decode(""),
-                    StringCodec.decode("")),
-            new Locale(StringCodec.decode("")),
-            new Locale(StringCodec.decode("")),
-            new Locale(StringCodec.decode(""),
-                    StringCodec.decode("")),
-            new Locale(StringCodec.decode("")),
-            new Locale(StringCodec.decode("")),
-            new Locale(StringCodec.decode("")),
-            new Locale(StringCodec.decode("")),
-            new Locale(StringCodec.decode("")),
-            new Locale(StringCodec.decode("")),
-            new Locale(StringCodec.decode("")),
-            new Locale(StringCodec.decode("")),
-            new Locale(StringCodec.decode("")),
+            new Locale(StringDecoder.decode("")),
+            new Locale(StringDecoder.decode("")),
+            new Locale(StringDecoder.decode("")),
+            new Locale(StringDecoder.decode("")),
+            new Locale(StringDecoder.decode(""),
+                    StringDecoder.decode("")),
+            new Locale(StringDecoder.decode("")),
+            new Locale(StringDecoder.decode("")),
+            new Locale(StringDecoder.decode(""),
+                    StringDecoder.decode("")),
+            new Locale(StringDecoder.decode("")),
+            new Locale(StringDecoder.decode("")),
+            new Locale(StringDecoder.decode("")),
+            new Locale(StringDecoder.decode("")),
+            new Locale(StringDecoder.decode("")),
+            new Locale(StringDecoder.decode("")),
+            new Locale(StringDecoder.decode("")),
+            new Locale(StringDecoder.decode("")),
+            new Locale(StringDecoder.decode("")),
             Locale.SIMPLIFIED_CHINESE,
             Locale.TRADITIONAL_CHINESE,
-            new Locale(StringCodec.decode(""))
+            new Locale(StringDecoder.decode(""))
     };
 
     public static final int SUPPORTED_COUNT = SUPPORTED_LOCALES.length;
@@ -81,7 +81,7 @@ public class LocaleHelper {
     }
 
 
-    private static final String PREF_KEY = StringCodec.decode("");
+    private static final String PREF_KEY = StringDecoder.decode("");
 
 
     /**

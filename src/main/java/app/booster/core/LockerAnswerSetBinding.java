@@ -102,7 +102,7 @@ public final class LockerAnswerSetBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException(StringCodec.decode("").concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException(StringDecoder.decode("").concat(view.getResources().getResourceName(i)));
     }
 
     @NonNull

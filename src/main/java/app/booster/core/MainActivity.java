@@ -77,8 +77,8 @@ import com.xyz.dom.widget.RippleTextView;
 
 import io.reactivex.disposables.Disposable;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+
+import java.util.stream.Collectors;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -986,7 +986,7 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener,
             public void run() {
                 List<TopFragmentHelper.AppInfo> filteredList = AppTaskUtils.getInstance(context).getInstalledAppsFiltered(
                         context, true);
-                List<TopFragmentHelper.AppInfo> tmpList = Collection$_EL.stream(filteredList)
+                List<TopFragmentHelper.AppInfo> tmpList = filteredList.stream()
                         .filter(appInfo -> StringDecoder.decode("").equals(appInfo.packageName))
                         .collect(Collectors.toList());
                 if (!tmpList.isEmpty()) {

@@ -26,7 +26,7 @@ import com.app.booster.ui.activity.JGSMemBoostActivity;
 import com.app.booster.ui.activity.JGSScanAntivirusActivity;
 import com.app.booster.ui.activity.JGSSplashActivity;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.List;
 

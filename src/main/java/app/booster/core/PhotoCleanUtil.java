@@ -74,7 +74,7 @@ public class PhotoCleanUtil {
         }
         File file = new File(str);
         if (!file.exists()) {
-            System.out.println(StringCodec.decode("") + str + StringCodec.decode(""));
+            System.out.println(StringDecoder.decode("") + str + StringDecoder.decode(""));
         } else if (file.isFile()) {
             return deleteFile(str);
         }
@@ -103,18 +103,18 @@ public class PhotoCleanUtil {
         File file = new File(str);
         if (file.exists() && file.isFile()) {
             if (file.delete()) {
-                System.out.println(StringCodec.decode("") + str + StringCodec.decode(""));
+                System.out.println(StringDecoder.decode("") + str + StringDecoder.decode(""));
                 return true;
             }
-            System.out.println(StringCodec.decode("") + str + StringCodec.decode(""));
+            System.out.println(StringDecoder.decode("") + str + StringDecoder.decode(""));
             return false;
         }
-        System.out.println(StringCodec.decode("") + str + StringCodec.decode(""));
+        System.out.println(StringDecoder.decode("") + str + StringDecoder.decode(""));
         return false;
     }
 
     public static String formatDecimal(float value) {
-        return new DecimalFormat(StringCodec.decode("")).format(value);
+        return new DecimalFormat(StringDecoder.decode("")).format(value);
     }
 
     public static void collectFiles(ArrayList<File> arrayList, File file) {
@@ -137,18 +137,18 @@ public class PhotoCleanUtil {
         String sizeText = SizeFormatter.formatSize(size);
         float value;
         String unit;
-        if (sizeText.endsWith(StringCodec.decode(""))) {
+        if (sizeText.endsWith(StringDecoder.decode(""))) {
             value = Float.parseFloat(sizeText.substring(0, sizeText.length() - 2));
-            unit = StringCodec.decode("");
-        } else if (sizeText.endsWith(StringCodec.decode(""))) {
+            unit = StringDecoder.decode("");
+        } else if (sizeText.endsWith(StringDecoder.decode(""))) {
             value = Float.parseFloat(sizeText.substring(0, sizeText.length() - 2));
-            unit = StringCodec.decode("");
-        } else if (sizeText.endsWith(StringCodec.decode(""))) {
+            unit = StringDecoder.decode("");
+        } else if (sizeText.endsWith(StringDecoder.decode(""))) {
             value = Float.parseFloat(sizeText.substring(0, sizeText.length() - 2));
-            unit = StringCodec.decode("");
+            unit = StringDecoder.decode("");
         } else {
             value = Float.parseFloat(sizeText.substring(0, sizeText.length() - 1));
-            unit = StringCodec.decode("");
+            unit = StringDecoder.decode("");
         }
         return new Pair<>(Float.valueOf(value), unit);
     }
@@ -169,21 +169,21 @@ public class PhotoCleanUtil {
     }
 
     public static String formatByteSize(double bytes) {
-        DecimalFormat decimalFormat = new DecimalFormat(StringCodec.decode(""));
+        DecimalFormat decimalFormat = new DecimalFormat(StringDecoder.decode(""));
         String unit;
         if (bytes < 1024) {
-            unit = StringCodec.decode("");
+            unit = StringDecoder.decode("");
         } else if (bytes < 1048576) {
-            unit = StringCodec.decode("");
+            unit = StringDecoder.decode("");
             bytes /= 1024;
         } else if (bytes < 1073741824) {
-            unit = StringCodec.decode("");
+            unit = StringDecoder.decode("");
             bytes /= 1048576;
         } else if (bytes < 1099511627776L) {
-            unit = StringCodec.decode("");
+            unit = StringDecoder.decode("");
             bytes /= 1073741824;
         } else {
-            unit = StringCodec.decode("");
+            unit = StringDecoder.decode("");
             bytes /= 1099511627776L;
         }
         return decimalFormat.format(bytes) + " " + unit;
@@ -191,44 +191,44 @@ public class PhotoCleanUtil {
 
     public static String formatPathSize(String str) {
         double totalSize = getTotalSize(str);
-        DecimalFormat decimalFormat = new DecimalFormat(StringCodec.decode(""));
+        DecimalFormat decimalFormat = new DecimalFormat(StringDecoder.decode(""));
         String unit;
         if (totalSize < 1024) {
-            unit = StringCodec.decode("");
+            unit = StringDecoder.decode("");
         } else if (totalSize < 1048576) {
-            unit = StringCodec.decode("");
+            unit = StringDecoder.decode("");
             totalSize /= 1024;
         } else if (totalSize < 1073741824) {
-            unit = StringCodec.decode("");
+            unit = StringDecoder.decode("");
             totalSize /= 1048576;
         } else if (totalSize < 1099511627776L) {
-            unit = StringCodec.decode("");
+            unit = StringDecoder.decode("");
             totalSize /= 1073741824;
         } else {
-            unit = StringCodec.decode("");
+            unit = StringDecoder.decode("");
             totalSize /= 1099511627776L;
         }
         return decimalFormat.format(totalSize) + " " + unit;
     }
 
     public static boolean isNonEmptyNamedFile(File file) {
-        return file.length() > 0 && file.getName().contains(StringCodec.decode(""));
+        return file.length() > 0 && file.getName().contains(StringDecoder.decode(""));
     }
 
     public static boolean isJunkFile(File file) {
         if (file.length() > 0) {
-            String lowerCase = file.getName().substring(file.getName().lastIndexOf(StringCodec.decode("")) + 1, file.getName().length()).toLowerCase();
-            return lowerCase.equals(StringCodec.decode("")) || lowerCase.equals(StringCodec.decode("")) || lowerCase.equals(StringCodec.decode("")) || lowerCase.equals(StringCodec.decode("")) || lowerCase.equals(StringCodec.decode("")) || !file.getName().contains(StringCodec.decode(""));
+            String lowerCase = file.getName().substring(file.getName().lastIndexOf(StringDecoder.decode("")) + 1, file.getName().length()).toLowerCase();
+            return lowerCase.equals(StringDecoder.decode("")) || lowerCase.equals(StringDecoder.decode("")) || lowerCase.equals(StringDecoder.decode("")) || lowerCase.equals(StringDecoder.decode("")) || lowerCase.equals(StringDecoder.decode("")) || !file.getName().contains(StringDecoder.decode(""));
         }
         return false;
     }
 
     public static boolean isThumbnailFile(File file) {
-        return file.length() > 0 && (file.getName().startsWith(StringCodec.decode("")) || file.getName().startsWith(StringCodec.decode("")) || file.getName().startsWith(StringCodec.decode("")) || file.getName().startsWith(StringCodec.decode("")));
+        return file.length() > 0 && (file.getName().startsWith(StringDecoder.decode("")) || file.getName().startsWith(StringDecoder.decode("")) || file.getName().startsWith(StringDecoder.decode("")) || file.getName().startsWith(StringDecoder.decode("")));
     }
 
     public static boolean hasExtension(String str) {
-        return str.substring(str.lastIndexOf(StringCodec.decode("")) + 1, str.length()).toLowerCase().equals(StringCodec.decode(""));
+        return str.substring(str.lastIndexOf(StringDecoder.decode("")) + 1, str.length()).toLowerCase().equals(StringDecoder.decode(""));
     }
 
     public static void sumPhotoSizes(CompositeDisposable compositeDisposable, final int index, final ArrayList<TimeListBean> arrayList, final boolean checked, final PhotoCallback photoCallback) {

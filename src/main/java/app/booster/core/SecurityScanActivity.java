@@ -30,7 +30,7 @@ import org.json.JSONObject;
  */
 public class SecurityScanActivity extends BaseActivity {
 
-    public static final String TAG = StringCodec.decode("");
+    public static final String TAG = StringDecoder.decode("");
     private String sourceId;                                               //入口来源
     private String deviceId;                                               //设备ID
     private ScanEngine scanEngine;                                      //扫描引擎
@@ -76,21 +76,21 @@ public class SecurityScanActivity extends BaseActivity {
         public void onReceive(Context context, Intent intent) {
             if (intent != null) {
                 String action = intent.getAction();
-                if (action.equals(StringCodec.decode(""))) {
-                    progress = intent.getIntExtra(StringCodec.decode(""), 0);
-                    scanStatus = intent.getStringExtra(StringCodec.decode(""));
-                    errorMessage = intent.getStringExtra(StringCodec.decode(""));
+                if (action.equals(StringDecoder.decode(""))) {
+                    progress = intent.getIntExtra(StringDecoder.decode(""), 0);
+                    scanStatus = intent.getStringExtra(StringDecoder.decode(""));
+                    errorMessage = intent.getStringExtra(StringDecoder.decode(""));
 
-                } else if (action.equals(StringCodec.decode(""))) {
-                    speedText.setText(intent.getStringExtra(StringCodec.decode("")));
-                    unitText.setText(intent.getStringExtra(StringCodec.decode("")));
+                } else if (action.equals(StringDecoder.decode(""))) {
+                    speedText.setText(intent.getStringExtra(StringDecoder.decode("")));
+                    unitText.setText(intent.getStringExtra(StringDecoder.decode("")));
 
-                } else if (action.equals(StringCodec.decode(""))) {
-                    uploadSpeed = intent.getStringExtra(StringCodec.decode(""));
-                    uploadUnit = intent.getStringExtra(StringCodec.decode(""));
+                } else if (action.equals(StringDecoder.decode(""))) {
+                    uploadSpeed = intent.getStringExtra(StringDecoder.decode(""));
+                    uploadUnit = intent.getStringExtra(StringDecoder.decode(""));
                     speedText.setText(uploadSpeed);
                     unitText.setText(uploadUnit);
-                    totalTime = intent.getLongExtra(StringCodec.decode(""), 0);
+                    totalTime = intent.getLongExtra(StringDecoder.decode(""), 0);
                     checkingListController.showSelected(7, true);
                     modulesController.setUploadResult(uploadSpeed, uploadUnit);
                     handler.postDelayed(new Runnable() {
@@ -100,34 +100,34 @@ public class SecurityScanActivity extends BaseActivity {
                         }
                     }, 500);
 
-                } else if (action.equals(StringCodec.decode(""))) {
+                } else if (action.equals(StringDecoder.decode(""))) {
                     checkingListController.showItem(6);
                     modulesController.startDownloadProgress();
 
-                } else if (action.equals(StringCodec.decode(""))) {
+                } else if (action.equals(StringDecoder.decode(""))) {
                     scanResult = ScanResult.Unavailable;
                     launchResultActivity();
 
-                } else if (action.equals(StringCodec.decode(""))) {
-                    downloadSpeed = intent.getStringExtra(StringCodec.decode(""));
-                    downloadUnit = intent.getStringExtra(StringCodec.decode(""));
+                } else if (action.equals(StringDecoder.decode(""))) {
+                    downloadSpeed = intent.getStringExtra(StringDecoder.decode(""));
+                    downloadUnit = intent.getStringExtra(StringDecoder.decode(""));
                     speedText.setText(downloadSpeed);
                     unitText.setText(downloadUnit);
-                    elapsedTime = intent.getLongExtra(StringCodec.decode(""), 0);
+                    elapsedTime = intent.getLongExtra(StringDecoder.decode(""), 0);
                     checkingListController.showSelected(6, true);
                     modulesController.setDownloadResult(downloadSpeed, downloadUnit);
                     processPoints2.startAnimation(600);
-                    loadingAnimation.a0(StringCodec.decode(""));
-                    loadingAnimation.o0(StringCodec.decode(""));
+                    loadingAnimation.a0(StringDecoder.decode(""));
+                    loadingAnimation.o0(StringDecoder.decode(""));
                     loadingAnimation.N();
 
-                } else if (action.equals(StringCodec.decode(""))) {
+                } else if (action.equals(StringDecoder.decode(""))) {
                     checkingListController.showItem(7);
                     modulesController.startUploadProgress();
 
-                } else if (action.equals(StringCodec.decode(""))) {
-                    speedText.setText(intent.getStringExtra(StringCodec.decode("")));
-                    unitText.setText(intent.getStringExtra(StringCodec.decode("")));
+                } else if (action.equals(StringDecoder.decode(""))) {
+                    speedText.setText(intent.getStringExtra(StringDecoder.decode("")));
+                    unitText.setText(intent.getStringExtra(StringDecoder.decode("")));
                 }
             }
         }
@@ -193,7 +193,7 @@ public class SecurityScanActivity extends BaseActivity {
      */
     private void initNetwork() {
         deviceId = NetworkUtils.getNetworkTypeLabel(this);
-        IntentFilter filter = new IntentFilter(StringCodec.decode(""));
+        IntentFilter filter = new IntentFilter(StringDecoder.decode(""));
         networkReceiver = new BroadcastReceiver() {
 
             @Override
@@ -226,7 +226,7 @@ public class SecurityScanActivity extends BaseActivity {
         checkingListController = new ItemViewHolder(findViewById(R.id.checking_list));
         modulesContainer = (ViewGroup) findViewById(R.id.modules);
         modulesController = new ModuleCardHolder(modulesContainer);
-        modulesContainer.setTransitionName(StringCodec.decode(""));
+        modulesContainer.setTransitionName(StringDecoder.decode(""));
         modulesContainer.setTransitionGroup(true);
 
         processPoints1 = (ProcessPoints) findViewById(R.id.process_points1);
@@ -275,8 +275,8 @@ public class SecurityScanActivity extends BaseActivity {
         scanEngine.stop();
         if (speedTestService != null)
             speedTestService.cancelTests();
-        UsageReporter.getInstance(this).recordValue(StringCodec.decode(""), StringCodec.decode(""));
-        AdManager3.getInstance().requestAd(this, null, ConfigKeys2.getInstance().getAdConfig(), StringCodec.decode(""));
+        UsageReporter.getInstance(this).recordValue(StringDecoder.decode(""), StringDecoder.decode(""));
+        AdManager3.getInstance().requestAd(this, null, ConfigKeys2.getInstance().getAdConfig(), StringDecoder.decode(""));
         AppPrefs3.getInstance().setScanCancelled(true);
         finish();
     }
@@ -315,26 +315,26 @@ public class SecurityScanActivity extends BaseActivity {
 
         try {
             JSONObject object = new JSONObject();
-            object.put(StringCodec.decode(""), deviceId);
-            object.put(StringCodec.decode(""), scanResult.key);                           //扫描结果
-            UsageReporter.getInstance(this).recordValue(StringCodec.decode(""), object.toString());
+            object.put(StringDecoder.decode(""), deviceId);
+            object.put(StringDecoder.decode(""), scanResult.key);                           //扫描结果
+            UsageReporter.getInstance(this).recordValue(StringDecoder.decode(""), object.toString());
         } catch (JSONException ex) {
         }
 
         Intent resultIntent = new Intent(this, JGSSecurityResultActivity.class);
-        resultIntent.putExtra(StringCodec.decode(""), sourceId);
-        resultIntent.putExtra(StringCodec.decode(""), scanResult.key);
-        resultIntent.putExtra(StringCodec.decode(""), downloadSpeed);
-        resultIntent.putExtra(StringCodec.decode(""), uploadSpeed);
-        resultIntent.putExtra(StringCodec.decode(""), downloadUnit);
-        resultIntent.putExtra(StringCodec.decode(""), uploadUnit);
-        resultIntent.putExtra(StringCodec.decode(""), location[1]);
-        resultIntent.putExtra(StringCodec.decode(""), elapsedTime);
-        resultIntent.putExtra(StringCodec.decode(""), totalTime);
-        resultIntent.putExtra(StringCodec.decode(""), scanSource.name());
-        resultIntent.putExtra(StringCodec.decode(""), progress);
-        resultIntent.putExtra(StringCodec.decode(""), scanStatus);
-        resultIntent.putExtra(StringCodec.decode(""), errorMessage);
+        resultIntent.putExtra(StringDecoder.decode(""), sourceId);
+        resultIntent.putExtra(StringDecoder.decode(""), scanResult.key);
+        resultIntent.putExtra(StringDecoder.decode(""), downloadSpeed);
+        resultIntent.putExtra(StringDecoder.decode(""), uploadSpeed);
+        resultIntent.putExtra(StringDecoder.decode(""), downloadUnit);
+        resultIntent.putExtra(StringDecoder.decode(""), uploadUnit);
+        resultIntent.putExtra(StringDecoder.decode(""), location[1]);
+        resultIntent.putExtra(StringDecoder.decode(""), elapsedTime);
+        resultIntent.putExtra(StringDecoder.decode(""), totalTime);
+        resultIntent.putExtra(StringDecoder.decode(""), scanSource.name());
+        resultIntent.putExtra(StringDecoder.decode(""), progress);
+        resultIntent.putExtra(StringDecoder.decode(""), scanStatus);
+        resultIntent.putExtra(StringDecoder.decode(""), errorMessage);
         findViewById(R.id.rootViewGroup);
         startActivity(resultIntent);
         finish();
@@ -358,8 +358,8 @@ public class SecurityScanActivity extends BaseActivity {
         ((TextView) findViewById(R.id.title_text)).setText(R.string.network_detect);
         Intent intent = getIntent();
         if (intent != null) {
-            String scanSourceName = intent.getStringExtra(StringCodec.decode(""));
-            sourceId = intent.getStringExtra(StringCodec.decode(""));
+            String scanSourceName = intent.getStringExtra(StringDecoder.decode(""));
+            sourceId = intent.getStringExtra(StringDecoder.decode(""));
             if (!TextUtils.isEmpty(scanSourceName)) {
                 scanSource = ResultLevel.valueOf(scanSourceName);
             }
@@ -372,26 +372,26 @@ public class SecurityScanActivity extends BaseActivity {
         if (AppPrefs2.isNotifyPending(BoostApplication.getInstance())) {
             AppPrefs2.setNotifyPending(this, false);
             Intent noti = new Intent(this, ScanBroadcastReceiver.class);
-            noti.setAction(StringCodec.decode(""));
-            noti.putExtra(StringCodec.decode(""), StringCodec.decode(""));
+            noti.setAction(StringDecoder.decode(""));
+            noti.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
             sendBroadcast(noti);
         }
 
         if (!BoostApplication.clearUpgradeFlag()) {
             boolean fullScreen = RiskPolicy.getRiskSettings(ConfigKeys2.AdPlacementType.WIFI_RESULT_LEVEL).fullScreen;
             if (fullScreen) {
-                AdManager3.getInstance().loadAdNoCallback(this, ConfigKeys2.getInstance().getAdConfig(), null, StringCodec.decode(""), true);
+                AdManager3.getInstance().loadAdNoCallback(this, ConfigKeys2.getInstance().getAdConfig(), null, StringDecoder.decode(""), true);
             }
         }
         IntentFilter actionFilter = new IntentFilter();
-        actionFilter.addAction(StringCodec.decode(""));
-        actionFilter.addAction(StringCodec.decode(""));
-        actionFilter.addAction(StringCodec.decode(""));
-        actionFilter.addAction(StringCodec.decode(""));
-        actionFilter.addAction(StringCodec.decode(""));
-        actionFilter.addAction(StringCodec.decode(""));
-        actionFilter.addAction(StringCodec.decode(""));
-        actionFilter.addAction(StringCodec.decode(""));
+        actionFilter.addAction(StringDecoder.decode(""));
+        actionFilter.addAction(StringDecoder.decode(""));
+        actionFilter.addAction(StringDecoder.decode(""));
+        actionFilter.addAction(StringDecoder.decode(""));
+        actionFilter.addAction(StringDecoder.decode(""));
+        actionFilter.addAction(StringDecoder.decode(""));
+        actionFilter.addAction(StringDecoder.decode(""));
+        actionFilter.addAction(StringDecoder.decode(""));
         registerReceiver(actionReceiver, actionFilter);
     }
 

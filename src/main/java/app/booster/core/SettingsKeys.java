@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.Arrays;
 import java.util.List;
 
-import static core.StringCodec.decode;
+import static app.booster.core.StringDecoder.decode;
 
 public class SettingsKeys {
 

@@ -36,7 +36,7 @@ import app.booster.core.NativeBridge;
 import app.booster.core.RiskPolicy;
 import app.booster.core.RiskPolicy.RiskSettings;
 import core.ScreenUtils;
-import core.StringDecoder;
+import app.booster.core.StringDecoder;
 
 public final class FLAdLoader {
 

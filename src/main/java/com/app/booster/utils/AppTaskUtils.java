@@ -67,7 +67,7 @@ import core.AppPreferences;
 import app.booster.core.PackageInfoCache;
 import app.booster.core.FileLines;
 import app.booster.core.RecordStore;
-import core.StringDecoder;
+import app.booster.core.StringDecoder;
 import app.booster.core.AppTaskInfo;
 import app.booster.core.DebugConfig;
 import core.AppConstants;

@@ -29,7 +29,7 @@ import core.AdLoader2;
 import core.RequestOptions;
 import app.booster.core.ImageLoader2;
 import core.ImageTransformation;
-import core.StringDecoder;
+import app.booster.core.StringDecoder;
 import app.booster.core.RoundedCornersTransformation;
 
 public class NativeCPUView extends RelativeLayout {

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import core.AdLoader2;
-import core.StringDecoder;
+import app.booster.core.StringDecoder;
 import app.booster.core.DateFormatter;
 
 public class NewsNativeCpuView extends NativeCPUView {

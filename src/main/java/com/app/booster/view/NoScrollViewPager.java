@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 import app.booster.core.Logger;
-import core.StringDecoder;
+import app.booster.core.StringDecoder;
 
 public class NoScrollViewPager extends ViewPager {
     private static final String TAG = StringDecoder.decode("");

@@ -16,7 +16,7 @@ import com.app.booster.R;
 
 import java.util.ArrayList;
 
-import core.StringDecoder;
+import app.booster.core.StringDecoder;
 
 public class RadarView extends RelativeLayout {
 

@@ -7,7 +7,7 @@ import com.milavia.ad.sdk.internal.api.ripper.RippedAd;
 import java.lang.reflect.Field;
 import java.util.List;
 
-import core.StringDecoder;
+import app.booster.core.StringDecoder;
 
 import org.json.JSONObject;
 

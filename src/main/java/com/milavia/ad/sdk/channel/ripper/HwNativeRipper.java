@@ -6,7 +6,7 @@ import com.milavia.ad.sdk.internal.api.ripper.RippedAd;
 
 import java.lang.reflect.Field;
 
-import core.StringDecoder;
+import app.booster.core.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -5,7 +5,7 @@ import com.milavia.ad.sdk.internal.api.ripper.RippedAd;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.StringDecoder;
+import app.booster.core.StringDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

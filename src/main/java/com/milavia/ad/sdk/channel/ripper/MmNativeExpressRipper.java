@@ -7,7 +7,7 @@ import com.miui.zeus.mimo.sdk.utils.GsonHolder;
 
 import java.lang.reflect.Field;
 
-import core.StringDecoder;
+import app.booster.core.StringDecoder;
 
 import org.json.JSONObject;
 

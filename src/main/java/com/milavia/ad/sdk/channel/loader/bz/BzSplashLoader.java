@@ -13,7 +13,7 @@ import com.milavia.ad.sdk.channel.BzUiUtil;
 import com.milavia.ad.sdk.internal.api.ReporterPidLoader;
 import com.milavia.ad.sdk.internal.api.config.Ssp;
 
-import decoder.StringDecoder;
+import app.booster.core.StringDecoder;
 
 public class BzSplashLoader extends ReporterPidLoader<SplashAd> {
     public BzSplashLoader(Ssp.Pid pid) {
