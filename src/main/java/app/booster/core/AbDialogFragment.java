@@ -85,7 +85,7 @@ public class AbDialogFragment extends AdTimeoutActivity {
     @Override
     public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        adStyle = AdCacheManager.AdStyle.AB_STYLE_03;
+        adStyle = SettingsManager.AbStyle.AB_STYLE_03;
         backPressedCallback.setEnabled(true);
     }
 

@@ -44,7 +44,7 @@ public class AbDialogFragment2 extends AdTimeoutActivity {
     percentText = view.findViewById(R.id.tv_percent);
     closeButton = view.findViewById(R.id.iv_close);
 
-    getRandomPercent();
+    getPercent();
     percentText.setText(percent);
 
     closeButton.setOnClickListener(v -> onCloseClicked(v));
@@ -56,7 +56,7 @@ public class AbDialogFragment2 extends AdTimeoutActivity {
   }
 
   @Override
-  public String getRandomPercent() {
+  public String getPercent() {
     if (percent == null) {
       double rand = Math.random() * 45.0;
       int value = (int)(5.0 + rand);
@@ -82,19 +82,19 @@ public class AbDialogFragment2 extends AdTimeoutActivity {
   }
 
   @Override
-  public void refreshContent() {
-    if (closeOnLoad) {
-      closeTarget = closeSource;
+  public void refreshAd() {
+    if (shouldReset) {
+      currentValue = defaultValue;
     }
 
-    loadAd(getPlacementId());
+    loadAd(getAdUnitId());
   }
 
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    adStyle = AdCacheManager.AdStyle.AB_STYLE_05;
-    actionButton.setEnabled(true);
+    adStyle = SettingsManager.AbStyle.AB_STYLE_05;
+    backPressedCallback.setEnabled(true);
   }
 
   @Override
@@ -103,17 +103,17 @@ public class AbDialogFragment2 extends AdTimeoutActivity {
   }
 
   @Override
-  public void hideDialog() {
+  public void hideLayout() {
     dialogLayout.setVisibility(View.GONE);
   }
 
   @Override
-  public String getPlacementId() {
-    return placementId;
+  public String getAdUnitId() {
+    return adUnitId;
   }
 
   @Override
-  public String getAdConfigKey() {
+  public String getAdConfig() {
     AdInfo adInfo = AdManager.getInstance(appContext).getAdInfo();
     return adInfo.configKey;
   }

@@ -22,8 +22,8 @@ public class AdEventLogger {
 
     public static void reportEvent(String type, String value) {
         new AdEventLogger.EventBuilder(type)
-                .setName(StringCipher.decode(""))
-                .putString(StringCipher.decode(""), value)
+                .setName(StringDecoder.decode(""))
+                .putString(StringDecoder.decode(""), value)
                 .send();
     }
 
@@ -34,45 +34,45 @@ public class AdEventLogger {
         AppPrefs3.incrementLaunchCount();
         AppPrefs3.getInstance().setFlagF1(true);
         if (AppPrefs3.getInstance().isFlagF() && !AppPrefs3.getInstance().isFlagH1()) {
-            Logger.log(tag, StringCipher.decode(""));
+            Logger.log(tag, StringDecoder.decode(""));
             AppPrefs3.getInstance().setFlagH(true);
-            EventTracker.getInstance().track(StringCipher.decode(""));
+            EventTracker.getInstance().track(StringDecoder.decode(""));
         }
         if (AppPrefs3.getLaunchCount() == 2 && !AppPrefs3.isFlagN()) {
             AppPrefs3.markFlagN();
-            EventTracker.getInstance().track(StringCipher.decode(""));
+            EventTracker.getInstance().track(StringDecoder.decode(""));
         }
         if (AppPrefs3.getLaunchCount() == 3 && !AppPrefs3.isFlagS()) {
             AppPrefs3.markFlagS();
-            EventTracker.getInstance().track(StringCipher.decode(""));
+            EventTracker.getInstance().track(StringDecoder.decode(""));
         }
         if (AppPrefs3.getLaunchCount() == 4 && !AppPrefs3.isFlagO()) {
             AppPrefs3.markFlagO();
-            EventTracker.getInstance().track(StringCipher.decode(""));
+            EventTracker.getInstance().track(StringDecoder.decode(""));
         }
         if (AppPrefs3.getLaunchCount() == 5 && !AppPrefs3.isFlagT()) {
             AppPrefs3.markFlagT();
-            EventTracker.getInstance().track(StringCipher.decode(""));
+            EventTracker.getInstance().track(StringDecoder.decode(""));
         }
         if (AppPrefs3.getLaunchCount() == 6 && !AppPrefs3.isFlagP()) {
             AppPrefs3.markFlagP();
-            EventTracker.getInstance().track(StringCipher.decode(""));
+            EventTracker.getInstance().track(StringDecoder.decode(""));
         }
         if (AppPrefs3.getLaunchCount() == 7 && !AppPrefs3.isFlagQ()) {
             AppPrefs3.markFlagQ();
-            EventTracker.getInstance().track(StringCipher.decode(""));
+            EventTracker.getInstance().track(StringDecoder.decode(""));
         }
         if (AppPrefs3.getLaunchCount() == 8 && !AppPrefs3.isFlagU()) {
             AppPrefs3.markFlagU();
-            EventTracker.getInstance().track(StringCipher.decode(""));
+            EventTracker.getInstance().track(StringDecoder.decode(""));
         }
         if (AppPrefs3.getLaunchCount() == 9 && !AppPrefs3.isFlagR()) {
             AppPrefs3.markFlagR();
-            EventTracker.getInstance().track(StringCipher.decode(""));
+            EventTracker.getInstance().track(StringDecoder.decode(""));
         }
         if (AppPrefs3.getLaunchCount() == 10 && !AppPrefs3.isFlagV()) {
             AppPrefs3.markFlagV();
-            EventTracker.getInstance().track(StringCipher.decode(""));
+            EventTracker.getInstance().track(StringDecoder.decode(""));
         }
         if (AppPrefs3.getInstance().isFlagG() && AppPrefs3.getInstance().isFlagF() && !AppPrefs3.getInstance().isFlagI1()) {
             AppPrefs3.getInstance().setFlagI2(true);
@@ -81,11 +81,11 @@ public class AdEventLogger {
 
     public static void reportWithFlag(String slotId, String position, String pkg, String deviceId, boolean isCpi) {
         new AdEventLogger.EventBuilder(slotId)
-                .setName(StringCipher.decode(""))
+                .setName(StringDecoder.decode(""))
                 .setType(position)
-                .putString(StringCipher.decode(""), pkg)
-                .putBoolean(StringCipher.decode(""), isCpi)
-                .putString(StringCipher.decode(""), deviceId)
+                .putString(StringDecoder.decode(""), pkg)
+                .putBoolean(StringDecoder.decode(""), isCpi)
+                .putString(StringDecoder.decode(""), deviceId)
                 .send();
     }
 
@@ -93,10 +93,10 @@ public class AdEventLogger {
         long now = System.currentTimeMillis();
         if (now - lastReportTime > 500) {
             new AdEventLogger.EventBuilder(slotId)
-                    .setName(StringCipher.decode(""))
-                    .putString(StringCipher.decode(""), title)
-                    .putString(StringCipher.decode(""), detail)
-                    .putBoolean(StringCipher.decode(""), DeviceSetup.isDeviceReady())
+                    .setName(StringDecoder.decode(""))
+                    .putString(StringDecoder.decode(""), title)
+                    .putString(StringDecoder.decode(""), detail)
+                    .putBoolean(StringDecoder.decode(""), DeviceSetup.isDeviceReady())
                     .send();
         }
         lastReportTime = now;
@@ -104,82 +104,82 @@ public class AdEventLogger {
 
     public static void reportWithFlagAndCount(String slotId, String adSource, String accountId, boolean success, int attempts) {
         new AdEventLogger.EventBuilder(slotId)
-                .setName(StringCipher.decode(""))
-                .putString(StringCipher.decode(""), adSource)
-                .putBoolean(StringCipher.decode(""), success)
-                .putString(StringCipher.decode(""), accountId)
-                .putInt(StringCipher.decode(""), attempts)
+                .setName(StringDecoder.decode(""))
+                .putString(StringDecoder.decode(""), adSource)
+                .putBoolean(StringDecoder.decode(""), success)
+                .putString(StringDecoder.decode(""), accountId)
+                .putInt(StringDecoder.decode(""), attempts)
                 .send();
     }
 
     public static void reportDetailed(String slotId, String position, String pkg, String deviceId, boolean isCpi, int attempts) {
         new AdEventLogger.EventBuilder(slotId)
-                .setName(StringCipher.decode(""))
+                .setName(StringDecoder.decode(""))
                 .setType(position)
-                .putString(StringCipher.decode(""), pkg)
-                .putBoolean(StringCipher.decode(""), isCpi)
-                .putString(StringCipher.decode(""), deviceId)
-                .putInt(StringCipher.decode(""), attempts)
+                .putString(StringDecoder.decode(""), pkg)
+                .putBoolean(StringDecoder.decode(""), isCpi)
+                .putString(StringDecoder.decode(""), deviceId)
+                .putInt(StringDecoder.decode(""), attempts)
                 .send();
     }
 
     public static void reportAndLog(String slotId, String adSource, String accountId, boolean success, boolean isCpi, int sessionCount, long elapsedMs) {
         new AdEventLogger.EventBuilder(slotId)
-                .setName(StringCipher.decode(""))
-                .putBoolean(StringCipher.decode(""), success)
-                .putString(StringCipher.decode(""), accountId)
-                .putBoolean(StringCipher.decode(""), isCpi)
-                .putString(StringCipher.decode(""), adSource)
-                .putInt(StringCipher.decode(""), sessionCount)
-                .putString(StringCipher.decode(""), elapsedMs + "")
+                .setName(StringDecoder.decode(""))
+                .putBoolean(StringDecoder.decode(""), success)
+                .putString(StringDecoder.decode(""), accountId)
+                .putBoolean(StringDecoder.decode(""), isCpi)
+                .putString(StringDecoder.decode(""), adSource)
+                .putInt(StringDecoder.decode(""), sessionCount)
+                .putString(StringDecoder.decode(""), elapsedMs + "")
                 .send();
-        if (slotId.equals("") || slotId.equals(StringCipher.decode(""))) {
-            MobclickAgent.onEvent(BoostApplication.getInstance(), StringCipher.decode(""), new HashMap() {{
-                put(StringCipher.decode(""), String.valueOf(elapsedMs));
+        if (slotId.equals("") || slotId.equals(StringDecoder.decode(""))) {
+            MobclickAgent.onEvent(BoostApplication.getInstance(), StringDecoder.decode(""), new HashMap() {{
+                put(StringDecoder.decode(""), String.valueOf(elapsedMs));
             }});
-            Logger.log(StringCipher.decode(""), StringCipher.decode("") + elapsedMs);
+            Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + elapsedMs);
         }
         if (AppPrefs3.getInstance().isFlagW()) {
-            Logger.log(tag, StringCipher.decode(""));
+            Logger.log(tag, StringDecoder.decode(""));
         }
     }
 
     public static void reportStart(String slotId) {
-        new AdEventLogger.EventBuilder(slotId).setName(StringCipher.decode("")).send();
+        new AdEventLogger.EventBuilder(slotId).setName(StringDecoder.decode("")).send();
     }
 
     public static void reportStop(String slotId) {
-        new AdEventLogger.EventBuilder(slotId).setName(StringCipher.decode("")).send();
+        new AdEventLogger.EventBuilder(slotId).setName(StringDecoder.decode("")).send();
     }
 
     public static void reportFull(String slotId, String adSource, String pkg, String deviceId, boolean isCpi, int attempts) {
         new AdEventLogger.EventBuilder(slotId)
-                .setName(StringCipher.decode(""))
+                .setName(StringDecoder.decode(""))
                 .setType(adSource)
-                .putString(StringCipher.decode(""), pkg)
-                .putBoolean(StringCipher.decode(""), isCpi)
-                .putString(StringCipher.decode(""), deviceId)
-                .putInt(StringCipher.decode(""), attempts)
+                .putString(StringDecoder.decode(""), pkg)
+                .putBoolean(StringDecoder.decode(""), isCpi)
+                .putString(StringDecoder.decode(""), deviceId)
+                .putInt(StringDecoder.decode(""), attempts)
                 .send();
     }
 
     public static void reportTimed(String slotId, String adSource, String accountId, boolean success, int sessionCount) {
         new AdEventLogger.EventBuilder(slotId)
-                .setName(StringCipher.decode(""))
-                .putBoolean(StringCipher.decode(""), success)
-                .putString(StringCipher.decode(""), accountId)
-                .putString(StringCipher.decode(""), adSource)
-                .putBoolean(StringCipher.decode(""), DeviceSetup.isDeviceReady())
-                .putInt(StringCipher.decode(""), sessionCount)
+                .setName(StringDecoder.decode(""))
+                .putBoolean(StringDecoder.decode(""), success)
+                .putString(StringDecoder.decode(""), accountId)
+                .putString(StringDecoder.decode(""), adSource)
+                .putBoolean(StringDecoder.decode(""), DeviceSetup.isDeviceReady())
+                .putInt(StringDecoder.decode(""), sessionCount)
                 .send();
     }
 
     public static void reportBoolEvent(String slotId, String adSource, String accountId, boolean success) {
         new AdEventLogger.EventBuilder(slotId)
-                .setName(StringCipher.decode(""))
-                .putBoolean(StringCipher.decode(""), success)
-                .putString(StringCipher.decode(""), adSource)
-                .putString(StringCipher.decode(""), accountId)
+                .setName(StringDecoder.decode(""))
+                .putBoolean(StringDecoder.decode(""), success)
+                .putString(StringDecoder.decode(""), adSource)
+                .putString(StringDecoder.decode(""), accountId)
                 .send();
     }
 
@@ -188,20 +188,20 @@ public class AdEventLogger {
         if (TextUtils.isEmpty(eventName)) {
             return null;
         }
-        if (eventName.startsWith(StringCipher.decode(""))) {
-            return StringCipher.decode("");
+        if (eventName.startsWith(StringDecoder.decode(""))) {
+            return StringDecoder.decode("");
         }
-        if (eventName.startsWith(StringCipher.decode(""))) {
-            return StringCipher.decode("");
+        if (eventName.startsWith(StringDecoder.decode(""))) {
+            return StringDecoder.decode("");
         }
-        if (eventName.startsWith(StringCipher.decode(""))) {
-            return StringCipher.decode("");
+        if (eventName.startsWith(StringDecoder.decode(""))) {
+            return StringDecoder.decode("");
         }
-        if (eventName.startsWith(StringCipher.decode(""))) {
-            return StringCipher.decode("");
+        if (eventName.startsWith(StringDecoder.decode(""))) {
+            return StringDecoder.decode("");
         }
-        if (eventName.startsWith(StringCipher.decode(""))) {
-            return StringCipher.decode("");
+        if (eventName.startsWith(StringDecoder.decode(""))) {
+            return StringDecoder.decode("");
         }
         return null;
     }
@@ -211,20 +211,20 @@ public class AdEventLogger {
 
         public EventBuilder(String type) {
             this();
-            putString(StringCipher.decode(""), type);
+            putString(StringDecoder.decode(""), type);
         }
 
         public EventBuilder() {
         }
 
         public EventBuilder setType(String type) {
-            putString(StringCipher.decode(""), type);
+            putString(StringDecoder.decode(""), type);
             return this;
         }
 
 
         public EventBuilder setName(String type) {
-            putString(StringCipher.decode(""), type);
+            putString(StringDecoder.decode(""), type);
             return this;
         }
 
@@ -261,7 +261,7 @@ public class AdEventLogger {
         }
 
         public void send() {
-            Analytics.getInstance(BoostApplication.getInstance()).sendEvent(StringCipher.decode(""), json);
+            Analytics.getInstance(BoostApplication.getInstance()).sendEvent(StringDecoder.decode(""), json);
         }
     }
 }

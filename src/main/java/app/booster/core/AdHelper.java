@@ -20,7 +20,7 @@ public class AdHelper {
         int screenWidth = VideoSdk.getInstance().getContext().getResources().getDisplayMetrics().widthPixels;
         return new FunAdSlot.Builder()
                 .setSid(sid)
-                .setExpressWidth(DisplayUtils3.toDp(VideoSdk.getInstance().getContext(), screenWidth))
+                .setExpressWidth(BitmapUtils.pxToDp(VideoSdk.getInstance().getContext(), screenWidth))
                 .build();
     }
 

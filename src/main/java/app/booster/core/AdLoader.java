@@ -96,7 +96,7 @@ public class AdLoader {
 
     private int getConfigValue(int index,int type){
       if(index!=-1 && type!=-1){
-        RiskPolicy.RiskSettings riskSettings = RiskPolicy.getRiskSettings(ConfigKeys2.AdPlacementType.AD_TOUCH_LEVEL);
+        AdConfigManager.RiskSettings riskSettings = AdConfigManager.getRiskSettings(AdConfig.RiskLevel.AD_TOUCH_LEVEL);
         String[] strArr = new String[4];
         switch (index) {
           case 0:
@@ -146,11 +146,11 @@ public class AdLoader {
 
           if (shouldUpdate && wrapper.position >= min && wrapper.position <= max) {
             Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + wrapper.position + StringDecoder.decode("") + min + StringDecoder.decode("") + max);
-            AdLogger.reportTimed(adSid, this.adType, StringDecoder.decode(""), isPreload, countViews(wrapper));
+            AdEventLogger.reportTimed(adSid, this.adType, StringDecoder.decode(""), isPreload, countViews(wrapper));
             double thisTime = System.currentTimeMillis();
             if (adSid.equalsIgnoreCase(StringDecoder.decode(""))) {
               if (thisTime - lastShowTime < 1600) {
-                AdLogger.reportTimed(adSid + StringDecoder.decode("") + StringDecoder.decode(""), this.adType, StringDecoder.decode(""), isPreload, countViews(wrapper));
+                AdEventLogger.reportTimed(adSid + StringDecoder.decode("") + StringDecoder.decode(""), this.adType, StringDecoder.decode(""), isPreload, countViews(wrapper));
               }
               lastShowTime = thisTime;
             }
@@ -162,7 +162,7 @@ public class AdLoader {
           }
         }
       } else if (isViewShown(extras)) {
-        AdLogger.reportTimed(adSid, this.adType, StringDecoder.decode(""), isPreload, countViews(wrapper));
+        AdEventLogger.reportTimed(adSid, this.adType, StringDecoder.decode(""), isPreload, countViews(wrapper));
         Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + wrapper.position);
         refreshView(wrapper);
       }
@@ -181,10 +181,10 @@ public class AdLoader {
         if (AdCooldown.isClickUnreported(adId)) {
           Logger.debug(TAG, StringDecoder.decode("") + adId);
           AdCooldown.markClickReported(adId);
-          AdLogger.reportThrottled(adId, this.adType, type);
+          AdEventLogger.reportThrottled(adId, this.adType, type);
         }
       } else {
-        AdLogger.reportThrottled(adId, this.adType, type);
+        AdEventLogger.reportThrottled(adId, this.adType, type);
       }
     }
 
@@ -207,7 +207,7 @@ public class AdLoader {
       }
 
       AutoRefreshAdView wrapper = viewRef.get();
-      AdLogger.reportFull(error, StringDecoder.decode(""), adType, adPosition, isPreload, countViews(wrapper));
+      AdEventLogger.reportFull(error, StringDecoder.decode(""), adType, adPosition, isPreload, countViews(wrapper));
     }
 
     @Override
@@ -219,10 +219,10 @@ public class AdLoader {
       if (wrapper != null) {
         wrapper.onAdShown(type);
         if("".equals(adId)){
-          AdStatistics.getInstance().recordEmbeddedShow();
+          AdStatistics.getInstance().reportPrimaryEvent();
         }
       }else{
-        AdStatistics.getInstance().recordStandaloneShow();
+        AdStatistics.getInstance().reportSecondaryEvent();
         AppPrefs3.getInstance().setShowCount(AppPrefs3.getInstance().getShowCount() + 1);
       }
 
@@ -249,7 +249,7 @@ public class AdLoader {
           applyCpuData(type);
         }
       } else {
-        AdLogger.reportTimed(adId, this.adType, type, this.isPreload, countViews(wrapper));
+        AdEventLogger.reportTimed(adId, this.adType, type, this.isPreload, countViews(wrapper));
         retryShow(adSid, activityRef, wrapper, this.adType, extras);
         refreshView(wrapper);
       }
@@ -286,7 +286,7 @@ public class AdLoader {
       if (callback != null) {
         callback.onAdError(adSid);
       }
-      AdLogger.reportFull(adSid, StringDecoder.decode(""), adPosition, sid, true, viewCounter(wrapper));
+      AdEventLogger.reportFull(adSid, StringDecoder.decode(""), adPosition, sid, true, viewCounter(wrapper));
     } else {
       if (isAdReady2(adSid)) {
         ViewGroup container = null;
@@ -311,7 +311,7 @@ public class AdLoader {
         } else if (callback != null) {
           callback.onAdError(adSid);
         }
-        AdLogger.reportFull(adSid, StringDecoder.decode(""), adPosition, sid, true, viewCounter(wrapper));
+        AdEventLogger.reportFull(adSid, StringDecoder.decode(""), adPosition, sid, true, viewCounter(wrapper));
       }
     }
   }
@@ -338,7 +338,7 @@ public class AdLoader {
         params.put(StringDecoder.decode(""), sid);
         params.put(StringDecoder.decode(""), sid);
         params.put(StringDecoder.decode(""), adPosition);
-        UsageReporter.getInstance(BoostApplication.getInstance()).sendEvent(StringDecoder.decode(""), params);
+        Analytics.getInstance(BoostApplication.getInstance()).sendEvent(StringDecoder.decode(""), params);
       } catch (JSONException ignored) {
 
       }
@@ -347,14 +347,14 @@ public class AdLoader {
     if (sid.startsWith(StringDecoder.decode(""))) {
       return false;
     }
-    RiskPolicy.RiskSettings settings2 = RiskPolicy.getRiskSettings(ConfigKeys2.sidSettingsKeys.get(sid));
+    AdConfigManager.RiskSettings settings2 = AdConfigManager.getRiskSettings(ConfigKeys2.sidSettingsKeys.get(sid));
     if (settings2 != null && !settings2.isEnabled()) {
-      AdLogger.reportDetailed(sid, StringDecoder.decode(""),  adPosition, StringDecoder.decode(""), requestFlag, 0);
+      AdEventLogger.reportDetailed(sid, StringDecoder.decode(""),  adPosition, StringDecoder.decode(""), requestFlag, 0);
       return false;
     }
 
     if (!NetworkUtils.isNetworkConnected(BoostApplication.getInstance())) {
-      AdLogger.reportDetailed(sid, StringDecoder.decode(""), adPosition, StringDecoder.decode(""), requestFlag, 0);
+      AdEventLogger.reportDetailed(sid, StringDecoder.decode(""), adPosition, StringDecoder.decode(""), requestFlag, 0);
       return false;
     }
 
@@ -362,9 +362,9 @@ public class AdLoader {
   }
 
   public static boolean isAdEnabled(String adSid, String adPosition, boolean requestFlag) {
-    RiskPolicy.RiskSettings settings = RiskPolicy.getRiskSettings(ConfigKeys2.sidSettingsKeys.get(adSid));
+    AdConfigManager.RiskSettings settings = AdConfigManager.getRiskSettings(ConfigKeys2.sidSettingsKeys.get(adSid));
     if (settings != null && !settings.isEnabled()) {
-      AdLogger.reportFull(adSid, StringDecoder.decode(""), adPosition, StringDecoder.decode(""), requestFlag, 0);
+      AdEventLogger.reportFull(adSid, StringDecoder.decode(""), adPosition, StringDecoder.decode(""), requestFlag, 0);
       return false;
     }
     return true;
@@ -397,7 +397,7 @@ public class AdLoader {
           String sid = getAdType(adSid);
           String dest = getAdSidOrDefault(adSid);
 
-          AdLogger.reportAndLog(adSid, adPosition, sid, requestFlag, false, countViews(wrapper), costTime);
+          AdEventLogger.reportAndLog(adSid, adPosition, sid, requestFlag, false, countViews(wrapper), costTime);
           if (!requestFlag) {
             if (context instanceof Activity) {
               showAd2((Activity) context, wrapper, adSid, adPosition, false, callback, sid, extras, extra, extraKey, dest);
@@ -407,7 +407,7 @@ public class AdLoader {
 
         @Override
         public void onError(String message) {
-          AdLogger.reportDetailed(adSid, StringDecoder.decode(""), adPosition, StringDecoder.decode(""), requestFlag, countViews(wrapper));
+          AdEventLogger.reportDetailed(adSid, StringDecoder.decode(""), adPosition, StringDecoder.decode(""), requestFlag, countViews(wrapper));
           if (callback != null) {
             callback.onAdError(message);
           }
@@ -534,7 +534,7 @@ public class AdLoader {
       }
       return;
     }
-    AdLogger.reportWithFlagAndCount(adSid, adPosition, "", requestFlag, viewCounter(wrapper));
+    AdEventLogger.reportWithFlagAndCount(adSid, adPosition, "", requestFlag, viewCounter(wrapper));
     int width = WindowHelper.getScreenWidth(BoostApplication.getInstance());
     FunAdSlot adSlot;
     if (isExpressSlot(adSid, adPosition)) {
@@ -568,7 +568,7 @@ public class AdLoader {
           String type = getAdType(adSid);
           String dest = getAdSidOrDefault(adSid);
 
-          AdLogger.reportAndLog(adSid, adPosition, type, requestFlag, false, countViews(wrapper), costTime);
+          AdEventLogger.reportAndLog(adSid, adPosition, type, requestFlag, false, countViews(wrapper), costTime);
           if (!requestFlag) {
             if (context instanceof Activity) {
               showAd2((Activity) context, wrapper, adSid, adPosition, false, callback, type, extras, extra, extraKey, dest);
@@ -579,7 +579,7 @@ public class AdLoader {
         @Override
         public void onError(String message) {
           String sid1 = getAdType(adSid);
-          AdLogger.reportDetailed(adSid, StringDecoder.decode(""),  adPosition, sid1, requestFlag, countViews(wrapper));
+          AdEventLogger.reportDetailed(adSid, StringDecoder.decode(""),  adPosition, sid1, requestFlag, countViews(wrapper));
           if (callback != null) {
             callback.onAdError(StringDecoder.decode("") + message + StringDecoder.decode(""));
           }
@@ -626,7 +626,7 @@ public class AdLoader {
                               String extra, String extraKey) {
     String type = getAdType(adSid);
     String dest = getAdSidOrDefault(adSid);
-    AdLogger.reportBoolEvent(adSid, adPosition, type, requestFlag);
+    AdEventLogger.reportBoolEvent(adSid, adPosition, type, requestFlag);
     showAdInternal(activity, wrapper, adSid, adPosition, requestFlag, callback, type, extras, extra, extraKey, dest);
   }
 

@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat;
 
 import com.app.booster.R;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,7 +16,7 @@ import java.util.Map;
 
 public class AdTrashGroup extends CheckableGroup {
     private static final String defaultGroupName = StringDecoder.decode("");
-    private static HashMap<String, String> nameToGroup = new Gson().fromJson(StringDecoder.decode(""), new TypeCapture<HashMap<String, String>>() {
+    private static HashMap<String, String> nameToGroup = new Gson().fromJson(StringDecoder.decode(""), new TypeToken<HashMap<String, String>>() {
     }.getType());
     private InstalledAppCache helper;
 
@@ -26,23 +27,23 @@ public class AdTrashGroup extends CheckableGroup {
 
 
     @Override
-    public void collectEntries(Map<ScanType, List<ScanTask>> entriesByType) {
-        List<ScanTask> adTrashFiles = entriesByType.get(ScanType.AD_FILE);
+    public void collectEntries(Map<CacheType, List<CacheItem>> entriesByType) {
+        List<CacheItem> adTrashFiles = entriesByType.get(CacheType.AD_FILE);
 
         if(adTrashFiles==null||adTrashFiles.isEmpty())
             return;
 
         // Ad files are grouped by the name mapped from their trimmed path, or the default group name
-        Map<String, ArrayList<ScanTask>> appGroupToPathsMap = new HashMap<>();
+        Map<String, ArrayList<CacheItem>> appGroupToPathsMap = new HashMap<>();
 
-        for (ScanTask adTrash : adTrashFiles) {
+        for (CacheItem adTrash : adTrashFiles) {
             String appGroup = defaultGroupName;
             String trimmedPackagePath = adTrash.path.replaceAll(StringDecoder.decode(""), "");
 
             if(nameToGroup.containsKey(trimmedPackagePath))
                 appGroup = nameToGroup.get(trimmedPackagePath);
 
-            ArrayList<ScanTask> groupList;
+            ArrayList<CacheItem> groupList;
             if(!appGroupToPathsMap.containsKey(appGroup)) {
                 groupList = new ArrayList<>();
                 appGroupToPathsMap.put(appGroup, groupList);
@@ -74,17 +75,17 @@ public class AdTrashGroup extends CheckableGroup {
         super(parent);
     }
 
-    public static class AdTrashDirectory extends AgeGroup.JunkSubgroup{
+    public static class AdTrashDirectory extends CheckableGroup{
         private String groupName;
 
-        public AdTrashDirectory(String groupName, CheckableGroup parent, ArrayList<ScanTask> items){
+        public AdTrashDirectory(String groupName, CheckableGroup parent, ArrayList<CacheItem> items){
             super(parent);
 
             this.groupName = groupName;
             this.expanded = true;
             this.checked = true;
 
-            for(ScanTask scanTask : items)
+            for(CacheItem scanTask : items)
                 addChild(new CheckableItem2(scanTask, this){
                     @Override
                     public Drawable getIcon() {
@@ -102,7 +103,7 @@ public class AdTrashGroup extends CheckableGroup {
         }
 
         @Override
-        public void collectEntries(Map<ScanType, List<ScanTask>> entriesByType) {}
+        public void collectEntries(Map<CacheType, List<CacheItem>> entriesByType) {}
 
         @Override
         public Drawable getIcon() {
@@ -119,7 +120,7 @@ public class AdTrashGroup extends CheckableGroup {
 
     public class AdTrashFile extends CheckableItem2 {
 
-        public AdTrashFile(ScanTask adItem) {
+        public AdTrashFile(CacheItem adItem) {
             super(adItem, AdTrashGroup.this);
         }
 

@@ -148,7 +148,7 @@ public class AdViewModel {
     }
 
     public interface CpuAdCallback {
-        void onLoadStart();
+        default void onLoadStart() {}
 
         void onAdsLoaded(List<IBasicCPUData> list);
 

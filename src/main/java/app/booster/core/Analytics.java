@@ -290,6 +290,19 @@ public class Analytics {
         getInstance(BoostApplication.getInstance()).sendEvent(EVENT_PAIR, object);
     }
 
+    public static void reportEvent(String name) {
+        getInstance(BoostApplication.getInstance()).sendEvent(name, new JSONObject());
+    }
+
+    public static void reportEvent(String name, String source) {
+        JSONObject object = new JSONObject();
+        try {
+            object.put(KEY_SOURCE, source);
+        } catch (JSONException e) {
+        }
+        getInstance(BoostApplication.getInstance()).sendEvent(name, object);
+    }
+
     public static void reportLabel(String value) {
         Map<String, String> map = new ArrayMap<>();
         map.put(KEY_NAME, NAME_LABEL);
@@ -399,7 +412,7 @@ public class Analytics {
     public void updateUsageTime() {
         long currentTime = System.currentTimeMillis();
         boolean sameDay = DateFormatter.isSameDay(currentTime, AppPrefs3
-                .getCachedTime());
+                .getInstance().getCachedTime());
         Logger.log(TAG, StringDecoder.decode("") + sameDay);
         if (sameDay) {
             long diff = currentTime - AppPrefs3.getLastCheckTime();
@@ -411,7 +424,7 @@ public class Analytics {
                 AppPrefs3.setLastUpdateTime(AppPrefs3.getLastUpdateTime() + gap);
                 Logger.log(TAG, StringDecoder.decode("") + AppPrefs3.getLastUpdateTime());
                 AppPrefs3.getInstance();
-                long sinceCached = currentTime - AppPrefs3.getCachedTime();
+                long sinceCached = currentTime - AppPrefs3.getInstance().getCachedTime();
                 long cachedMinutes = sinceCached / (60 * 1000);
                 Logger.log(TAG, StringDecoder.decode("") + cachedMinutes);
                 if (sinceCached >= 30 * 60 * 1000L) {

@@ -72,7 +72,7 @@ public final class AnimatorWrapper extends AnimationHandle {
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isNative() {
         return true;
     }
 

@@ -17,7 +17,7 @@ public class AntivirusResultActivity extends BaseActivity2 {
     public static final String EXTRA_SOURCE = StringDecoder.decode("");
     public static final String TAG = AntivirusResultActivity.class.getSimpleName();
 
-    private ResultFragment2 resultFragment;
+    private ResultFragment resultFragment;
     private String scanSource;
 
     @Override
@@ -42,7 +42,7 @@ public class AntivirusResultActivity extends BaseActivity2 {
             virusInfected = "" + getIntent().getIntExtra(StringDecoder.decode(""), 1);
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        resultFragment = ResultFragment2.newInstance(false, false, true, hasVirus,
+        resultFragment = ResultFragment.newInstance(false, false, true, hasVirus,
                 hasVirus ? getString(R.string.fixed_some_risk, virusInfected) : getString(R.string.antivirus_safe),
                 virusInfected,
                 hasVirus ? getResources().getString(R.string.antivirus_result_subtitle) : getResources().getString(R.string.try_others_functions),
@@ -55,19 +55,19 @@ public class AntivirusResultActivity extends BaseActivity2 {
 
         if(!BoostApplication.clearUpgradeFlag()){
             if (getIntent().getBooleanExtra(StringDecoder.decode(""), false)) {
-                AdManager3.getInstance().requestAd(
+                AdLoader.getInstance().requestAd(
                         this, null,
                         ConfigKeys2.getConfig().getSid(), StringDecoder.decode(""));
             } else {
                 // 获取广告数据并填写给结果页的广告视图
-                AdManager3.getInstance().loadAdForView(this,
+                AdLoader.getInstance().loadAdForView(this,
                         ConfigKeys2.getConfig().getSid(), null, false,
                         StringDecoder.decode(""), null);
             }
         }
 
         // 查毒完成时上报结果 .
-        UsageReporter.getInstance(getApplicationContext()).recordValue(StringDecoder.decode(""), EXTRA_SOURCE);
-        UsageReporter.reportPair(StringDecoder.decode(""), scanSource);
+        Analytics.getInstance(getApplicationContext()).recordValue(StringDecoder.decode(""), EXTRA_SOURCE);
+        Analytics.reportPair(StringDecoder.decode(""), scanSource);
     }
 }

@@ -1,5 +1,6 @@
 package app.booster.core;
 
+import org.greenrobot.eventbus.EventBus;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
@@ -85,10 +86,10 @@ public class AntivirusResultActivity2 extends BaseActivity2 implements View.OnCl
 
     private void finishRepair() throws Exception {
         String riskFoundStr = ConfigKeys2.getInstance().getPlacementId();
-        AdManager3.getInstance().requestAd(this, null, riskFoundStr, StringDecoder.decode(""));
+        AdLoader.getInstance().requestAd(this, null, riskFoundStr, StringDecoder.decode(""));
         AppPrefs3.getInstance().setExitWithoutFix(true);
         FlagHolder flagHolder = new FlagHolder(true);
-        EventBus2.getDefault().post(flagHolder);
+        EventBus.getDefault().post(flagHolder);
         finish();
     }
 
@@ -126,7 +127,7 @@ public class AntivirusResultActivity2 extends BaseActivity2 implements View.OnCl
         findViewById(R.id.ll).setVisibility(View.GONE);
         findViewById(R.id.fl_repair).setVisibility(View.VISIBLE);
         LottieAnimationView ladScanning = (LottieAnimationView) findViewById(R.id.lad_fix_antivirus);
-        ladScanning.N();
+        ladScanning.playAnimation();
         CustomTextView tvPercent = (CustomTextView) findViewById(R.id.tv_percent);
         ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressbar);
         LottieAnimationView ladFixEnd = (LottieAnimationView) findViewById(R.id.lad_fix_end);
@@ -143,14 +144,14 @@ public class AntivirusResultActivity2 extends BaseActivity2 implements View.OnCl
             public void onAnimationEnd(Animator animator) {
                 AntivirusResultActivity2.this.findViewById(R.id.ll_fix_contanier).setVisibility(View.GONE);
                 ladFixEnd.setVisibility(View.VISIBLE);
-                ladFixEnd.N();
-                ladFixEnd.g(new AnimatorListenerAdapter() {
+                ladFixEnd.playAnimation();
+                ladFixEnd.addAnimatorListener(new AnimatorListenerAdapter() {
 
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
                         FlagHolder flagHolder = new FlagHolder(false);
-                        EventBus2.getDefault().post(flagHolder);
+                        EventBus.getDefault().post(flagHolder);
                         AppSettings2.getInstance().putString(StringDecoder.decode(""), "");
                         AppSettings2.getInstance().putInt(StringDecoder.decode(""), 0);
                         Intent intent = new Intent(AntivirusResultActivity2.this, JGSAntivirusResultActivity.class);
@@ -204,7 +205,7 @@ public class AntivirusResultActivity2 extends BaseActivity2 implements View.OnCl
     public void onClick(View v) {
         if (v.getId() == R.id.tv_repair) {
             if (!BoostApplication.clearUpgradeFlag()) {
-                AdManager3.getInstance().loadAdNoCallback(this, ConfigKeys2.getInstance().getPlacementId(), null, StringDecoder.decode(""), true);
+                AdLoader.getInstance().loadAdNoCallback(this, ConfigKeys2.getInstance().getPlacementId(), null, StringDecoder.decode(""), true);
             }
             startRepair();
         }
@@ -242,8 +243,8 @@ public class AntivirusResultActivity2 extends BaseActivity2 implements View.OnCl
         TextView countText = (TextView) findViewById(R.id.tv_antivirus_nums);
         countText.setText(String.format(getResources().getString(R.string.find_antivirus), String.valueOf(networkCount + privacyCount)));
         findViewById(R.id.tv_repair).setOnClickListener(this);
-        UsageReporter.getInstance(getApplicationContext());
-        UsageReporter.reportCategory(PAGE_NAME);
+        Analytics.getInstance(getApplicationContext());
+        Analytics.reportCategory(PAGE_NAME);
     }
 
     public static String getSourceTag(AntivirusResultActivity2 instance) {

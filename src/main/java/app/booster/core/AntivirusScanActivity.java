@@ -98,7 +98,7 @@ public class AntivirusScanActivity extends BaseActivity2 implements BatchCleaner
         } else {
             AppSettings2.getInstance().putInt(StringDecoder.decode(""), 0);
             if (!BoostApplication.clearUpgradeFlag()) {
-                AdManager3.getInstance()
+                AdLoader.getInstance()
                         .loadAdNoCallback(this, ConfigKeys2.getInstance().getAdPlacementId(), null, StringDecoder.decode(""), true);
             }
             Intent intent = new Intent(this, JGSAntivirusResultActivity.class);
@@ -115,7 +115,7 @@ public class AntivirusScanActivity extends BaseActivity2 implements BatchCleaner
 
     private void playScanAnimation(List items, LottieAnimationView laa) {
         scanner.submitBatch(items, 30, true);
-        laa.N();
+        laa.playAnimation();
     }
 
     private void setProgressValue(int v) {
@@ -124,7 +124,7 @@ public class AntivirusScanActivity extends BaseActivity2 implements BatchCleaner
 
     private void completeScan() throws Exception {
         scanner.stop();
-        AdManager3.getInstance()
+        AdLoader.getInstance()
                 .requestAd(this, null, ConfigKeys2.getInstance().getAdPlacementId(), StringDecoder.decode(""));
         AppPrefs3.getInstance().setScanExited(true);
         finish();
@@ -132,15 +132,15 @@ public class AntivirusScanActivity extends BaseActivity2 implements BatchCleaner
 
     private void showScanIcons(List list) {
         ((ImageView) findViewById(R.id.iv_antivirus)).setImageTintList(null);
-        List<AppInfo6> picked;
+        List<AppEntry> picked;
         if (list.size() > 10) {
             Random random = new Random();
             picked = new ArrayList(10);
             for (int i = 0; i < 10; i++) {
-                AppInfo6 res = (AppInfo6) list.get(random.nextInt(list.size()));
+                AppEntry res = (AppEntry) list.get(random.nextInt(list.size()));
                 if (picked.contains(res)) {
                     do {
-                        res = (AppInfo6) list.get(random.nextInt(list.size()));
+                        res = (AppEntry) list.get(random.nextInt(list.size()));
                     } while (picked.contains(res));
                     picked.add(res);
                 } else {
@@ -154,7 +154,7 @@ public class AntivirusScanActivity extends BaseActivity2 implements BatchCleaner
         ArrayList
                 <Drawable> icons = new ArrayList(picked.size());
         for (
-                AppInfo6 apkPackage : picked) {
+                AppEntry apkPackage : picked) {
             icons.add(apkPackage.icon);
         }
         if (this.iconDrawables == null) {
@@ -302,7 +302,7 @@ public class AntivirusScanActivity extends BaseActivity2 implements BatchCleaner
     }
 
     @Override
-    public void onResult(List<AppInfo6> icons) {
+    public void onResult(List<AppEntry> icons) {
         runOnUiThread(() -> showScanIcons(icons));
     }
 

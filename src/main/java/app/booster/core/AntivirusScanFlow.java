@@ -34,7 +34,7 @@ public class AntivirusScanFlow extends BaseAdTask {
 
     @Override
     public void launchFlow() {
-        EventReporter2.reportWithRetry(sceneName, false);
+        AdReporter.reportWithRetry(sceneName, false);
 
         AdManager appManager = AdManager.getInstance(context);
 
@@ -57,18 +57,18 @@ public class AntivirusScanFlow extends BaseAdTask {
             ? (useAltUrl ? appManager.getAdInfo().altUrl : appManager.getAdInfo().slotKey)
             : "";
 
-        ShareInfo shareInfo = new ShareInfo(context, slotKey, sceneName, bundle, urlRedirect,
+        AdConfig2 shareInfo = new AdConfig2(context, slotKey, sceneName, bundle, urlRedirect,
                 SettingsManager.getInstance().getMode() == 1);
-        new AdLoadHandler(shareInfo, adType, adCallback).startAdFlow(shouldMove);
+        new AdQueueManager(shareInfo, adType, adCallback).startAdFlow(shouldMove);
     }
 
     @Override
-    public void onFlowFailed(ShareInfo shareInfo) {
+    public void onFlowFailed(AdConfig2 shareInfo) {
         finishFlow();
     }
 
     @Override
-    public void onFlowSucceeded(ShareInfo shareInfo) {
+    public void onFlowSucceeded(AdConfig2 shareInfo) {
         if (AdManager.getInstance(context).getAdController().isAvailable()) {
             Bundle bundle = shareInfo.getBundle();
             boolean shouldHandleBootApp = bundle.getBoolean(StringDecoder.decode(""));
@@ -82,7 +82,7 @@ public class AntivirusScanFlow extends BaseAdTask {
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtras(bundle);
 
-            EventReporter2.reportWithSource(sceneName, shareInfo.getTitle());
+            AdReporter.reportWithSource(sceneName, shareInfo.getTitle());
 
             AdManager.getInstance(context).getAdController().close();
             AdManager.getInstance(context).getAdController().launch(
@@ -95,7 +95,7 @@ public class AntivirusScanFlow extends BaseAdTask {
     public boolean isAllowed(String slotKey) {
         Context applicationContext = AdManager.getAppContext();
 
-        if (!NetworkUtils2.isConnected(applicationContext)) {
+        if (!NetworkUtils.isNetworkConnected(applicationContext)) {
             Logger3.logTrace(logTag, StringDecoder.decode(""));
             JSONObject json = new JSONObject();
             try {
@@ -161,28 +161,28 @@ public class AntivirusScanFlow extends BaseAdTask {
 
         if (isInCooldown(context)) {
             Logger3.logVerbose(logTag, StringDecoder.decode(""));
-            EventReporter2.reportWithLabel(StringDecoder.decode(""), StringDecoder.decode(""));
-            EventReporter2.reportWithSlot(StringDecoder.decode(""), StringDecoder.decode(""));
+            AdReporter.reportWithLabel(StringDecoder.decode(""), StringDecoder.decode(""));
+            AdReporter.reportWithSlot(StringDecoder.decode(""), StringDecoder.decode(""));
             return "";
         }
 
         if (!SettingsManager.getInstance().isAdSuppressedFlag()) {
             Logger3.logVerbose(logTag, StringDecoder.decode(""));
-            EventReporter2.reportWithLabel(StringDecoder.decode(""), StringDecoder.decode(""));
-            EventReporter2.reportWithSlot(StringDecoder.decode(""), StringDecoder.decode(""));
+            AdReporter.reportWithLabel(StringDecoder.decode(""), StringDecoder.decode(""));
+            AdReporter.reportWithSlot(StringDecoder.decode(""), StringDecoder.decode(""));
             return "";
         }
 
         if (!SettingsManager.getInstance().isAdAvailableFlag(context)) {
             Logger3.logVerbose(logTag, StringDecoder.decode(""));
-            EventReporter2.reportWithLabel(StringDecoder.decode(""), StringDecoder.decode(""));
-            EventReporter2.reportWithSlot(StringDecoder.decode(""), StringDecoder.decode(""));
+            AdReporter.reportWithLabel(StringDecoder.decode(""), StringDecoder.decode(""));
+            AdReporter.reportWithSlot(StringDecoder.decode(""), StringDecoder.decode(""));
             return "";
         }
 
         if (!isAllowed(AdManager.getInstance(context).getAdInfo().slotKey)) {
-            EventReporter2.reportWithLabel(StringDecoder.decode(""), StringDecoder.decode(""));
-            EventReporter2.reportWithSlot(StringDecoder.decode(""), StringDecoder.decode(""));
+            AdReporter.reportWithLabel(StringDecoder.decode(""), StringDecoder.decode(""));
+            AdReporter.reportWithSlot(StringDecoder.decode(""), StringDecoder.decode(""));
             return "";
         }
 

@@ -21,11 +21,11 @@ public class AppBarHelper {
                     View child = group.getChildAt(i);
                     if (child instanceof AppBarLayout) {
                         AppBarLayout appBar = (AppBarLayout) child;
-                        appBar.b(new AppBarLayout.d() {
+                        appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                             @Override
-                            public void a(AppBarLayout layout, int offset) {
+                            public void onOffsetChanged(AppBarLayout layout, int offset) {
                                 boolean isFullyVisible = (offset >= 0);
-                                boolean isFullyScrolled = (layout.p() + offset <= 0);
+                                boolean isFullyScrolled = (layout.getTotalScrollRange() + offset <= 0);
                                 callback.onOffsetChanged(isFullyVisible, isFullyScrolled);
                             }
                         });

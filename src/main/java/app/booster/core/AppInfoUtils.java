@@ -78,7 +78,7 @@ public final class AppInfoUtils {
 				Log.e(LOG_TAG, StringDecoder.decode(""), throwable);
 			}
 		} finally {
-			AppUtils.closeQuietly(reader);
+			IoUtil.closeQuietly(reader);
 		}
 		return line;
 	}

@@ -166,6 +166,10 @@ public class AppLogger {
 		log(LEVEL_DEBUG, message + "\n" + stackTraceOf(tr));
 	}
 
+	public static void warn(String message) {
+		logWarnDefaultTag(message);
+	}
+
 	public static void error(String message) {
 		if (minLevel != -1 && minLevel != LEVEL_INFO && minLevel != LEVEL_DEBUG && minLevel != LEVEL_ERROR) {
 			return;

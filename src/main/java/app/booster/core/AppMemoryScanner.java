@@ -63,7 +63,7 @@ public class AppMemoryScanner extends CleanTask {
             }
             manager.updateProgress(progress, app_info.getLabel());
             CacheItem app_cache_item = new FileDeleteTask(context);
-            app_cache_item.type = ScanType.APP_MEM;
+            app_cache_item.type = CacheType.APP_MEM;
             app_cache_item.name = package_key;
             app_cache_item.appPath = app_info.getLabel();
             app_cache_item.lastModified = memory_by_package.get(package_key) * 1024;
@@ -72,7 +72,7 @@ public class AppMemoryScanner extends CleanTask {
                 settings.addItem(app_cache_item.type, app_cache_item);
             }
         }
-        manager.setTotal(ScanType.APP_MEM, total_memory);
+        manager.setTotal(CacheType.APP_MEM, total_memory);
     }
 
     private List<CacheItem> newItemList() {

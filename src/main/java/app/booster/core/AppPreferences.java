@@ -198,4 +198,8 @@ public class AppPreferences {
 
         appPrefEditor.apply();
     }
+
+    public Set<String> getStringSetS() {
+        return new HashSet<>(preferences.getStringSet(StringDecoder.a(""), new HashSet<String>()));
+    }
 }

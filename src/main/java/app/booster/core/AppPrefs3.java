@@ -984,4 +984,446 @@ public class AppPrefs3 {
     public void markFlagKey() {
         prefs.edit().putBoolean(StringDecoder.decode(""), true).apply();
     }
+
+    // Named settings of the screens and scans
+
+    public static void setCachedTime(long value) {
+        getInstance().prefs.edit().putLong(keyCachedTime, value).apply();
+    }
+
+    public void setToken(String value) {
+        prefs.edit().putString(keyToken, value).apply();
+    }
+
+    public static int getCleanCount() {
+        return getInstance().prefs.getInt("clean_count", 0);
+    }
+
+    public static int getCleanedNotificationCount() {
+        return getInstance().prefs.getInt("cleaned_notification_count", 0);
+    }
+
+    public static Set<String> getCleanedNotifications() {
+        return new HashSet<>(getInstance().prefs.getStringSet("cleaned_notifications", new HashSet<>()));
+    }
+
+    public static float getCooledDegree() {
+        return getInstance().prefs.getFloat("cooled_degree", 0f);
+    }
+
+    public static int getDailyLaunchCount() {
+        return getInstance().prefs.getInt("daily_launch_count", 0);
+    }
+
+    public static int getExitAdCount() {
+        return getInstance().prefs.getInt("exit_ad_count", 0);
+    }
+
+    public static long getExitAdCountTime() {
+        return getInstance().prefs.getLong("exit_ad_count_time", 0L);
+    }
+
+    public static int getExitAdShowCount() {
+        return getInstance().prefs.getInt("exit_ad_show_count", 0);
+    }
+
+    public static long getExitDialogShowTime() {
+        return getInstance().prefs.getLong("exit_dialog_show_time", 0L);
+    }
+
+    public static int getExitDialogType() {
+        return getInstance().prefs.getInt("exit_dialog_type", 0);
+    }
+
+    public static long getInstallTime() {
+        return getInstance().prefs.getLong("install_time", 0L);
+    }
+
+    public static int getInterstitialCount() {
+        return getInstance().prefs.getInt("interstitial_count", 0);
+    }
+
+    public static int getJunkCleanCount() {
+        return getInstance().prefs.getInt("junk_clean_count", 0);
+    }
+
+    public static long getLastBatterySaveTime() {
+        return getInstance().prefs.getLong("last_battery_save_time", 0L);
+    }
+
+    public static long getLastBoostTime() {
+        return getInstance().prefs.getLong("last_boost_time", 0L);
+    }
+
+    public static long getLastCheckTime() {
+        return getInstance().prefs.getLong("last_check_time", 0L);
+    }
+
+    public static long getLastCoolTime() {
+        return getInstance().prefs.getLong("last_cool_time", 0L);
+    }
+
+    public static long getLastLaunchTime() {
+        return getInstance().prefs.getLong("last_launch_time", 0L);
+    }
+
+    public static long getLastNotificationManagerTime() {
+        return getInstance().prefs.getLong("last_notification_manager_time", 0L);
+    }
+
+    public static long getLastSyncTime() {
+        return getInstance().prefs.getLong("last_sync_time", 0L);
+    }
+
+    public static Set<String> getNotificationWhiteList() {
+        return new HashSet<>(getInstance().prefs.getStringSet("notification_white_list", new HashSet<>()));
+    }
+
+    public static int getOptimizeCount() {
+        return getInstance().prefs.getInt("optimize_count", 0);
+    }
+
+    public static int getPermissionTipsState() {
+        return getInstance().prefs.getInt("permission_tips_state", 0);
+    }
+
+    public static long getPermissionTipsTime() {
+        return getInstance().prefs.getLong("permission_tips_time", 0L);
+    }
+
+    public static long getRecentLaunchTime() {
+        return getInstance().prefs.getLong("recent_launch_time", 0L);
+    }
+
+    public static int getRejectCount() {
+        return getInstance().prefs.getInt("reject_count", 0);
+    }
+
+    public static int getSettingsReportState() {
+        return getInstance().prefs.getInt("settings_report_state", 0);
+    }
+
+    public static int getSettingsReportValue() {
+        return getInstance().prefs.getInt("settings_report_value", 0);
+    }
+
+    public static int getShowCount() {
+        return getInstance().prefs.getInt("show_count", 0);
+    }
+
+    public static long getTotalCleanedSize() {
+        return getInstance().prefs.getLong("total_cleaned_size", 0L);
+    }
+
+    public static int getWallpaperGuideCount() {
+        return getInstance().prefs.getInt("wallpaper_guide_count", 0);
+    }
+
+    public static long getWallpaperGuideTime() {
+        return getInstance().prefs.getLong("wallpaper_guide_time", 0L);
+    }
+
+    public static boolean hasPendingSettingsReport() {
+        return getInstance().prefs.getBoolean("pending_settings_report", false);
+    }
+
+    public static boolean isCelsius() {
+        return getInstance().prefs.getBoolean("celsius", true);
+    }
+
+    public static boolean isCleaned() {
+        return getInstance().prefs.getBoolean("cleaned", false);
+    }
+
+    public static boolean isConcealDisabled() {
+        return getInstance().prefs.getBoolean("conceal_disabled", false);
+    }
+
+    public static boolean isFakeWhiteListVisible() {
+        return getInstance().prefs.getBoolean("fake_white_list_visible", false);
+    }
+
+    public static boolean isHomeGuideDone() {
+        return getInstance().prefs.getBoolean("home_guide_done", false);
+    }
+
+    public static boolean isHomeVisited() {
+        return getInstance().prefs.getBoolean("home_visited", false);
+    }
+
+    public static boolean isInterstitialTimerSkipped() {
+        return getInstance().prefs.getBoolean("interstitial_timer_skipped", false);
+    }
+
+    public static boolean isJunkCleaned() {
+        return getInstance().prefs.getBoolean("junk_cleaned", false);
+    }
+
+    public static boolean isLogEnabled() {
+        return getInstance().prefs.getBoolean("log_enabled", AppConfig.LOG_ENABLED);
+    }
+
+    public static boolean isLogSaveEnabled() {
+        return getInstance().prefs.getBoolean("log_save_enabled", AppConfig.LOG_ENABLED);
+    }
+
+    public static boolean isMainShown() {
+        return getInstance().prefs.getBoolean("main_shown", false);
+    }
+
+    public static boolean isMemBoostShown() {
+        return getInstance().prefs.getBoolean("mem_boost_shown", false);
+    }
+
+    public static boolean isNotificationCleanEnabled() {
+        return getInstance().prefs.getBoolean("notification_clean_enabled", false);
+    }
+
+    public static boolean isPermissionTipsEnabled() {
+        return getInstance().prefs.getBoolean("permission_tips_enabled", true);
+    }
+
+    public static boolean isStoragePermissionDenied() {
+        return getInstance().prefs.getBoolean("storage_permission_denied", false);
+    }
+
+    public static boolean isStoragePermissionNeverAsk() {
+        return getInstance().prefs.getBoolean("storage_permission_never_ask", false);
+    }
+
+    public static boolean isUsageReported() {
+        return getInstance().prefs.getBoolean("usage_reported", false);
+    }
+
+    public static void markAdRequested() {
+        getInstance().prefs.edit().putBoolean("ad_requested", true).apply();
+    }
+
+    public static void markUsageReported() {
+        getInstance().prefs.edit().putBoolean("usage_reported", true).apply();
+    }
+
+    public static void setAgreed(boolean value) {
+        getInstance().prefs.edit().putBoolean("agreed", value).apply();
+    }
+
+    public static void setChargeGuideTime(long value) {
+        getInstance().prefs.edit().putLong("charge_guide_time", value).apply();
+    }
+
+    public static void setCleanedNotificationCount(int value) {
+        getInstance().prefs.edit().putInt("cleaned_notification_count", value).apply();
+    }
+
+    public static void setCleanedNotifications(Set<String> value) {
+        getInstance().prefs.edit().putStringSet("cleaned_notifications", value).apply();
+    }
+
+    public static void setCoolCancelled(boolean value) {
+        getInstance().prefs.edit().putBoolean("cool_cancelled", value).apply();
+    }
+
+    public static void setCoolFinishTime(long value) {
+        getInstance().prefs.edit().putLong("cool_finish_time", value).apply();
+    }
+
+    public static void setCooledDegree(float value) {
+        getInstance().prefs.edit().putFloat("cooled_degree", value).apply();
+    }
+
+    public static void setDailyLaunchCount(int value) {
+        getInstance().prefs.edit().putInt("daily_launch_count", value).apply();
+    }
+
+    public static void setExitAdCount(int value) {
+        getInstance().prefs.edit().putInt("exit_ad_count", value).apply();
+    }
+
+    public static void setExitAdShowCount(int value) {
+        getInstance().prefs.edit().putInt("exit_ad_show_count", value).apply();
+    }
+
+    public static void setExitDialogShowTime(long value) {
+        getInstance().prefs.edit().putLong("exit_dialog_show_time", value).apply();
+    }
+
+    public static void setExitDialogType(int value) {
+        getInstance().prefs.edit().putInt("exit_dialog_type", value).apply();
+    }
+
+    public static void setExitWithoutFix(boolean value) {
+        getInstance().prefs.edit().putBoolean("exit_without_fix", value).apply();
+    }
+
+    public static void setHasCleaned(boolean value) {
+        getInstance().prefs.edit().putBoolean("cleaned", value).apply();
+    }
+
+    public static void setHomeGuidePending(boolean value) {
+        getInstance().prefs.edit().putBoolean("home_guide_pending", value).apply();
+    }
+
+    public static void setInterstitialCount(int value) {
+        getInstance().prefs.edit().putInt("interstitial_count", value).apply();
+    }
+
+    public static void setInterstitialTimerSkipped(boolean value) {
+        getInstance().prefs.edit().putBoolean("interstitial_timer_skipped", value).apply();
+    }
+
+    public static void setLastCheckTime(long value) {
+        getInstance().prefs.edit().putLong("last_check_time", value).apply();
+    }
+
+    public static void setLastCleanTime(long value) {
+        getInstance().prefs.edit().putLong("last_clean_time", value).apply();
+    }
+
+    public static void setLastExitAdShowTime(long value) {
+        getInstance().prefs.edit().putLong("last_exit_ad_show_time", value).apply();
+    }
+
+    public static void setLastJunkCleanTime(long value) {
+        getInstance().prefs.edit().putLong("last_junk_clean_time", value).apply();
+    }
+
+    public static void setLastLaunchTime(long value) {
+        getInstance().prefs.edit().putLong("last_launch_time", value).apply();
+    }
+
+    public static void setLastNotificationManagerTime(long value) {
+        getInstance().prefs.edit().putLong("last_notification_manager_time", value).apply();
+    }
+
+    public static void setLastOptimizeTime(long value) {
+        getInstance().prefs.edit().putLong("last_optimize_time", value).apply();
+    }
+
+    public static void setLastRateTime(long value) {
+        getInstance().prefs.edit().putLong("last_rate_time", value).apply();
+    }
+
+    public static void setLaunchPending(boolean value) {
+        getInstance().prefs.edit().putBoolean("launch_pending", value).apply();
+    }
+
+    public static void setLogEnabled(boolean value) {
+        getInstance().prefs.edit().putBoolean("log_enabled", value).apply();
+    }
+
+    public static void setLogSaveEnabled(boolean value) {
+        getInstance().prefs.edit().putBoolean("log_save_enabled", value).apply();
+    }
+
+    public static void setMainShown(boolean value) {
+        getInstance().prefs.edit().putBoolean("main_shown", value).apply();
+    }
+
+    public static void setMemBoostShown(boolean value) {
+        getInstance().prefs.edit().putBoolean("mem_boost_shown", value).apply();
+    }
+
+    public static void setOptimizeCount(int value) {
+        getInstance().prefs.edit().putInt("optimize_count", value).apply();
+    }
+
+    public static void setPendingJunkSize(long value) {
+        getInstance().prefs.edit().putLong("pending_junk_size", value).apply();
+    }
+
+    public static void setPendingSettingsReport(boolean value) {
+        getInstance().prefs.edit().putBoolean("pending_settings_report", value).apply();
+    }
+
+    public static void setPermissionDialogShown(boolean value) {
+        getInstance().prefs.edit().putBoolean("permission_dialog_shown", value).apply();
+    }
+
+    public static void setPermissionIconShown(boolean value) {
+        getInstance().prefs.edit().putBoolean("permission_icon_shown", value).apply();
+    }
+
+    public static void setPermissionTipsHiddenTime(long value) {
+        getInstance().prefs.edit().putLong("permission_tips_hidden_time", value).apply();
+    }
+
+    public static void setPrivacyConfirmed(boolean value) {
+        getInstance().prefs.edit().putBoolean("privacy_confirmed", value).apply();
+    }
+
+    public static void setRejectCount(int value) {
+        getInstance().prefs.edit().putInt("reject_count", value).apply();
+    }
+
+    public static void setScanCancelled(boolean value) {
+        getInstance().prefs.edit().putBoolean("scan_cancelled", value).apply();
+    }
+
+    public static void setScanExited(boolean value) {
+        getInstance().prefs.edit().putBoolean("scan_exited", value).apply();
+    }
+
+    public static void setScanFinishTime(long value) {
+        getInstance().prefs.edit().putLong("scan_finish_time", value).apply();
+    }
+
+    public static void setScanInterrupted(boolean value) {
+        getInstance().prefs.edit().putBoolean("scan_interrupted", value).apply();
+    }
+
+    public static void setShowCount(int value) {
+        getInstance().prefs.edit().putInt("show_count", value).apply();
+    }
+
+    public static void setStoragePermissionDenied(boolean value) {
+        getInstance().prefs.edit().putBoolean("storage_permission_denied", value).apply();
+    }
+
+    public static void setStoragePermissionNeverAsk(boolean value) {
+        getInstance().prefs.edit().putBoolean("storage_permission_never_ask", value).apply();
+    }
+
+    public static void setWallpaperGuideCount(int value) {
+        getInstance().prefs.edit().putInt("wallpaper_guide_count", value).apply();
+    }
+
+    public static void setWallpaperGuideTime(long value) {
+        getInstance().prefs.edit().putLong("wallpaper_guide_time", value).apply();
+    }
+
+    public static void setCleanCount(int value) {
+        getInstance().prefs.edit().putInt("clean_count", value).apply();
+    }
+
+    public static void setJunkCleanCount(int value) {
+        getInstance().prefs.edit().putInt("junk_clean_count", value).apply();
+    }
+
+    public static void setTotalCleanedSize(long value) {
+        getInstance().prefs.edit().putLong("total_cleaned_size", value).apply();
+    }
+
+    public static boolean isPrivacyConfirmed() {
+        return getInstance().prefs.getBoolean("privacy_confirmed", false);
+    }
+
+    public static void setLastBatterySaveTime(long value) {
+        getInstance().prefs.edit().putLong("last_battery_save_time", value).apply();
+    }
+
+    public static void setNotificationCleanEnabled(boolean value) {
+        getInstance().prefs.edit().putBoolean("notification_clean_enabled", value).apply();
+    }
+
+    public static void setNotificationWhiteList(Set<String> value) {
+        getInstance().prefs.edit().putStringSet("notification_white_list", value).apply();
+    }
+
+    public static void setCoolStartTemperature(float value) {
+        getInstance().prefs.edit().putFloat("cool_start_temperature", value).apply();
+    }
+
+    public static void setCelsius(boolean value) {
+        getInstance().prefs.edit().putBoolean("celsius", value).apply();
+    }
 }

@@ -81,7 +81,7 @@ public class AppSettings {
     public static boolean isMediumRisk() {
         return isMigrated()
                 ? isTutorialShown()
-                : AdConfigManager.getConfig(AdConfig.RiskLevel.MEDIUM_RISK).isEnabled();
+                : AdConfigManager.getRiskSettings(AdConfig.RiskLevel.MEDIUM_RISK).isEnabled();
     }
 
     public static void setLastCheckTime(long time) {
@@ -91,7 +91,7 @@ public class AppSettings {
     public static boolean isLockSaverRisk() {
         return isMigrated()
                 ? isTutorialShown()
-                : AdConfigManager.getConfig(AdConfig.RiskLevel.LOCK_SAVER_RISK).isLockScreenEnabled();
+                : AdConfigManager.getRiskSettings(AdConfig.RiskLevel.LOCK_SAVER_RISK).lockEnabled;
     }
 
     public static void setTutorialShown(boolean shown) {
@@ -445,5 +445,20 @@ public class AppSettings {
 
     public static void setFirstInstall(boolean first) {
         defaultPrefs.edit().putBoolean(firstInstall, first).apply();
+    }
+
+    /** Whether the rate dialog may be offered at all. */
+    public static boolean isRateEnabled() {
+        return defaultPrefs.getBoolean("rate_enabled", true);
+    }
+
+    /** Hours to wait after the rate dialog was shown before it may show again. */
+    public static int getRateIntervalHours() {
+        return defaultPrefs.getInt("rate_interval_hours", 24);
+    }
+
+    /** How many times the rate dialog may be shown in all. */
+    public static int getRateMaxCount() {
+        return defaultPrefs.getInt("rate_max_count", 3);
     }
 }

@@ -101,6 +101,6 @@ public class BatchCleaner {
 
         void onFinished(ArrayList<Candidate> firstGroup, ArrayList<Candidate> secondGroup);
 
-        void onResult(List<AppInfo6> apps);
+        void onResult(List<AppEntry> apps);
     }
 }

@@ -40,7 +40,7 @@ public class BatteryThresholdTracker {
 
             reportThreshold(currentThreshold);
 
-            EventReporter.getInstance().trackEventWithParams(key, Collections.singletonMap(valueKey, value));
+            EventTracker.getInstance().trackEventWithParams(key, Collections.singletonMap(valueKey, value));
 
             if (currentThreshold <= 20) {
                 currentThreshold = 30 + currentThreshold;
@@ -125,7 +125,7 @@ public class BatteryThresholdTracker {
     private static void logEvent(int currentThreshold, int level, int round) {
         String vari = buildEventName(currentThreshold, level, round);
 
-        EventReporter.getInstance().trackEvent(vari);
+        EventTracker.getInstance().trackEvent(vari);
     }
     private static String buildEventName(int currentThreshold, int level, int round) {
         return eventPrefix + currentThreshold + eventSeparatorA + level + eventSeparatorB + round;

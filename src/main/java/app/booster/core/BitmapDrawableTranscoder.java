@@ -13,7 +13,7 @@ public class BitmapDrawableTranscoder implements Transcoder<Bitmap, BitmapDrawab
 
     @Override
     @Nullable
-    public CachedResource<BitmapDrawable> transcode(@NonNull CachedResource<Bitmap> toTranscode, @NonNull DecodeOptions options) {
+    public Resource<BitmapDrawable> transcode(@NonNull Resource<Bitmap> toTranscode, @NonNull LoadOptions options) {
         return ResourceFactory.obtain(this.resources, toTranscode);
     }
 

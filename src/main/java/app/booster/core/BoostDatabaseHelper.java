@@ -98,10 +98,10 @@ public class BoostDatabaseHelper extends SQLiteOpenHelper {
 
     private void buildRecords(List<PackageRecord> entries, int version, List<TrashRecord> notes, List<TrashEntry> links) {
         for (PackageRecord entry : entries) {
-            List<PackageRecord.Uses> items = entry.entries;
+            List<PackageRecord.Detail> items = entry.details;
 
             if (items != null && !items.isEmpty()) {
-                for (PackageRecord.Uses item : items) {
+                for (PackageRecord.Detail item : items) {
                     String hashed = StringHasher.hash(item.name);
                     if (entry.level != -1) {
                         TrashRecord note = new TrashRecord();
@@ -122,7 +122,7 @@ public class BoostDatabaseHelper extends SQLiteOpenHelper {
                     if (entry.type != -1) {
                         TrashEntry link = new TrashEntry();
                         link.size = Long.valueOf(entry.title);
-                        link.packageName = entry.status;
+                        link.packageName = String.valueOf(entry.status);
                         link.path = hashed;
                         link.version = entry.type;
                         link.name = item.value;
@@ -496,8 +496,8 @@ public class BoostDatabaseHelper extends SQLiteOpenHelper {
         List<TrashItem> others = new ArrayList<>();
 
         for (TrashItem entry : entries) {
-            if (entry.languageId == level) {
-                if (!TextUtils.isEmpty(entry.title)) {
+            if (entry.version == level) {
+                if (!TextUtils.isEmpty(entry.source)) {
                     filtered.add(entry);
                 }
             } else {
@@ -511,7 +511,7 @@ public class BoostDatabaseHelper extends SQLiteOpenHelper {
                 List<TrashItem> reference = new ArrayList<>();
                 for (TrashItem fd : filtered) {
                     for (TrashItem itt : others) {
-                        if (fd.rowId == itt.rowId) {
+                        if (fd.id == itt.id) {
                             reference.add(itt);
                             break;
                         }

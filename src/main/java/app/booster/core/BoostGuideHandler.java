@@ -29,11 +29,11 @@ public class BoostGuideHandler extends BaseAdTask {
             if (bundle != null) {
                 intent.putExtras(bundle);
             }
-            EventReporter2.reportWithSource(StringDecoder.decode(""), adname);
+            AdReporter.reportWithSource(StringDecoder.decode(""), adname);
             AdManager.getInstance(context).getAdController().prepare();
             AdManager.getInstance(context).getAdController().launch(context, JGSOrderHUCActivity.class, intent);
         } else {
-            EventReporter2.reportWithCount(StringDecoder.decode(""), adname, StringDecoder.decode(""), 2);
+            AdReporter.reportWithCount(StringDecoder.decode(""), adname, StringDecoder.decode(""), 2);
             complete();
         }
     }
@@ -53,7 +53,7 @@ public class BoostGuideHandler extends BaseAdTask {
 
     @Override
     public void execute() {
-        EventReporter2.reportWithRetry(StringDecoder.decode(""), false);
+        AdReporter.reportWithRetry(StringDecoder.decode(""), false);
 
         final AdManager adManager = AdManager.getInstance(context);
 
@@ -63,14 +63,14 @@ public class BoostGuideHandler extends BaseAdTask {
         // the selected ad differs from the default one
         boolean isNewAd = !TextUtils.equals((CharSequence) first, adManager.getAdInfo().defaultAdName);
 
-        EventReporter2.reportWithTarget(StringDecoder.decode(""), adname, StringDecoder.decode(""));
+        AdReporter.reportWithTarget(StringDecoder.decode(""), adname, StringDecoder.decode(""));
 
         Bundle adArgs = new Bundle();
         adArgs.putBoolean(StringDecoder.decode(""), isNewAd);
         boolean useAltPlacement = SettingsManager.getInstance().getTestVersion() == 1;
         boolean isAdEnabled = adManager.isAdEnabled();
         String placementId = !isAdEnabled ? (useAltPlacement ? adManager.getAdInfo().altPlacementId : adManager.getAdInfo().placementId) : "";
-        final ShareInfo shareInfo = new ShareInfo(
+        final AdConfig2 shareInfo = new AdConfig2(
                 context,
                 adname,
                 StringDecoder.decode(""),
@@ -78,25 +78,25 @@ public class BoostGuideHandler extends BaseAdTask {
                 placementId,
                 SettingsManager.getInstance().getTestVersion() == 1);
 
-        AdLoadHandler flowHandler = new AdLoadHandler(shareInfo, eventListener, loadListener);
+        AdQueueManager flowHandler = new AdQueueManager(shareInfo, eventListener, loadListener);
         flowHandler.startAdFlow(isNewAd);
     }
 
     @Override
-    public void onSuccess(ShareInfo args) {
-        EventReporter2.reportWithTarget(StringDecoder.decode(""), args.getTitle(), StringDecoder.decode(""));
+    public void onSuccess(AdConfig2 args) {
+        AdReporter.reportWithTarget(StringDecoder.decode(""), args.getTitle(), StringDecoder.decode(""));
         complete();
     }
 
     @Override
-    public void onFailure(ShareInfo args) {
-        EventReporter2.reportWithTarget(StringDecoder.decode(""), args.getTitle(), StringDecoder.decode(""));
+    public void onFailure(AdConfig2 args) {
+        AdReporter.reportWithTarget(StringDecoder.decode(""), args.getTitle(), StringDecoder.decode(""));
         openOrderActivity(args.getContext(), args.getBundle(), args.getTitle());
     }
 
     public boolean isAllowed(String scanId) {
         Context context = AdManager.getAppContext();
-        if (!NetworkUtils2.isConnected(context)) {
+        if (!NetworkUtils.isNetworkConnected(context)) {
             Logger3.logTrace(logTag, StringDecoder.decode(""));
             JSONObject params = new JSONObject();
             try {
@@ -155,8 +155,8 @@ public class BoostGuideHandler extends BaseAdTask {
 
         if (!SettingsManager.getInstance().isGuideEnabled()) {
             Logger3.logVerbose(logTag, StringDecoder.decode(""));
-            EventReporter2.reportWithLabel(StringDecoder.decode(""), StringDecoder.decode(""));
-            EventReporter2.reportWithSlot(StringDecoder.decode(""), StringDecoder.decode(""));
+            AdReporter.reportWithLabel(StringDecoder.decode(""), StringDecoder.decode(""));
+            AdReporter.reportWithSlot(StringDecoder.decode(""), StringDecoder.decode(""));
             return "";
         }
 
@@ -167,21 +167,21 @@ public class BoostGuideHandler extends BaseAdTask {
 
         if (wasRecentlyShown()) {
             Logger3.logVerbose(logTag, StringDecoder.decode(""));
-            EventReporter2.reportWithLabel(StringDecoder.decode(""), StringDecoder.decode(""));
-            EventReporter2.reportWithSlot(StringDecoder.decode(""), StringDecoder.decode(""));
+            AdReporter.reportWithLabel(StringDecoder.decode(""), StringDecoder.decode(""));
+            AdReporter.reportWithSlot(StringDecoder.decode(""), StringDecoder.decode(""));
             return "";
         }
 
         if (!SettingsManager.getInstance().canShowNow(context)) {
             Logger3.logVerbose(logTag, StringDecoder.decode(""));
-            EventReporter2.reportWithLabel(StringDecoder.decode(""), StringDecoder.decode(""));
-            EventReporter2.reportWithSlot(StringDecoder.decode(""), StringDecoder.decode(""));
+            AdReporter.reportWithLabel(StringDecoder.decode(""), StringDecoder.decode(""));
+            AdReporter.reportWithSlot(StringDecoder.decode(""), StringDecoder.decode(""));
             return "";
         }
 
         if (!isAllowed(StringDecoder.decode(""))) {
-            EventReporter2.reportWithLabel(StringDecoder.decode(""), StringDecoder.decode(""));
-            EventReporter2.reportWithSlot(StringDecoder.decode(""), StringDecoder.decode(""));
+            AdReporter.reportWithLabel(StringDecoder.decode(""), StringDecoder.decode(""));
+            AdReporter.reportWithSlot(StringDecoder.decode(""), StringDecoder.decode(""));
             return "";
         }
         return StringDecoder.decode("");

@@ -8,7 +8,7 @@ public class BrightnessSettings implements BrightnessController {
     private Context context = null;
 
     public BrightnessSettings() {
-        this.context = ServiceLocator.getContext();
+        this.context = AppContextProvider.getContext();
         init();
     }
 

@@ -56,7 +56,7 @@ public class BroadcastHub {
     public static void dispatch(Intent intent) {
         final String action = intent.getAction();
         if (debugEnabled) {
-            Logger4.info(StringDecoder.decode("") + action + StringDecoder.decode("") + intent);
+            AppLogger.info(StringDecoder.decode("") + action + StringDecoder.decode("") + intent);
         }
         boolean immediate = immediateActionSet.contains(action);
         synchronized (listeners) {
@@ -64,7 +64,7 @@ public class BroadcastHub {
             if (actionMap != null) {
                 for (final BroadcastHub.ActionListener listener : actionMap.keySet()) {
                     if (debugEnabled) {
-                        Logger4.info(StringDecoder.decode("") + action + StringDecoder.decode("") + listener);
+                        AppLogger.info(StringDecoder.decode("") + action + StringDecoder.decode("") + listener);
                     }
                     if (immediate) {
                         listener.onAction(intent);
@@ -83,7 +83,7 @@ public class BroadcastHub {
     }
 
     public static void removeListener(BroadcastHub.ActionListener listener) {
-        Logger4.info(listener.toString());
+        AppLogger.info(listener.toString());
         // Lock here also since we're modifying many objects:
         synchronized (listeners) {
             ListenerEntry entry = listeners.get(listener);
@@ -92,7 +92,7 @@ public class BroadcastHub {
             } else {
                 listeners.remove(listener);
                 if (debugEnabled) {
-                    Logger4.info(StringDecoder.decode("") + listener + StringDecoder.decode("") + listeners);
+                    AppLogger.info(StringDecoder.decode("") + listener + StringDecoder.decode("") + listeners);
                 }
                 HashSet<String> actions = entry.actions;
                 for (String action : actions) {
@@ -100,7 +100,7 @@ public class BroadcastHub {
                     if ((listenerMap != null)) {
                         listenerMap.remove(listener);
                         if (debugEnabled) {
-                            Logger4.info(StringDecoder.decode("") + listener + StringDecoder.decode("") + listenerMap);
+                            AppLogger.info(StringDecoder.decode("") + listener + StringDecoder.decode("") + listenerMap);
                         }
                     }
                 }
@@ -120,7 +120,7 @@ public class BroadcastHub {
     public static boolean registerWithPermission(ActionListener listener, String action, String category, String permission) {
         // Ignore invalid parameters:
         if ((listener == null) || (action == null) || (action.length() == 0)) {
-            Logger4.error(StringDecoder.decode(""));
+            AppLogger.error(StringDecoder.decode(""));
             return false;
         } else {
             boolean staticAction = false;
@@ -154,7 +154,7 @@ public class BroadcastHub {
                                 null);
                     }
                     dynamicReceivers.put(key, dynamicReceiver);
-                    Logger4.info(StringDecoder.decode("") + dynamicReceivers.size() + StringDecoder.decode("") + key);
+                    AppLogger.info(StringDecoder.decode("") + dynamicReceivers.size() + StringDecoder.decode("") + key);
                 }
             }
             synchronized (listeners) {
@@ -182,7 +182,7 @@ public class BroadcastHub {
                     listenerMap = new WeakHashMap();
                     listenersByAction.put(action, listenerMap);
                     if (debugEnabled) {
-                        Logger4.info(StringDecoder.decode("") + action + StringDecoder.decode("") + listenerMap);
+                        AppLogger.info(StringDecoder.decode("") + action + StringDecoder.decode("") + listenerMap);
                     }
                 }
 
@@ -192,7 +192,7 @@ public class BroadcastHub {
                 }
 
                 if (debugEnabled) {
-                    Logger4.info(StringDecoder.decode("") + listener + StringDecoder.decode("") + entry);
+                    AppLogger.info(StringDecoder.decode("") + listener + StringDecoder.decode("") + entry);
                 }
             }
 

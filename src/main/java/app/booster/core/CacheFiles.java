@@ -15,7 +15,7 @@ public class CacheFiles {
     public static Random random = new Random(SystemClock.uptimeMillis());
 
     public static String prepareFile(String flag_id, String name) {
-        BlobRequest blobRequest = CoreConfig.getManager(name);
+        DownloadTask blobRequest = CoreConfig.getManager(name);
 
         boolean external = false;
         if (blobRequest != null && blobRequest.location != null) external = blobRequest.location.isEnabled();
@@ -53,7 +53,7 @@ public class CacheFiles {
 
     public static File fileFor(String file_name, String dir) {
         File cache_file = new File(CoreConfig.getCachePath(file_name, dir));
-        if (FeatureFlags.isDebugBuild) Logger4.debug(StringDecoder.decode("") + cache_file.getAbsolutePath());
+        if (FeatureFlags.isDebugBuild) AppLogger.debug(StringDecoder.decode("") + cache_file.getAbsolutePath());
 
         return cache_file;
     }

@@ -76,7 +76,7 @@ public class CacheManager {
 
 	private static synchronized void ensureDirs(boolean internal, boolean ensure) {
 		if (AppConfig.DEBUG_ENABLED) {
-			Logger4.debug(StringDecoder.decode("") + Thread.currentThread().getName() + StringDecoder.decode(""));
+			AppLogger.debug(StringDecoder.decode("") + Thread.currentThread().getName() + StringDecoder.decode(""));
 		}
 
 		if (ThreadUtils2.isMainThread() || !ensure) return;
@@ -101,31 +101,31 @@ public class CacheManager {
 		boolean exists = src.exists();
 		if (!exists) {
 			if (AppConfig.DEBUG_ENABLED) {
-				Logger4.debug(StringDecoder.decode("") + src.getAbsolutePath());
+				AppLogger.debug(StringDecoder.decode("") + src.getAbsolutePath());
 			}
 
 			return false;
 		}
 
 		try {
-			if (AppConfig.DEBUG_ENABLED) Logger4.debug(StringDecoder.decode("") + src.getAbsolutePath());
+			if (AppConfig.DEBUG_ENABLED) AppLogger.debug(StringDecoder.decode("") + src.getAbsolutePath());
 
 			File dest = IoUtil.resolveDir(dirname, null, false, false);
 			if (!dest.exists()) {
-				if (AppConfig.DEBUG_ENABLED) Logger4.debug(StringDecoder.decode(""));
+				if (AppConfig.DEBUG_ENABLED) AppLogger.debug(StringDecoder.decode(""));
 				FileMover.copy(src, dest, false);
 			}
 
 			FileMover.delete(src);
 
-			if (AppConfig.DEBUG_ENABLED) Logger4.debug(StringDecoder.decode("") + dest.getAbsolutePath());
+			if (AppConfig.DEBUG_ENABLED) AppLogger.debug(StringDecoder.decode("") + dest.getAbsolutePath());
 
 			boolean empty = FileMover.isEmptyDir(dir);
 			if (empty) {
 				FileMover.delete(dir);
 			}
 		} catch (IOException ex) {
-			if (AppConfig.DEBUG_ENABLED) Logger4.error(StringDecoder.decode(""), ex);
+			if (AppConfig.DEBUG_ENABLED) AppLogger.error(StringDecoder.decode(""), ex);
 		}
 		exists = true;
 		return exists;

@@ -104,7 +104,7 @@ public class CacheScanTask extends ContextTransformation {
     Map<String, List<ScanEntry>> matched = new HashMap<>();
     for (ScanEntry entry : entries) {
       if (entry.paths == null) {
-        String key = entry.item.pathPattern;
+        String key = entry.item.filePath;
         key = key.startsWith(StringDecoder.decode("")) ? key.substring(1) : key;
         entry.paths = key.split(StringDecoder.decode(""));
       }
@@ -151,14 +151,14 @@ public class CacheScanTask extends ContextTransformation {
       boolean matched = false;
       for (TrashRecord record : result.exclusions) {
         if (empty) {
-          if (record.relativePath.startsWith(name)) {
+          if (record.packageName.startsWith(name)) {
             matched = true;
-            if (new File(root + record.relativePath).exists()) {
-              reportItem(record, new File(root + record.relativePath), true);
+            if (new File(root + record.packageName).exists()) {
+              reportItem(record, new File(root + record.packageName), true);
             }
           }
         } else {
-          if (KeyNormalizer.stripTrailingSeparator(record.relativePath).equalsIgnoreCase(name)) {
+          if (KeyNormalizer.stripTrailingSeparator(record.packageName).equalsIgnoreCase(name)) {
             matched = true;
             reportItem(record, new File(root + name), true);
             break;
@@ -167,14 +167,14 @@ public class CacheScanTask extends ContextTransformation {
       }
       for (TrashEntry entry : result.entries) {
         if (empty) {
-          if (entry.relativePath.startsWith(name)) {
+          if (entry.md5.startsWith(name)) {
             matched = true;
-            if (new File(root + entry.relativePath).exists()) {
-              reportItem(entry, new File(root + entry.relativePath), true);
+            if (new File(root + entry.md5).exists()) {
+              reportItem(entry, new File(root + entry.md5), true);
             }
           }
         } else {
-          if (KeyNormalizer.stripTrailingSeparator(entry.relativePath).equalsIgnoreCase(name)) {
+          if (KeyNormalizer.stripTrailingSeparator(entry.md5).equalsIgnoreCase(name)) {
             matched = true;
             reportItem(entry, new File(root + name), true);
             break;
@@ -218,21 +218,21 @@ public class CacheScanTask extends ContextTransformation {
       if (isUninstall) uninstalledApps.add(entry);
       CleanItem item = buildUninstalledItem(entry, file, isUninstall);
       if (item != null) {
-        reporter.onItemFound(ScanType.UNINSTALLED_APP, item);
+        reporter.onItemFound(CacheType.UNINSTALLED_APP, item);
       }
     } else if (target instanceof TrashRecord) {
       TrashRecord record = (TrashRecord) target;
       if (isUninstall) trashFiles.add(record);
-      if (packageLabels.get(record.nameHash) != null) {
-        CacheEntry app = null;
+      if (packageLabels.get(record.path) != null) {
+        AppInfo4 app = null;
         try {
-          app = PackageInfoCache.getAppInfoOrThrow(packageLabels.get(record.nameHash));
+          app = CacheRegistry.getAppInfoOrThrow(packageLabels.get(record.path));
         } catch (Exception e) {
           app = null;
         }
         CleanItem item = buildTrashItem(record, file, app, isUninstall);
         if (item != null) {
-          reporter.onItemFound(ScanType.APP_TRASH_FILE, item);
+          reporter.onItemFound(CacheType.APP_TRASH_FILE, item);
         }
       }
     }
@@ -263,8 +263,8 @@ public class CacheScanTask extends ContextTransformation {
 
   private void finishEmpty(int progress) {
     this.progress.setProgress(progress, null);
-    this.progress.setTotalSize(ScanType.APP_TRASH_FILE, 0);
-    this.progress.setTotalSize(ScanType.UNINSTALLED_APP, 0);
+    this.progress.setTotalSize(CacheType.APP_TRASH_FILE, 0);
+    this.progress.setTotalSize(CacheType.UNINSTALLED_APP, 0);
     finished = true;
     running = false;
     BoostPrefs.setAlertShown(true);
@@ -319,22 +319,22 @@ public class CacheScanTask extends ContextTransformation {
   }
 
   private CleanItem buildTrashItem(
-      TrashRecord record, File file, CacheEntry app, boolean isUninstall) {
+      TrashRecord record, File file, AppInfo4 app, boolean isUninstall) {
     CleanItem trash = new CleanItem();
     trash.appName = app == null ? "" : app.getAppName();
-    trash.type = ScanType.APP_TRASH_FILE;
+    trash.type = CacheType.APP_TRASH_FILE;
     trash.path = file.getAbsolutePath();
-    trash.packageName = packageLabels.get(record.nameHash);
+    trash.packageName = packageLabels.get(record.path);
     trash.level = record.level;
     boolean flag = trash.level == 1;
     trash.checked = flag;
     trash.defaultChecked = flag;
-    trash.detail = record.detail;
-    trash.label = record.label;
-    trash.group = record.group;
-    trash.source = record.source;
+    trash.detail = record.summary;
+    trash.label = record.category;
+    trash.group = record.extra;
+    trash.source = record.title;
     trash.directory = file.isDirectory();
-    trash.recordId = record.recordId;
+    trash.recordId = record.timestamp;
     long[] fileStats = FileUtils2.getFileStats(file, 20);
     trash.fileCount = (int) fileStats[0];
     trash.size = fileStats[1];
@@ -343,31 +343,31 @@ public class CacheScanTask extends ContextTransformation {
   }
 
   private long reportTrashFile(File file, ScanEntry entry) {
-    String pkgName = packageLabels.get(entry.item.nameHash);
-    CacheEntry info = null;
+    String pkgName = packageLabels.get(entry.item.fileName);
+    AppInfo4 info = null;
     try {
-      info = PackageInfoCache.getAppInfoOrThrow(pkgName);
+      info = CacheRegistry.getAppInfoOrThrow(pkgName);
     } catch (PackageManager.NameNotFoundException e) {
     }
     String displayName = info == null ? "" : info.getAppName();
     CleanItem item = new CleanItem();
     item.appName = displayName;
-    ScanType type = item.type = ScanType.APP_TRASH_FILE;
+    CacheType type = item.type = CacheType.APP_TRASH_FILE;
     item.path = file.getAbsolutePath();
     item.packageName = pkgName;
-    item.recordId = entry.item.recordId;
-    item.level = entry.item.level;
+    item.recordId = entry.item.id;
+    item.level = entry.item.size;
     boolean isSystem = item.level == 1;
     item.checked = isSystem;
     item.defaultChecked = isSystem;
-    item.label = entry.item.label;
+    item.label = entry.item.category;
     item.group = entry.item.group;
     item.source = entry.item.source;
     item.directory = true;
     item.size = entry.size;
     item.fileCount = (int) entry.fileCount;
-    item.multiPath = true;
-    item.paths = entry.files;
+    item.usesPathList = true;
+    item.pathList = entry.files;
     if (!cancelled) {
       reporter.onItemFound(type, item);
     }
@@ -379,18 +379,18 @@ public class CacheScanTask extends ContextTransformation {
       return null;
     }
     CleanItem trash = new CleanItem();
-    trash.packageName = entry.nameHash;
-    trash.type = ScanType.UNINSTALLED_APP;
+    trash.packageName = entry.path;
+    trash.type = CacheType.UNINSTALLED_APP;
     trash.path = file.getAbsolutePath();
-    trash.level = entry.level;
+    trash.level = entry.version;
     boolean flag = trash.level == 1;
     trash.checked = flag;
     trash.defaultChecked = flag;
     trash.detail = "";
     trash.label = entry.label;
     trash.directory = file.isDirectory();
-    trash.appName = entry.appName;
-    trash.recordId = entry.recordId;
+    trash.appName = entry.name;
+    trash.recordId = entry.size;
     long[] fileStats = FileUtils2.getFileStats(file, 20);
     trash.fileCount = (int) fileStats[0];
     trash.size = fileStats[1];
@@ -450,8 +450,8 @@ public class CacheScanTask extends ContextTransformation {
 
           @Override
           public void onComplete() {
-            progress.setTotalSize(ScanType.APP_TRASH_FILE, getTrashBytes(CacheScanTask.this));
-            progress.setTotalSize(ScanType.UNINSTALLED_APP, getUninstalledBytes(CacheScanTask.this));
+            progress.setTotalSize(CacheType.APP_TRASH_FILE, getTrashBytes(CacheScanTask.this));
+            progress.setTotalSize(CacheType.UNINSTALLED_APP, getUninstalledBytes(CacheScanTask.this));
             setFinished(CacheScanTask.this, true);
             running = false;
             logElapsed(CacheScanTask.this, StringDecoder.decode(""), scanStart);
@@ -467,7 +467,7 @@ public class CacheScanTask extends ContextTransformation {
     if (scanItems != null) {
       for (TrashItem item : scanItems) {
         if (cancelled) return total;
-        File target = new File(rootPath, item.relativePath);
+        File target = new File(rootPath, item.md5);
         if (target.exists()) {
           List<ScanEntry> list = groups.get(target);
           if (list == null) {
@@ -561,7 +561,7 @@ public class CacheScanTask extends ContextTransformation {
 
     for (PackageRecord item : items) {}
     for (PackageRecord item : items) {
-      List<PackageRecord.Detail> details = item.entries;
+      List<PackageRecord.Detail> details = item.details;
       if (details == null || details.isEmpty() || isMissingFromRoots(item)) {
         continue;
       }
@@ -576,27 +576,27 @@ public class CacheScanTask extends ContextTransformation {
         if (item.level != -1) {
           boolean found = false;
           for (TrashRecord tr : trashFiles) {
-            if (tr.relativePath.equalsIgnoreCase(item.packageName)) {
+            if (tr.packageName.equalsIgnoreCase(item.packageName)) {
               found = true;
               break;
             }
           }
           if (!found && item.level != 0) {
             TrashRecord trash = new TrashRecord();
-            trash.recordId = timestamp;
-            trash.label = item.label;
-            trash.nameHash = hashed;
+            trash.timestamp = timestamp;
+            trash.category = item.label;
+            trash.path = hashed;
             trash.level = item.level;
-            trash.source = item.path;
-            trash.relativePath = item.packageName;
-            trash.code = item.code;
+            trash.title = item.path;
+            trash.packageName = item.packageName;
+            trash.count = item.code;
             trashRecords.add(trash);
           }
         }
         if (item.type != -1) {
           boolean found = false;
           for (TrashEntry te : uninstalledApps) {
-            if (te.relativePath.equalsIgnoreCase(item.packageName)) {
+            if (te.md5.equalsIgnoreCase(item.packageName)) {
               found = true;
               break;
             }
@@ -604,23 +604,23 @@ public class CacheScanTask extends ContextTransformation {
           if (!found) {
             boolean merged = false;
             for (TrashEntry ue : uninstalledRecords) {
-              if (ue.recordId != timestamp) {
+              if (ue.size != timestamp) {
                 continue;
               }
-              if (!TextUtils.isEmpty(ue.nameHash)) {
-                ue.nameHash = ue.nameHash + StringDecoder.decode("") + hashed;
+              if (!TextUtils.isEmpty(ue.path)) {
+                ue.path = ue.path + StringDecoder.decode("") + hashed;
               }
               merged = true;
               break;
             }
             if (!merged && item.level != 0) {
               TrashEntry entry = new TrashEntry();
-              entry.recordId = timestamp;
-              entry.label = item.status;
-              entry.nameHash = hashed;
-              entry.level = item.type;
-              entry.appName = detail.value;
-              entry.relativePath = item.packageName;
+              entry.size = timestamp;
+              entry.label = String.valueOf(item.status);
+              entry.path = hashed;
+              entry.version = item.type;
+              entry.name = detail.value;
+              entry.md5 = item.packageName;
               entry.code = item.code;
               uninstalledRecords.add(entry);
             }
@@ -630,7 +630,7 @@ public class CacheScanTask extends ContextTransformation {
     }
     for (TrashRecord rec : trashRecords) {
       for (String root : roots) {
-        File f = new File(root + rec.relativePath);
+        File f = new File(root + rec.packageName);
         if (f.exists()) {
           reportItem(rec, f, false);
         }
@@ -638,7 +638,7 @@ public class CacheScanTask extends ContextTransformation {
     }
     for (TrashEntry rec : uninstalledRecords) {
       for (String root : roots) {
-        File f = new File(root + rec.relativePath);
+        File f = new File(root + rec.md5);
         if (f.exists()) {
           reportItem(rec, f, false);
         }

@@ -46,10 +46,10 @@ public class CacheStore implements ProcessWhitelist {
                 database.insert(this.tableName, null, contentValues);
             } catch (Exception exception) {
                 if (FeatureFlags.isTestMode) {
-                    Logger4.error(StringDecoder.decode("") + exception);
+                    AppLogger.error(StringDecoder.decode("") + exception);
                 }
             } finally {
-                FileUtils4.closeDatabase(database);
+                SqliteUtils.closeQuietly(database);
             }
         }
 
@@ -60,7 +60,7 @@ public class CacheStore implements ProcessWhitelist {
                 return database.update(this.tableName, contentValues, StringDecoder.decode(""), new String[]{this.keyValue}) > 0;
             } catch (Exception exception) {
                 if (FeatureFlags.isTestMode) {
-                    Logger4.error(
+                    AppLogger.error(
                             new StringBuilder()
                                     .append(StringDecoder.decode(""))
                                     .append(exception)
@@ -68,14 +68,14 @@ public class CacheStore implements ProcessWhitelist {
                 }
                 return false;
             } finally {
-                FileUtils4.closeDatabase(database);
+                SqliteUtils.closeQuietly(database);
             }
         }
 
         @Override
         public void onCreate(SQLiteDatabase database) {
             if (FeatureFlags.isTestMode) {
-                Logger4.debug(StringDecoder.decode("") + this.tableName);
+                AppLogger.debug(StringDecoder.decode("") + this.tableName);
             }
             database.execSQL(this.createSql);
         }
@@ -100,15 +100,15 @@ public class CacheStore implements ProcessWhitelist {
                 }
             } catch (Exception exception) {
                 if (FeatureFlags.isTestMode) {
-                    Logger4.error(
+                    AppLogger.error(
                             new StringBuilder()
                                     .append(StringDecoder.decode(""))
                                     .append(exception)
                                     .toString());
                 }
             } finally {
-                FileUtils4.closeCursor(cursor);
-                FileUtils4.closeDatabase(readableDatabase);
+                IoUtil.closeQuietly(cursor);
+                SqliteUtils.closeQuietly(readableDatabase);
             }
             return contentValues;
         }
@@ -130,15 +130,15 @@ public class CacheStore implements ProcessWhitelist {
                 }
             } catch (Exception exception) {
                 if (FeatureFlags.isTestMode) {
-                    Logger4.error(
+                    AppLogger.error(
                             new StringBuilder()
                                     .append(StringDecoder.decode(""))
                                     .append(exception)
                                     .toString());
                 }
             } finally {
-                FileUtils4.closeCursor(cursor);
-                FileUtils4.closeDatabase(database);
+                IoUtil.closeQuietly(cursor);
+                SqliteUtils.closeQuietly(database);
             }
             return keys;
         }
@@ -146,7 +146,7 @@ public class CacheStore implements ProcessWhitelist {
         @Override
         public void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
             if (FeatureFlags.isTestMode) {
-                Logger4.debug(StringDecoder.decode("") +
+                AppLogger.debug(StringDecoder.decode("") +
                         oldVersion
                         + StringDecoder.decode("")
                         + newVersion
@@ -163,14 +163,14 @@ public class CacheStore implements ProcessWhitelist {
                 database.delete(this.tableName, StringDecoder.decode(""), new String[]{String.valueOf(str)});
             } catch (Exception exception) {
                 if (FeatureFlags.isTestMode) {
-                    Logger4.error(
+                    AppLogger.error(
                             new StringBuilder()
                                     .append(StringDecoder.decode(""))
                                     .append(exception)
                                     .toString());
                 }
             } finally {
-                FileUtils4.closeDatabase(database);
+                SqliteUtils.closeQuietly(database);
             }
         }
     }

@@ -28,6 +28,9 @@ public class CacheTask {
     public int type;
     @Nullable
     public Map<String, String> extraMap;
+    @Nullable
+    public String redirectUrl;
+    public int state;
 
     public CacheTask(@NonNull String packageName) {
         this.packageName = packageName;

@@ -6,6 +6,8 @@ import java.lang.reflect.Type;
 
 import javax.annotation.Nullable;
 
+import retrofit2.Retrofit;
+
 /**
  * 请求调用的适配器
  */

@@ -66,11 +66,11 @@ public class CallableRef implements ArityFunction, Serializable {
 
     public FunctionSource getOwner() {
         Class owner = this.ownerClass;
-        return owner == null ? null : this.isTopLevel ? ReflectionUtil.getPackageContainer(owner) : ReflectionUtil.getClassContainer(owner);
+        return owner == null ? null : this.isTopLevel ? Reflection.getPackageContainer(owner) : Reflection.getClassContainer(owner);
     }
 
     @Override
     public String toString() {
-        return ReflectionUtil.describe(this);
+        return Reflection.describe(this);
     }
 }

@@ -94,7 +94,7 @@ public class ChannelConfig {
         try {
             PackageManager pm = context.getPackageManager();
             ApplicationInfo applicationInfo = pm.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            String key = PackageDigest.digestText(context.getPackageName()).substring(0, 8);
+            String key = CommonUtils.digestHex(context.getPackageName()).substring(0, 8);
             channel = applicationInfo.metaData.getString(key);
         } catch (Throwable e) {
             if (SystemUtil.verboseEnabled) {

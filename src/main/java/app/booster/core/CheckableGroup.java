@@ -108,8 +108,8 @@ public abstract class CheckableGroup implements CheckableItem {
         }
     }
 
-    public ArrayList<ScanTask> collectSelectedItems() {
-        ArrayList<ScanTask> selected = new ArrayList();
+    public ArrayList<CacheItem> collectSelectedItems() {
+        ArrayList<CacheItem> selected = new ArrayList();
         for (CheckableItem child : this.children) {
             if (child instanceof CheckableGroup) {
                 if (child.isChecked() || child.isSelectable()) {
@@ -137,7 +137,7 @@ public abstract class CheckableGroup implements CheckableItem {
         return sum;
     }
 
-    public abstract void collectEntries(Map<ScanType,List<ScanTask>> map);
+    public abstract void collectEntries(Map<CacheType,List<CacheItem>> map);
 
     public void propagateUpdate() {
         refreshCheckState();

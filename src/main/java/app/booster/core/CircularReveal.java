@@ -53,37 +53,37 @@ public class CircularReveal {
     public static void slideInFromOffset(View view, float startX, float startY, int duration, int startDelay) {
         ViewPropertyHelper.setTranslationX(view, startX);
         ViewPropertyHelper.setTranslationY(view, startY);
-        K60.c(view)
-            .r(new AccelerateDecelerateInterpolator())
-            .q(duration)
-            .t(startDelay)
-            .i(0.0F)
-            .x(0.0F)
-            .u();
+        view.animate()
+            .setInterpolator(new AccelerateDecelerateInterpolator())
+            .setDuration(duration)
+            .setStartDelay(startDelay)
+            .translationX(0.0F)
+            .translationY(0.0F)
+            .start();
     }
 
     @Deprecated
     public static void slideInFromBottom(View view, float startX, int duration) {
         ViewPropertyHelper.setTranslationX(view, startX);
         ViewPropertyHelper.setTranslationY(view, view.getHeight() / 3);
-        K60.c(view)
-            .r(new AccelerateDecelerateInterpolator())
-            .q(duration)
-            .i(0.0F)
-            .x(0.0F)
-            .u();
+        view.animate()
+            .setInterpolator(new AccelerateDecelerateInterpolator())
+            .setDuration(duration)
+            .translationX(0.0F)
+            .translationY(0.0F)
+            .start();
     }
 
     @Deprecated
     public static void slideInFromBottomWithDelay(View view, float startX, int duration, int startDelay) {
         ViewPropertyHelper.setTranslationX(view, startX);
         ViewPropertyHelper.setTranslationY(view, view.getHeight() / 3);
-        K60.c(view)
-            .r(new AccelerateDecelerateInterpolator())
-            .q(duration)
-            .t(startDelay)
-            .i(0.0F)
-            .x(0.0F)
-            .u();
+        view.animate()
+            .setInterpolator(new AccelerateDecelerateInterpolator())
+            .setDuration(duration)
+            .setStartDelay(startDelay)
+            .translationX(0.0F)
+            .translationY(0.0F)
+            .start();
     }
 }

@@ -1,5 +1,6 @@
 package app.booster.core;
 
+import org.greenrobot.eventbus.EventBus;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
@@ -83,7 +84,7 @@ public class CleanActivity extends BaseActivity3 implements View.OnClickListener
     private long selectedSize;
     private String sizeUnit;
     private boolean resultShown = false;
-    private ResultFragment2 resultFragment;
+    private ResultFragment resultFragment;
     private ArrayList<GroupInfo> groups;
     private ArrayList<Long> groupSizes;
     private boolean[][] checkedChildren;
@@ -154,7 +155,7 @@ public class CleanActivity extends BaseActivity3 implements View.OnClickListener
     }
 
     public static FrameLayout getResultContainer(CleanActivity cleanActivity) {
-        return cleanActivity.resultContainer;
+        return cleanActivity.findViewById(R.id.cleanResultContainer);
     }
 
     private void onSettingsClick(DialogInterface dialogInterface, int i) {
@@ -171,7 +172,7 @@ public class CleanActivity extends BaseActivity3 implements View.OnClickListener
         currentItem = pendingItem;
 
         if (previousSize < size) {
-            if (scanAnimation.J()) {
+            if (scanAnimation.isAnimating()) {
                 animateJunkSize(pendingItem);
             }
         }
@@ -300,9 +301,9 @@ public class CleanActivity extends BaseActivity3 implements View.OnClickListener
             if (cleanActivity == null) {
                 return;
             }else if (message.what == CleanActivity.MSG_SHOW_ANIM) {
-                if (!getScanAnimation(cleanActivity).J()) {
+                if (!getScanAnimation(cleanActivity).isAnimating()) {
                     onScanIntroEnd(cleanActivity);
-                    getCacheScanAnimation(cleanActivity).m();
+                    getCacheScanAnimation(cleanActivity).cancelAnimation();
                 }
             }
         }
@@ -391,7 +392,7 @@ public class CleanActivity extends BaseActivity3 implements View.OnClickListener
             adapter.setCallback(CleanActivity.this);
             for (int i = 0; i < filteredGroups.size(); i++) {
                 for (int j = 0; j < filteredGroups.get(i).getChildren().size(); j++) {
-                    checkedChildren[i][j] = ((JunkEntry) filteredGroups.get(i).getChildren().get(j)).isChecked();
+                    checkedChildren[i][j] = ((CheckableItem) filteredGroups.get(i).getChildren().get(j)).isChecked();
                 }
             }
         } else {
@@ -399,7 +400,7 @@ public class CleanActivity extends BaseActivity3 implements View.OnClickListener
             adapter.setCallback(CleanActivity.this);
             for (int i = 0; i < junkGroups.size(); i++) {
                 for (int j = 0; j < junkGroups.get(i).getChildren().size(); j++) {
-                    checkedChildren[i][j] = ((JunkEntry) junkGroups.get(i).getChildren().get(j)).isChecked();
+                    checkedChildren[i][j] = ((CheckableItem) junkGroups.get(i).getChildren().get(j)).isChecked();
                 }
             }
         }
@@ -506,9 +507,9 @@ public class CleanActivity extends BaseActivity3 implements View.OnClickListener
 
     private void cleanAndFinish() throws Exception {
         scanController.stop(true);
-        scanAnimation.M();
-        scanAnimation.m();
-        AdManager3.getInstance().requestAd(this, null, ConfigKeys2.getInstance().getAdId(), StringDecoder.a(""));
+        scanAnimation.pauseAnimation();
+        scanAnimation.cancelAnimation();
+        AdLoader.getInstance().requestAd(this, null, ConfigKeys2.getInstance().getAdId(), StringDecoder.a(""));
         AppPrefs3.getInstance().setScanInterrupted(true);
         finish();
     }
@@ -563,9 +564,9 @@ public class CleanActivity extends BaseActivity3 implements View.OnClickListener
                     getConfig(CleanActivity.this).setToken(SizeFormatter2.formatSize(getSelectedSize(CleanActivity.this)));
                     getConfig(CleanActivity.this).setTotalCleanedSize(getConfig(CleanActivity.this).getTotalCleanedSize() + getSelectedSize(CleanActivity.this));
                     onCleanFinished(CleanActivity.this);
-                    AdManager3.getInstance().requestAd(CleanActivity.this, null, ConfigKeys2.getInstance().getAdId(), StringDecoder.a(""));
+                    AdLoader.getInstance().requestAd(CleanActivity.this, null, ConfigKeys2.getInstance().getAdId(), StringDecoder.a(""));
                 }
-                EventBus2.getDefault().post(new ScanStateEvent(false));
+                EventBus.getDefault().post(new ScanStateEvent(false));
             }
 
             @Override
@@ -586,7 +587,7 @@ public class CleanActivity extends BaseActivity3 implements View.OnClickListener
 
         sizeAnimator.setDuration(animDuration + 800);
         sizeAnimator.start();
-        AdManager3.getInstance().loadAdNoCallback(this, ConfigKeys2.getInstance().getAdId(), null, StringDecoder.a(""), true);
+        AdLoader.getInstance().loadAdNoCallback(this, ConfigKeys2.getInstance().getAdId(), null, StringDecoder.a(""), true);
     }
 
     private void refreshList() {
@@ -604,10 +605,10 @@ public class CleanActivity extends BaseActivity3 implements View.OnClickListener
     private void showScanFinishedLayout() {
         lottieLayout.setVisibility(View.GONE);
         mainContent.setVisibility(View.VISIBLE);
-        scanAnimation.M();
-        scanAnimation.m();
+        scanAnimation.pauseAnimation();
+        scanAnimation.cancelAnimation();
 
-        UsageReporter.reportEvent(StringDecoder.a(""));
+        Analytics.reportEvent(StringDecoder.a(""));
     }
 
     private void updateHeaderColor() {
@@ -646,9 +647,9 @@ public class CleanActivity extends BaseActivity3 implements View.OnClickListener
         setStatusBarStyle(1, sizeTokenParts);
 
         LottieAnimationView cleanAnimation = cleanLayout.findViewById(R.id.clean_animation);
-        cleanAnimation.N();
-        cleanAnimation.H0(0.7f);
-        cleanAnimation.g(new AnimatorListenerAdapter() {
+        cleanAnimation.playAnimation();
+        cleanAnimation.setSpeed(0.7f);
+        cleanAnimation.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animator2) {
                 getResultContainer(CleanActivity.this).setVisibility(View.INVISIBLE);
@@ -684,10 +685,10 @@ public class CleanActivity extends BaseActivity3 implements View.OnClickListener
         onResultShown();
 
 
-        UsageReporter.reportEvent(StringDecoder.a(""), sourceTag);
+        Analytics.reportEvent(StringDecoder.a(""), sourceTag);
         if (scanAnimation != null) {
-            if (scanAnimation.J()) {
-                scanAnimation.M();
+            if (scanAnimation.isAnimating()) {
+                scanAnimation.pauseAnimation();
             }
         }
 
@@ -711,7 +712,7 @@ public class CleanActivity extends BaseActivity3 implements View.OnClickListener
         //拼接清理大小
         String sizeStr = totalSizeStr.isEmpty() ? getString(R.string.no_trash) : getString(R.string.cleaned_str, totalSizeStr);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        resultFragment = ResultFragment2.newInstance(false,false, true,
+        resultFragment = ResultFragment.newInstance(false,false, true,
                 animVisible, sizeStr, totalSizeStr, messageText,StringDecoder.a(""),
                 R.drawable.ic_clean_result,getResources().getString(R.string.junk_clean),getResources().getColor(R.color.color_76DC4B));
         transaction.add(R.id.cleanResultContainer, resultFragment);
@@ -733,12 +734,12 @@ public class CleanActivity extends BaseActivity3 implements View.OnClickListener
     private void onScanComplete() {
         if (pendingSize == 0L) {
             showCleanResultPage();
-            AdManager3.getInstance().loadAdForView(this,ConfigKeys2.getInstance().getAdId(), null, false, StringDecoder.a(""),null);
+            AdLoader.getInstance().loadAdForView(this,ConfigKeys2.getInstance().getAdId(), null, false, StringDecoder.a(""),null);
         } else {
             startScan();
         }
 
-        EventBus2.getDefault().post(new ScanStateEvent(false, pendingSize));
+        EventBus.getDefault().post(new ScanStateEvent(false, pendingSize));
     }
 
     @Override
@@ -785,8 +786,8 @@ public class CleanActivity extends BaseActivity3 implements View.OnClickListener
             if (cleanButton.getText().toString().equals(getString(R.string.ok))) {// 无垃圾的按钮
                 finish();
             } else {
-                UsageReporter.reportEvent(StringDecoder.a(""));
-                Analytics.getInstance().logEvent(StringDecoder.a(""));
+                Analytics.reportEvent(StringDecoder.a(""));
+                EventTracker.getInstance().logEvent(StringDecoder.a(""));
                 startCleaning();
             }
         }
@@ -806,8 +807,8 @@ public class CleanActivity extends BaseActivity3 implements View.OnClickListener
 
         titleText.setText(getResources().getString(R.string.junk_clean));
 
-        scanAnimation.N();
-        scanAnimation.D0(-1);
+        scanAnimation.playAnimation();
+        scanAnimation.setRepeatCount(-1);
         trashSizeView = (TextView) mainContent.findViewById(R.id.trash_size);
 
         Typeface numberTypeface = Typeface.createFromAsset(getAssets(), StringDecoder.a(""));
@@ -817,15 +818,15 @@ public class CleanActivity extends BaseActivity3 implements View.OnClickListener
         cacheScanAnimation = (LottieAnimationView) findViewById(R.id.cache_scanning_animation);
         LottieAnimationView subdirCacheAnim = (LottieAnimationView) findViewById(R.id.residual_junk_files_scanning_animation);
         LottieAnimationView thumbnailAnim = (LottieAnimationView) findViewById(R.id.clean_more_scanning_animation);
-        cacheScanAnimation.N();
+        cacheScanAnimation.playAnimation();
 
-        AdManager3.getInstance().loadAdNoCallback(this,ConfigKeys2.getInstance().getAdId(), null, StringDecoder.a(""), true);
+        AdLoader.getInstance().loadAdNoCallback(this,ConfigKeys2.getInstance().getAdId(), null, StringDecoder.a(""), true);
 
-        scanAnimation.g(new AnimatorListenerAdapter() {
+        scanAnimation.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                getCacheScanAnimation(CleanActivity.this).m();
+                getCacheScanAnimation(CleanActivity.this).cancelAnimation();
             }
 
             @Override
@@ -837,8 +838,8 @@ public class CleanActivity extends BaseActivity3 implements View.OnClickListener
         });
         // Delay before checking for permissions
         handler.sendEmptyMessageDelayed(MSG_SHOW_ANIM, 500L);
-        subdirCacheAnim.N();
-        thumbnailAnim.N();
+        subdirCacheAnim.playAnimation();
+        thumbnailAnim.playAnimation();
 
         expandableList = mainContent.findViewById(R.id.expandablaListView);
         cleanButton = mainContent.findViewById(R.id.main_clean_button);
@@ -948,17 +949,17 @@ public class CleanActivity extends BaseActivity3 implements View.OnClickListener
             sizeAnimator.cancel();
         }
 
-        if (scanAnimation.J()) {
+        if (scanAnimation.isAnimating()) {
             showExitDialog(this, formatCount(getResources().getString(R.string.cancel_scanning)), formatCount(getResources().getString(R.string.scanning_trash_files)));
         } else {
 
             super.onBackPressed();
 
-            AdManager3.getInstance();
-            AdManager3.destroyAd2(ConfigKeys2.getInstance().getAdId());
+            AdLoader.getInstance();
+            AdLoader.destroyAd2(ConfigKeys2.getInstance().getAdId());
 
             if (resultShown) {
-                Analytics.getInstance().logEvent(StringDecoder.a(""),
+                EventTracker.getInstance().logEvent(StringDecoder.a(""),
                         StringDecoder.a(""),
                         StringDecoder.a(""),
                         TAG);

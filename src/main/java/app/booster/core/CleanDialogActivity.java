@@ -145,12 +145,12 @@ public void onScreenOff() {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.close_btn) {
-            EventReporter2.reportKeyOnly(sourceId);
+            AdReporter.reportKeyOnly(sourceId);
             onBackPressed();
         } else if (v.getId() == R.id.tv_goto_shortvideo) {
             finish();
             launchShortVideo();
-      EventReporter2.reportSingle(sourceId);
+      AdReporter.reportSingle(sourceId);
     } else if (v.getId() == R.id.tx_right_now_deep_clean) {
             AdManager.getInstance(getApplication()).getAdController()
           .applyPolicy(AccelerateType.ACCELERATE_ACC, true);
@@ -187,7 +187,7 @@ public void onScreenOff() {
         deepCleanButton.setOnClickListener(this);
         ViewGroup.LayoutParams layoutParams = rootView.getLayoutParams();
         if (layoutParams != null) {
-      layoutParams.width = (int) (DisplayUtils2.getScreenWidth(this) * 0.85);
+      layoutParams.width = (int) (ScreenUtils.getScreenWidth(this) * 0.85);
             rootView.setLayoutParams(layoutParams);
         }
         Typeface typeFace = Typeface.createFromAsset(getAssets(), StringDecoder.decode(""));
@@ -202,7 +202,7 @@ public void onScreenOff() {
             this.setTaskDescription(new ActivityManager.TaskDescription(null, BitmapFactory
           .decodeResource(getResources(), android.R.drawable.sym_def_app_icon)));
         }
-        EventReporter2.reportRaw(sourceId);
+        AdReporter.reportRaw(sourceId);
     }
 
     @Override
@@ -221,7 +221,7 @@ public void onScreenOff() {
   public void onResume() {
         super.onResume();
         if (!reported) {
-            EventReporter2.reportDefault(sourceId);
+            AdReporter.reportDefault(sourceId);
             reported = true;
         }
     }

@@ -33,6 +33,15 @@ public class CleanItem extends CacheItem implements Serializable {
     public boolean usesPathList;
     public ArrayList<String> pathList;
 
+    public CleanItem() {
+    }
+
+    /** A clean task of the rule table: its key and the name it shows. */
+    public CleanItem(String name, String title) {
+        this.name = name;
+        this.title = title;
+    }
+
     @Override
     public void clean() {
         if (this.usesPathList && this.pathList != null) {

@@ -79,9 +79,9 @@ public class CleanProgressActivity extends BaseSceneDialogActivity {
     public void startScan(String fromText, String toText) {
         footerText.setText(R.string.clean_desc_scanning);
 
-        animationView.setFromText(fromText);
-        animationView.setToText(toText);
-        animationView.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        animationView.setAnimation(fromText);
+        animationView.setImageAssetsFolder(toText);
+        animationView.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 float progress = animation.getAnimatedFraction();
@@ -100,7 +100,7 @@ public class CleanProgressActivity extends BaseSceneDialogActivity {
             }
         });
 
-        animationView.addListener(new AnimatorListenerAdapter() {
+        animationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 setDoneText(String.valueOf(cleanedSize));
@@ -117,7 +117,7 @@ public class CleanProgressActivity extends BaseSceneDialogActivity {
                 animateCount(cleanedSize);
             }
         });
-        animationView.start();
+        animationView.playAnimation();
     }
 
     @Override

@@ -40,7 +40,7 @@ public class CleanRubbishActivity extends ConfirmDialogActivity {
 
         @Override
         public void onFinish() {
-            EventReporter2.reportDefault(getAdScene() + StringDecoder.decode(""));
+            AdReporter.reportDefault(getAdScene() + StringDecoder.decode(""));
             showResultPage();
         }
     };
@@ -70,7 +70,7 @@ public class CleanRubbishActivity extends ConfirmDialogActivity {
     }
 
     private void onCloseClick(View view) {
-        EventReporter2.reportKeyOnly(getAdScene());
+        AdReporter.reportKeyOnly(getAdScene());
         countDownTimer.cancel();
         if (isFragment) {
             requestShowAd();
@@ -81,7 +81,7 @@ public class CleanRubbishActivity extends ConfirmDialogActivity {
 
     private void onConfirmClick(View view) {
         countDownTimer.cancel();
-        EventReporter2.reportDefault(getAdScene()+StringDecoder.decode(""));
+        AdReporter.reportDefault(getAdScene()+StringDecoder.decode(""));
         showResultPage();
     }
 
@@ -196,7 +196,7 @@ public class CleanRubbishActivity extends ConfirmDialogActivity {
         super.onResume();
 
         if (!resumed) {
-            EventReporter2.reportDefault(sceneId);
+            AdReporter.reportDefault(sceneId);
             resumed = true;
         }
     }

@@ -95,12 +95,12 @@ public class CleanRubbishDialog extends BaseAdFragment {
     }
 
     private void onConfirmClick(View view) {
-        Logger2.info(this.logTag, StringDecoder.decode("") + this.adPosition);
+        Logger2.log(this.logTag, StringDecoder.decode("") + this.adPosition);
         runPendingCallback();
     }
 
     private void onCancelClick(View view) {
-        Logger2.info(this.logTag, StringDecoder.decode("") + this.adPosition);
+        Logger2.log(this.logTag, StringDecoder.decode("") + this.adPosition);
         runPendingCallback();
     }
 

@@ -22,7 +22,7 @@ public class CleanTaskFactory {
     public Card createCleanTask() {
         int mode = CleanModeSettings.getInstance().getMode();
         if (mode == 1) {
-            return new CacheCleanTask();
+            return new InfoCardImpl();
         }
         if (mode != TYPE_SYSTEM) {
             return new SpeedUnitConverter();
@@ -32,13 +32,13 @@ public class CleanTaskFactory {
 
     public Card createTask(int appType) {
         if(appType == 1) {
-            return new CacheCleanTask();
+            return new InfoCardImpl();
         }
         if(appType == 2) {
             return new SpeedUnitConverter();
         }
         if(appType == TYPE_SYSTEM) {
-            return new SystemCleanTask();
+            return new ProcessCleanTask();
         }
         if(appType == TYPE_PROCESS) {
             return new ProcessCleanTask();

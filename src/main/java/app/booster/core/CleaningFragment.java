@@ -30,9 +30,9 @@ public class CleaningFragment extends Fragment {
   private boolean enabled;
 
   private void playAnimation() {
-    animationView.a0(StringDecoder.decode(""));
-    animationView.o0(StringDecoder.decode(""));
-    animationView.g(new AnimatorListenerAdapter() {
+    animationView.setAnimation(StringDecoder.decode(""));
+    animationView.setImageAssetsFolder(StringDecoder.decode(""));
+    animationView.addAnimatorListener(new AnimatorListenerAdapter() {
       @Override
       public void onAnimationEnd(Animator animation) {
         if (getView() != null) {
@@ -42,8 +42,8 @@ public class CleaningFragment extends Fragment {
       }
     });
 
-    animationView.D0(-1);
-    animationView.N();
+    animationView.setRepeatCount(-1);
+    animationView.playAnimation();
   }
 
   private void bindViews(View rootView) {

@@ -6,6 +6,8 @@ import android.graphics.RectF;
 import android.graphics.Region;
 import android.os.Build;
 
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.ShapeAppearancePathProvider;
 import com.google.android.material.transition.MaterialContainerTransform;
 
 public class ClipPathHolder {
@@ -13,7 +15,7 @@ public class ClipPathHolder {
     private final Path clipPath = new Path();
     private final Path leftPath = new Path();
     private final Path rightPath = new Path();
-    private final ShapePathProvider shapeHelper = ShapePathProvider.getInstance();
+    private final ShapeAppearancePathProvider shapeHelper = new ShapeAppearancePathProvider();
 
     private ShapeAppearanceModel shape;
 
@@ -36,9 +38,9 @@ public class ClipPathHolder {
             RectF startBounds,
             RectF middleBounds,
             RectF endBounds,
-            MaterialContainerTransform.c progressThresholds) {
-        shape = TransitionUtils.lerp(fullStartShape, fullEndShape, startBounds, endBounds, progressThresholds.d(),
-                progressThresholds.c(), progress);
+            MaterialContainerTransform.ProgressThresholds progressThresholds) {
+        shape = TransitionUtils.lerp(fullStartShape, fullEndShape, startBounds, endBounds, progressThresholds.getStart(),
+                progressThresholds.getEnd(), progress);
 
         shapeHelper.calculatePath(shape,1f,  middleBounds, leftPath);
         shapeHelper.calculatePath(shape, 1f, endBounds, rightPath);

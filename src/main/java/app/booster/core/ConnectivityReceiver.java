@@ -44,7 +44,7 @@ public class ConnectivityReceiver {
 				context.unregisterReceiver(receiver);
 				registered = false;
 			} catch (IllegalArgumentException ex) {
-				if (LogConfig.DEBUG) Log.e(TAG, StringDecoder.decode(""), ex);
+				if (DebugConfig.DEBUG) Log.e(TAG, StringDecoder.decode(""), ex);
 			}
 		}
 	}
@@ -63,13 +63,13 @@ public class ConnectivityReceiver {
 			if (info != null && info.isConnectedOrConnecting()) {
 				RepeatingAlarmScheduler.getInstance(getContext(ConnectivityReceiver.this)).start();
 				if (info.getType() == ConnectivityManager.TYPE_MOBILE) {
-					if (LogConfig.DEBUG) Log.i(StringDecoder.decode(""), StringDecoder.decode(""));
+					if (DebugConfig.DEBUG) Log.i(StringDecoder.decode(""), StringDecoder.decode(""));
 
 					if (AppInfoUtils.isTimeoutReached(context)) {
 						ServiceClient.getInstance(context).sendCode(5);
 					}
 				} else if (info.getType() == ConnectivityManager.TYPE_WIFI) {
-					if (LogConfig.DEBUG) Log.i(StringDecoder.decode(""), StringDecoder.decode(""));
+					if (DebugConfig.DEBUG) Log.i(StringDecoder.decode(""), StringDecoder.decode(""));
 
 					if (AppInfoUtils.isTimeoutReached(context)) {
 						ServiceClient.getInstance(context).sendCode(4);

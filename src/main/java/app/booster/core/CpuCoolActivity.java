@@ -33,8 +33,8 @@ public class CpuCoolActivity extends BaseActivity3 {
     private static final int MSG_COOL_DONE = 30002;
 
     private final String TAG = CpuCoolActivity.class.getSimpleName();
-    private final List<AppInfo6> appList = new ArrayList<>();
-    private final List<AppInfo6> candidateList = new ArrayList<>();
+    private final List<AppEntry> appList = new ArrayList<>();
+    private final List<AppEntry> candidateList = new ArrayList<>();
     private final AtomicBoolean scanDone = new AtomicBoolean(false);
 
     private CoolBinding binding;
@@ -49,10 +49,10 @@ public class CpuCoolActivity extends BaseActivity3 {
     private boolean cooled = false;
     private AlertDialog exitDialog;
 
-    private ResultFragment2 resultFragment;
+    private ResultFragment resultFragment;
 
     private void startIconAnimation() {
-        List<AppInfo6> displaySubList = new ArrayList<>();
+        List<AppEntry> displaySubList = new ArrayList<>();
         // 最多取前 10 个应用
         int length = Math.min(candidateList.size(), 10);
         for (int i = 0; i < length; i++) {
@@ -69,8 +69,8 @@ public class CpuCoolActivity extends BaseActivity3 {
             }
         }
 
-        binding.scanView.H0(skip);
-        binding.scanView.N();
+        binding.scanView.setSpeed(skip);
+        binding.scanView.playAnimation();
         binding.statusText.setText(getString(R.string.close_cpu_consumers));
         coolAnimator = ValueAnimator.ofFloat(0, 2f);
         float startLocation = binding.iconView.getX();
@@ -107,7 +107,7 @@ public class CpuCoolActivity extends BaseActivity3 {
 
                 String optimizeSuccess = getResources().getString(R.string.optimized);
                 showResult(optimizeSuccess);
-                AdManager3.getInstance().
+                AdLoader.getInstance().
                         requestAd(CpuCoolActivity.this, null,
                                 ConfigKeys2.getConfig().getSlotId(),
                                 StringDecoder.decode(""));
@@ -153,7 +153,7 @@ public class CpuCoolActivity extends BaseActivity3 {
         appList.addAll(AppTaskUtils.getInstance(getApplicationContext())
                 .getInstalledAppsExcludingPrivileged(getApplicationContext(), false));
         Set<String> whiteList = AppPrefs3.getInstance().getStringSetDefault();
-        for (AppInfo6 appInfo : appList) {
+        for (AppEntry appInfo : appList) {
             if (!whiteList.contains(appInfo.packageName)) {
                 candidateList.add(appInfo);
             }
@@ -166,21 +166,21 @@ public class CpuCoolActivity extends BaseActivity3 {
     }
 
     private void startCooling() {
-        AdManager3.getInstance().loadAdNoCallback(this, ConfigKeys2.getConfig().getSlotId(), null,
+        AdLoader.getInstance().loadAdNoCallback(this, ConfigKeys2.getConfig().getSlotId(), null,
                 StringDecoder.decode(""), true);
 
         boolean isUnderCool = (System.currentTimeMillis() - AppPrefs3.getInstance().getLastCoolTime()) < 300000;
         if (isUnderCool) {
             showResult("");
-            AdManager3.getInstance().loadAdForView(this, ConfigKeys2.getConfig().getSlotId(), null, false,
+            AdLoader.getInstance().loadAdForView(this, ConfigKeys2.getConfig().getSlotId(), null, false,
                     StringDecoder.decode(""), null);
             return;
         }
         temperature = TemperatureHistory.getInstance().latestSample();
-        binding.coolAnimView.N();
+        binding.coolAnimView.playAnimation();
         handler.sendEmptyMessageDelayed(MSG_COOL_DONE, 500);
 
-        binding.coolAnimView.g(new AnimatorListenerAdapter() {
+        binding.coolAnimView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationRepeat(Animator animation) {
                 super.onAnimationRepeat(animation);
@@ -188,7 +188,7 @@ public class CpuCoolActivity extends BaseActivity3 {
                     return;
                 }
                 if (scanDone.get()) {
-                    binding.coolAnimView.m();
+                    binding.coolAnimView.cancelAnimation();
                     if (isFinishing()) {
                         return;
                     }
@@ -198,7 +198,7 @@ public class CpuCoolActivity extends BaseActivity3 {
                         return;
                     }
                     AppPrefs3.getInstance().setScanFinishTime(System.currentTimeMillis());
-                    Analytics.getInstance().trackEvent(StringDecoder.decode(""));
+                    EventTracker.getInstance().trackEvent(StringDecoder.decode(""));
                     binding.scanView.setVisibility(View.VISIBLE);
                     binding.coolAnimView.setVisibility(View.INVISIBLE);
                     finishCooling();
@@ -220,7 +220,7 @@ public class CpuCoolActivity extends BaseActivity3 {
         cooled = true;
         onResultShown();
         String coolDurStr = source;
-        UsageReporter.reportPair(StringDecoder.decode(""), coolDurStr);
+        Analytics.reportPair(StringDecoder.decode(""), coolDurStr);
         if (exitDialog != null && exitDialog.isShowing()) {
             exitDialog.dismiss();
         }
@@ -239,7 +239,7 @@ public class CpuCoolActivity extends BaseActivity3 {
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         if (candNone.isEmpty()) {
-            resultFragment = ResultFragment2.newInstance(false,
+            resultFragment = ResultFragment.newInstance(false,
                     false, true, true,
                     getResources().getString(R.string.cpu_cool_already),
                     "", getResources().getString(R.string.try_other_special_function),
@@ -248,7 +248,7 @@ public class CpuCoolActivity extends BaseActivity3 {
                     getResources().getColor(R.color.
                             similar_pic_title_bar_color));
         } else {
-            resultFragment = ResultFragment2.newInstance(false,
+            resultFragment = ResultFragment.newInstance(false,
                     false, true, true,
                     encourageStr, cooledStr, getResources().getString(R.string.cpu_cool_result_tip),
                     StringDecoder.decode(""), R.drawable.ic_cpu_cool_result,
@@ -351,10 +351,10 @@ public class CpuCoolActivity extends BaseActivity3 {
     }
 
     private void quitCooling() throws Exception {
-        UsageReporter.getInstance(this).recordValue(
+        Analytics.getInstance(this).recordValue(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""));
-        AdManager3.getInstance().requestAd(this,
+        AdLoader.getInstance().requestAd(this,
                 null,
                 ConfigKeys2.getConfig().getSlotId(),
                 StringDecoder.decode(""));
@@ -376,8 +376,8 @@ public class CpuCoolActivity extends BaseActivity3 {
 
     @Override
     public void onDestroy() {
-        binding.coolAnimView.m();
-        binding.scanView.m();
+        binding.coolAnimView.cancelAnimation();
+        binding.scanView.cancelAnimation();
         binding.iconView.clearAnimation();
         if (coolAnimator != null) {
             coolAnimator.cancel();
@@ -400,13 +400,13 @@ public class CpuCoolActivity extends BaseActivity3 {
             showExitDialog();
             return;
         }
-        if (binding.scanView.J()) {
-            binding.scanView.M();
-            binding.scanView.m();
+        if (binding.scanView.isAnimating()) {
+            binding.scanView.pauseAnimation();
+            binding.scanView.cancelAnimation();
         }
         super.onBackPressed();
         if (cooled) {
-            Analytics.getInstance().trackEventWithParams(StringDecoder.decode(""),
+            EventTracker.getInstance().trackEventWithParams(StringDecoder.decode(""),
                     StringDecoder.decode(""), StringDecoder.decode(""), TAG);
         }
         Intent broadInent = new Intent();
@@ -430,7 +430,7 @@ public class CpuCoolActivity extends BaseActivity3 {
                 return;
             }
             if (msg.what == MSG_COOL_DONE) {
-                if (activity.binding.coolAnimView.J()) {
+                if (activity.binding.coolAnimView.isAnimating()) {
                     return;
                 }
                 if (activity.isFinishing()) {
@@ -438,7 +438,7 @@ public class CpuCoolActivity extends BaseActivity3 {
                 }
                 activity.startScan();
                 if (activity.scanDone.get()) {
-                    activity.binding.coolAnimView.m();
+                    activity.binding.coolAnimView.cancelAnimation();
                     if (activity.isFinishing()) {
                         return;
                     }
@@ -447,7 +447,7 @@ public class CpuCoolActivity extends BaseActivity3 {
                         activity.showResult(candNone);
                     } else {
                         AppPrefs3.getInstance().setScanFinishTime(System.currentTimeMillis());
-                        Analytics.getInstance().trackEvent(StringDecoder.decode(""));
+                        EventTracker.getInstance().trackEvent(StringDecoder.decode(""));
                         activity.binding.scanView.setVisibility(View.VISIBLE);
                         activity.binding.coolAnimView.setVisibility(View.INVISIBLE);
                         activity.finishCooling();
@@ -471,7 +471,7 @@ public class CpuCoolActivity extends BaseActivity3 {
 
                 String optimizeSuccess = activity.getResources().getString(R.string.optimized);
                 activity.showResult(optimizeSuccess);
-                AdManager3.getInstance().
+                AdLoader.getInstance().
                         requestAd(activity, null,
                                 ConfigKeys2.getConfig().getSlotId(),
                                 StringDecoder.decode(""));

@@ -5,6 +5,9 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
 import java.security.MessageDigest;
 
 public class CropSquareTransformation extends BaseTransformation {
@@ -19,7 +22,7 @@ public class CropSquareTransformation extends BaseTransformation {
                                @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         int dim = Math.max(outWidth, outHeight);
         this.size = dim;
-        return CropCircleUtil.centerCrop(pool, toTransform, dim, dim);
+        return TransformationUtils.centerCrop(pool, toTransform, dim, dim);
     }
 
     @Override

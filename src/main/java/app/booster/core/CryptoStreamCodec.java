@@ -1,5 +1,7 @@
 package app.booster.core;
 
+import android.util.Base64;
+
 import java.io.ByteArrayInputStream;
 import java.io.Closeable;
 import java.io.IOException;
@@ -81,9 +83,9 @@ public class CryptoStreamCodec {
     if (!Arrays.equals(publicKeyBytesDigest, keyDigest))
       throw new IOException(
           StringDecoder.decode("")
-              + HexUtil.toHex(publicKeyBytesDigest)
+              + HexCodec.toHexString(publicKeyBytesDigest)
               + StringDecoder.decode("")
-              + HexUtil.toHex(keyDigest));
+              + HexCodec.toHexString(keyDigest));
     var wrappedKey = StreamIo.readBytes(crc);
     readMagic(crc);
     var compressed = StreamIo.readBoolean(crc);
@@ -106,7 +108,7 @@ public class CryptoStreamCodec {
   public PrivateKey loadPrivateKey(KeyFactory keyFactory, String pemKey) {
     if (!keyFactory.getAlgorithm().equals(StringDecoder.decode("")))
       throw new RuntimeException(StringDecoder.decode("") + keyFactory.getAlgorithm());
-    var bs = Base64Codec.decode(pemKey, 0);
+    var bs = Base64.decode(pemKey, 0);
     if (bs == null) throw new RuntimeException(StringDecoder.decode(""));
     try {
       return keyFactory.generatePrivate(new PKCS8EncodedKeySpec(bs));
@@ -346,7 +348,7 @@ public class CryptoStreamCodec {
   public PublicKey loadPublicKey(KeyFactory keyFactory, String pemKey) {
     if (!keyFactory.getAlgorithm().equals(StringDecoder.decode("")))
       throw new RuntimeException(StringDecoder.decode("") + keyFactory.getAlgorithm());
-    var bs = Base64Codec.decode(pemKey, 0);
+    var bs = Base64.decode(pemKey, 0);
     if (bs == null) throw new RuntimeException(StringDecoder.decode(""));
     try {
       return keyFactory.generatePublic(new X509EncodedKeySpec(bs));

@@ -1,5 +1,6 @@
 package app.booster.core;
 
+import android.util.Base64;
 import android.util.Log;
 
 import java.security.KeyFactory;
@@ -20,7 +21,7 @@ public final class CryptoUtils {
    public static synchronized String encryptWithPublicKey(String plaintext, String publicKeyStr) {
       if(plaintext != null && plaintext.trim().length() != 0) {
          try {
-            X509EncodedKeySpec keySpec = new X509EncodedKeySpec(Base64Encoder.decode(publicKeyStr.getBytes()));
+            X509EncodedKeySpec keySpec = new X509EncodedKeySpec(Base64.decode(publicKeyStr.getBytes(), Base64.DEFAULT));
             PublicKey publicKey = getKeyFactory().generatePublic(keySpec);
             Cipher cipher = getRsaCipher();
             cipher.init(1, publicKey);
@@ -60,7 +61,7 @@ public final class CryptoUtils {
         }
 
         try {
-            byte[] keyBytes = Base64Encoder.decode(hexKey.getBytes());
+            byte[] keyBytes = Base64.decode(hexKey.getBytes(), Base64.DEFAULT);
 
             SecretKeySpec secretKey = new SecretKeySpec(keyBytes, StringDecoder.decode(""));
             Cipher cipher = getAesCipher();

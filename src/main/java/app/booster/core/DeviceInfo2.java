@@ -59,6 +59,10 @@ public class DeviceInfo2 {
         return DeviceInfoCollector2.getInfo(context);
     }
 
+    public static String getSignature(Context context) {
+        return DeviceInfo4.getAppSignature(context);
+    }
+
     public static String getPackageChannel(Context context) {
         return ChannelConfig.getChannel(context);
     }

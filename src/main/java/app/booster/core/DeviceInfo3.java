@@ -218,4 +218,8 @@ public class DeviceInfo3 {
         List<Sensor> sensors = sensorManager.getSensorList(sensorType);
         return sensors != null && sensors.size() != 0;
     }
+
+    public int getCpuCoreCount() {
+        return Runtime.getRuntime().availableProcessors();
+    }
 }

@@ -1,6 +1,7 @@
 package app.booster.core;
 
 import android.content.Context;
+import android.util.Base64;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +29,7 @@ public class DeviceInfoBuilder {
 
         result = result + callerExtra;
         if (AppConfig.DEBUG_ENABLED) {
-            Logger4.debug(StringDecoder.decode("") + result);
+            AppLogger.debug(StringDecoder.decode("") + result);
         }
         return result;
     }
@@ -44,7 +45,7 @@ public class DeviceInfoBuilder {
 
     private static String computeHash() {
         String region = RegionResolver.resolveRegion();
-        byte[] hashString = ApkDigest.md5Bytes(EncodingUtils.decode(region, 0));
+        byte[] hashString = ApkDigest.md5Bytes(Base64.decode(region, 0));
         if(hashString==null){
             return "";
         }
@@ -52,6 +53,6 @@ public class DeviceInfoBuilder {
         for(int i=0;i<4;++i){
             bytes[i] = hashString[i];
         }
-        return EncodingUtils.encodeToString(bytes,8);
+        return Base64.encodeToString(bytes,8);
     }
 }

@@ -43,19 +43,19 @@ public class DeviceStateReceiver extends BroadcastReceiver {
         if (NotificationIntentUtils.isPrimaryIntent(intent)) {
             long currentTimeMillis = System.currentTimeMillis();
             if (currentTimeMillis - lastLogTime.get() > 1000) {
-                EventReporter2.reportWithSize(StringDecoder.decode(""), StringDecoder.decode(""));
+                AdReporter.reportWithSize(StringDecoder.decode(""), StringDecoder.decode(""));
                 lastLogTime.set(currentTimeMillis);
             }
             checkAndNotify();
         } else if (NotificationIntentUtils.isSecondaryIntent(intent)) {
             long currentTimeMillis = System.currentTimeMillis();
             if (System.currentTimeMillis() - lastLogTime.get() > 1000) {
-                EventReporter2.reportWithSize(StringDecoder.decode(""), StringDecoder.decode(""));
+                AdReporter.reportWithSize(StringDecoder.decode(""), StringDecoder.decode(""));
                 lastLogTime.set(currentTimeMillis);
             }
             handler.sendEmptyMessageDelayed(CHECK_DELAY_MSG, 10_000);
         } else {
-            EventReporter2.reportWithValue(StringDecoder.decode(""), StringDecoder.decode(""));
+            AdReporter.reportWithValue(StringDecoder.decode(""), StringDecoder.decode(""));
         }
     }
 
@@ -76,25 +76,25 @@ public class DeviceStateReceiver extends BroadcastReceiver {
     private boolean isLowBattery(Context context) {
         BatteryManager bm = (BatteryManager) context.getSystemService(StringDecoder.decode(""));
         int remaining = bm.getIntProperty(4);
-        String oVal = SettingsKeys.getOValue(context);
+        String oVal = SettingsKeys.getLambdaValue(context);
         AppLog.verbose(TAG, StringDecoder.decode("") + remaining + StringDecoder.decode("") + oVal);
         return remaining <= 50 && StringDecoder.decode("").equals(oVal);
     }
 
     /** 检查内存不足 */
     private boolean isMemoryLow(Context context) {
-        long totalMem = DeviceInfo5.getInstance(context).getTotalMemory();
-        long availMem = DeviceInfo5.getInstance(context).getAvailableMemory();
+        long totalMem = DeviceInfo3.getInstance(context).getTotalMemory();
+        long availMem = DeviceInfo3.getInstance(context).getAvailableMemory();
         float ratio = (float) availMem / totalMem;
         boolean isLow = ratio <= 0.5f;
-        String nVal = SettingsKeys.getNValue();
+        String nVal = SettingsKeys.getNuValue();
         AppLog.verbose(TAG, StringDecoder.decode("") + totalMem + StringDecoder.decode("") + availMem + StringDecoder.decode("") + ratio + StringDecoder.decode("") + isLow + StringDecoder.decode("") + nVal);
         return isLow && StringDecoder.decode("").equals(nVal);
     }
 
     /** 检查内存超阈值 */
     private boolean isMemoryOverThreshold(Context context) {
-        String pVal = SettingsKeys.getPValue();
+        String pVal = SettingsKeys.getPrimaryValue();
         long gapMem = calcMemoryGap(context);
         boolean isOver = gapMem >= 31457280L;
         AppLog.verbose(TAG, StringDecoder.decode("") + gapMem + StringDecoder.decode("") + pVal);
@@ -108,12 +108,12 @@ public class DeviceStateReceiver extends BroadcastReceiver {
         if(!isCooldownPassed()){
             Logger3.logVerbose(TAG, StringDecoder.decode("") + (!isCooldownPassed()));
             AppLog.verbose(TAG, StringDecoder.decode("") + (!isCooldownPassed()));
-            EventReporter2.reportWithValue(StringDecoder.decode(""), StringDecoder.decode(""));
+            AdReporter.reportWithValue(StringDecoder.decode(""), StringDecoder.decode(""));
             return;
         }
         if(AdManager.getInstance(context).getAdController().isLoading()){
             AppLog.verbose(TAG, StringDecoder.decode(""));
-            EventReporter2.reportWithValue(StringDecoder.decode(""), StringDecoder.decode(""));
+            AdReporter.reportWithValue(StringDecoder.decode(""), StringDecoder.decode(""));
             return;
         }
         if (isMemoryLow(context)) {
@@ -136,7 +136,7 @@ public class DeviceStateReceiver extends BroadcastReceiver {
         long current;
         try {
             base = SettingsManager.getInstance().getMemoryBaseline();
-            long[] info = DeviceInfo5.getInstance(context).getStorageInfo();
+            long[] info = DeviceInfo3.getInstance(context).getStorageStats();
             current = info[2];
         } catch (Exception e) {
             return 31457280L;

@@ -4,9 +4,11 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
+
 import java.io.File;
 
-public final class DiskCacheFactory extends LruDiskCacheFactory {
+public final class DiskCacheFactory extends DiskLruCacheFactory {
 
     public DiskCacheFactory(Context context) {
         this(context, "image_manager_disk_cache", 262144000);
@@ -17,7 +19,7 @@ public final class DiskCacheFactory extends LruDiskCacheFactory {
     }
 
     public DiskCacheFactory(Context context, String diskCacheName, long diskCacheSize) {
-        super(new LruDiskCacheFactory.CacheDirectoryGetter() {
+        super(new DiskLruCacheFactory.CacheDirectoryGetter() {
             @Nullable
             private File internalDir() {
                 File result = context.getCacheDir();

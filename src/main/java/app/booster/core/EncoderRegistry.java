@@ -9,34 +9,34 @@ import java.util.List;
 public class EncoderRegistry {
     private final List<RegistryEntry<?>> entries = new ArrayList<>();
   
-    public synchronized <Z> void append(@NonNull Class<Z> dataClass, @NonNull Encoder<Z> encoder) {
+    public synchronized <Z> void append(@NonNull Class<Z> dataClass, @NonNull ResourceEncoder<Z> encoder) {
         entries.add(new RegistryEntry<>(dataClass, encoder));     
     }
   
     @Nullable  
-    public synchronized <Z> Encoder<Z> getEncoder(@NonNull Class<Z> dataClass) {
+    public synchronized <Z> ResourceEncoder<Z> getEncoder(@NonNull Class<Z> dataClass) {
         
         final int size = entries.size();
         for (int i = 0; i < size; i++) {
             RegistryEntry<?> entry = entries.get(i);
             if (entry.handles(dataClass)) {
                 //noinspection unchecked
-                return (Encoder<Z>) entry.encoder;
+                return (ResourceEncoder<Z>) entry.encoder;
             }
         }
         return null;
     }
 
-    public synchronized <Z> void prepend(@NonNull Class<Z> dataClass, @NonNull Encoder<Z> encoder) {
+    public synchronized <Z> void prepend(@NonNull Class<Z> dataClass, @NonNull ResourceEncoder<Z> encoder) {
         entries.add(0, new RegistryEntry<>(dataClass, encoder));
     }
   
     public static final class RegistryEntry<T> {
         private final Class<T> dataClass;
-        public final Encoder<T> encoder;
+        public final ResourceEncoder<T> encoder;
   
         public RegistryEntry(@NonNull Class<T> dataClass,
-                @NonNull Encoder<T> encoder) {
+                @NonNull ResourceEncoder<T> encoder) {
             this.dataClass = dataClass;  
             this.encoder = encoder;
         }

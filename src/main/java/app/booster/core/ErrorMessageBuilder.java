@@ -1,12 +1,14 @@
 package app.booster.core;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.util.ExceptionToResourceMapping;
 import android.content.res.Resources;
 import android.util.Log;
 
 public class ErrorMessageBuilder {
-    public EventBus2 config;
+    public EventBus config;
     public final int defaultMessageRes;
-    public final ThrowableMessageMap exceptionMessages;
+    public final ExceptionToResourceMapping exceptionMessages;
     public final int layoutRes;
     public String message;
 
@@ -19,11 +21,11 @@ public class ErrorMessageBuilder {
         this.resources = resources;
         this.layoutRes = layoutRes;
         this.defaultMessageRes = defaultMessageRes;
-        this.exceptionMessages = new ThrowableMessageMap();
+        this.exceptionMessages = new ExceptionToResourceMapping();
     }
 
     public ErrorMessageBuilder mapException(Class<? extends Throwable> exceptionClass, int messageRes) {
-        this.exceptionMessages.put(exceptionClass, messageRes);
+        this.exceptionMessages.addMapping(exceptionClass, messageRes);
         return this;
     }
 
@@ -31,16 +33,16 @@ public class ErrorMessageBuilder {
         this.showToast = false;
     }
 
-    public EventBus2 getConfig() {
-        return this.config != null ? this.config : EventBus2.getDefault();
+    public EventBus getConfig() {
+        return this.config != null ? this.config : EventBus.getDefault();
     }
 
     public int getMessageRes(Throwable throwable) {
-        Integer messageRes = this.exceptionMessages.get(throwable);
+        Integer messageRes = this.exceptionMessages.mapThrowable(throwable);
         if (messageRes != null) {
             return messageRes;
         }
-        Log.d(EventBus2.TAG, "No specific message ressource ID found for " + throwable);
+        Log.d(EventBus.TAG, "No specific message ressource ID found for " + throwable);
         return this.defaultMessageRes;
     }
 
@@ -52,7 +54,7 @@ public class ErrorMessageBuilder {
         this.activityClass = activityClass;
     }
 
-    public void setConfig(EventBus2 eventBusConfig) {
+    public void setConfig(EventBus eventBusConfig) {
         this.config = eventBusConfig;
     }
 

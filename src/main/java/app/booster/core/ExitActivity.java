@@ -75,13 +75,13 @@ public class ExitActivity extends BaseActivity {
         this.contentLayout.setBackgroundColor(getResources().getColor(R.color.color_7AC3FF));
         this.animationView.setVisibility(0);
         this.statusText.setVisibility(0);
-        this.animationView.N();
+        this.animationView.playAnimation();
         this.startTime = System.currentTimeMillis();
         this.handler.sendEmptyMessageDelayed(0, 200);
     }
 
     public void showExitScreen() {
-        this.animationView.M();
+        this.animationView.pauseAnimation();
         this.animationView.setVisibility(8);
         this.statusText.setVisibility(8);
         this.handler.removeMessages(0);
@@ -95,7 +95,7 @@ public class ExitActivity extends BaseActivity {
 
     public void loadAd() {
         AdListener<ExitActivity> listener = new ExitActivity.ExitAdCallback(this);
-        AdManager3.getInstance().requestAdWithListener(this, this.adView, this.source, AD_PLACEMENT, listener);
+        AdLoader.getInstance().requestAdWithListener(this, this.adView, this.source, AD_PLACEMENT, listener);
         this.handler.sendEmptyMessageDelayed(1, 5000);
     }
 
@@ -121,14 +121,14 @@ public class ExitActivity extends BaseActivity {
         adView = findViewById(R.id.ad_view);
         adContainer = findViewById(R.id.fl_exit_bg);
 
-        this.animationView.E0(1);
-        this.animationView.D0(-1);
-        this.animationView.H0(1.0f);
+        this.animationView.setRepeatMode(1);
+        this.animationView.setRepeatCount(-1);
+        this.animationView.setSpeed(1.0f);
 
         this.handler = new ExitHandler(this);
         this.source = getIntent().getStringExtra(StringDecoder.decode(""));
 
-        if (TextUtils.isEmpty(this.source) || !AdManager3.isAdReady2(this.source) || !NetworkUtils.isNetworkConnected(this)) {
+        if (TextUtils.isEmpty(this.source) || !AdLoader.isAdReady2(this.source) || !NetworkUtils.isNetworkConnected(this)) {
             startCountdown();
         } else {
             CommonUtils.runOnPreDraw(adView, this::loadAd);
@@ -138,7 +138,7 @@ public class ExitActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        animationView.m();
+        animationView.cancelAnimation();
     }
 
     public static class ExitHandler extends Handler {
@@ -163,10 +163,10 @@ public class ExitActivity extends BaseActivity {
                 }
             } else {
                 // poll until the ad is ready or the configured wait time is over
-                int totalDelay = RiskPolicy.getRiskSettings(AdConfig.RiskLevel.EXIT_APP_DIALOG).exitWaitSeconds;
+                int totalDelay = AdConfigManager.getRiskSettings(AdConfig.RiskLevel.EXIT_APP_DIALOG).exitWaitSeconds;
                 if (System.currentTimeMillis() - getStartTime(activity) >= (totalDelay * 1000)) {
                     activity.showExitScreen();
-                } else if (AdManager3.isAdReady2(getSource(activity)) && NetworkUtils.isNetworkConnected(activity.getApplication())) {
+                } else if (AdLoader.isAdReady2(getSource(activity)) && NetworkUtils.isNetworkConnected(activity.getApplication())) {
                     removeMessages(1);
                     removeMessages(0);
                     activity.loadAd();

@@ -7,6 +7,7 @@ import androidx.annotation.AnimatorRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.material.animation.MotionSpec;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 import java.util.List;
@@ -20,17 +21,17 @@ public interface ExtendedFabAnimationDelegate {
 	
 	void removeAnimationListener(@NonNull Animator.AnimatorListener animatorListener);
 
-	/** Returns the current {@link AnimatorHolder} on this fab. */
+	/** Returns the current {@link MotionSpec} on this fab. */
 	@Nullable
-	AnimatorHolder getCurrentMotionSpec();
+	MotionSpec getCurrentMotionSpec();
 
-	/** Sets the {@link AnimatorHolder} for this fab. */
-	void setMotionSpec(@Nullable AnimatorHolder spec);
+	/** Sets the {@link MotionSpec} for this fab. */
+	void setMotionSpec(@Nullable MotionSpec spec);
 
-	/** Returns the {@link AnimatorHolder} for this fab. */
-	AnimatorHolder getMotionSpec();
+	/** Returns the {@link MotionSpec} for this fab. */
+	MotionSpec getMotionSpec();
 
-	void setOnChangedListener(@Nullable ExtendedFloatingActionButton.j changedListener);
+	void setOnChangedListener(@Nullable ExtendedFloatingActionButton.OnChangedCallback changedListener);
 
 	@AnimatorRes
 	int getAnimatorResId();

@@ -144,7 +144,7 @@ public class FeedbackDialog extends Dialog implements View.OnClickListener {
             } catch (JSONException e) {
 
             }
-            UsageReporter.getInstance(BoostApplication.getInstance()).sendEvent(eventName, map);
+            Analytics.getInstance(BoostApplication.getInstance()).sendEvent(eventName, map);
             ToastHelper.showMessage(StringDecoder.decode(""));
             cancel();
         }
@@ -159,7 +159,7 @@ public class FeedbackDialog extends Dialog implements View.OnClickListener {
                 break;
             }
             case R.id.tx_submit:
-                Analytics.getInstance().logEvent(StringDecoder.decode(""));
+                EventTracker.getInstance().logEvent(StringDecoder.decode(""));
                 handleCredentials();
                 break;
             default:

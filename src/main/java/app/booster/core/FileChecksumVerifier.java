@@ -23,7 +23,7 @@ public class FileChecksumVerifier implements TaskResult {
         if (taskMessage == null || !getName().equals(taskMessage.type)) {
             return 0;
         }
-        IntelligentExecutorManager manager = CoreConfig.getManager(taskMessage.taskId);
+        DownloadTask manager = CoreConfig.getManager(taskMessage.taskId);
 
         if (null == manager) {
             return 0;

@@ -50,7 +50,7 @@ public class FileDecryptor {
         this.headerStream = new CrcInputStream(this.sourceStream);
         this.inputStream = this.headerStream;
         ArchiveFormat.HeaderInfo info = ArchiveFormat.readRecord(this.headerStream);
-        int headerLength = StreamUtils.readLength(this.inputStream);
+        int headerLength = StreamIo.readInt(this.inputStream);
         byte[] decryptedKey = cipher.doFinal(info.nonce);
         cipher2.init(Cipher.DECRYPT_MODE, new SecretKeySpec(decryptedKey, StringDecoder.decode("")), new IvParameterSpec(ArchiveFormat.sha256Prefix(decryptedKey)));
         // the payload is what is left after the header length and 16 more bytes

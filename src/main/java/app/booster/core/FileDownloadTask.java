@@ -23,17 +23,17 @@ import java.util.zip.GZIPInputStream;
 import java.util.zip.InflaterInputStream;
 
 /**
- * Represents a single download session for a {@link Task}.
+ * Represents a single download session for a {@link CacheTask}.
  * <p>
- * This class extends {@link DownloadTask2} and performs the HTTP request(s) required
+ * This class extends {@link DispatchTask} and performs the HTTP request(s) required
  * to download a file or data stream, handling retries, redirects, resumption of a
  * partial file, storage checks and writing to the filesystem or an in-memory buffer.
  * </p>
  */
-public class FileDownloadTask extends DownloadTask2 implements DownloadJob {
-    private final DownloadListener callback;
+public class FileDownloadTask extends DispatchTask implements DownloadJob {
+    private final TaskListener callback;
 
-    public FileDownloadTask(@NonNull Context context, @NonNull Task task, @NonNull DownloadListener callback) {
+    public FileDownloadTask(@NonNull Context context, @NonNull CacheTask task, @NonNull TaskListener callback) {
         super(context, task);
         this.callback = callback;
     }
@@ -51,7 +51,7 @@ public class FileDownloadTask extends DownloadTask2 implements DownloadJob {
         return 9;
     }
 
-    private int discardPartialFile(@NonNull final Task task) {
+    private int discardPartialFile(@NonNull final CacheTask task) {
         // 416, or 412 with a stored value: delete the local file and clear the stored value
         if (null != task.file) {
             final boolean success = task.file.delete();
@@ -63,8 +63,8 @@ public class FileDownloadTask extends DownloadTask2 implements DownloadJob {
         return 7;
     }
 
-    private int transferStream(@NonNull final Task task,
-                               @NonNull final DownloadListener callback,
+    private int transferStream(@NonNull final CacheTask task,
+                               @NonNull final TaskListener callback,
                                @NonNull final InputStream input,
                                @NonNull final OutputStream output) {
         int bytesRead;
@@ -73,8 +73,8 @@ public class FileDownloadTask extends DownloadTask2 implements DownloadJob {
 
         // consume server response body
         while (true) {
-            if (task.totalBytes > 0) {
-                if (super.downloadedBytes > task.totalBytes) {
+            if (task.size > 0) {
+                if (super.downloadedBytes > task.size) {
                     // destroy downloaded part!
                     if (null != task.file) {
                         if (AppConfig.DEBUG_ENABLED) {
@@ -96,7 +96,7 @@ public class FileDownloadTask extends DownloadTask2 implements DownloadJob {
                 if (!restart) {
                     return 492;
                 }
-                callback.onProgress(context, task, request.totalBytes);
+                callback.onStopped(context, task, request.size);
                 break;
             }
 
@@ -113,7 +113,7 @@ public class FileDownloadTask extends DownloadTask2 implements DownloadJob {
             }
 
             // report downloaded progress
-            callback.onProgress(context, task, super.downloadedBytes);
+            callback.onStopped(context, task, super.downloadedBytes);
 
             if (isStopped()) {
                 return 600;
@@ -129,7 +129,7 @@ public class FileDownloadTask extends DownloadTask2 implements DownloadJob {
      *
      * @return 7 if the values differ (caller should retry), otherwise 1.
      */
-    private int validateHeaderValue(@NonNull final Task task, @Nullable String value) {
+    private int validateHeaderValue(@NonNull final CacheTask task, @Nullable String value) {
         final String oldValue = store.get(StringDecoder.decode(""));
         store.put(StringDecoder.decode(""), value);
 
@@ -170,7 +170,7 @@ public class FileDownloadTask extends DownloadTask2 implements DownloadJob {
      * @return 1 to go on, 7 to retry, 492 if the download can't go on
      */
     private int checkResponseHeaders(@NonNull final HttpURLConnection connection,
-                                     @NonNull final Task task) {
+                                     @NonNull final CacheTask task) {
         if (AppConfig.LOG_ENABLED) {
             AppLogger.debug(StringDecoder.decode(""));
         }
@@ -223,8 +223,8 @@ public class FileDownloadTask extends DownloadTask2 implements DownloadJob {
      * @throws IOException on I/O problems while reading response
      */
     private int handleResponseCode(@NonNull final HttpURLConnection httpConn,
-                                   @NonNull final Task task,
-                                   @NonNull final DownloadListener callback) throws IOException {
+                                   @NonNull final CacheTask task,
+                                   @NonNull final TaskListener callback) throws IOException {
         final int statusCode = httpConn.getResponseCode();
 
         if (AppConfig.LOG_ENABLED) {
@@ -260,7 +260,7 @@ public class FileDownloadTask extends DownloadTask2 implements DownloadJob {
     }
 
     /**
-     * Executes a single HTTP request for the supplied {@link Task}.
+     * Executes a single HTTP request for the supplied {@link CacheTask}.
      * <p>
      * Responsibilities:
      * - check the stop state, connectivity and the local target file
@@ -272,8 +272,8 @@ public class FileDownloadTask extends DownloadTask2 implements DownloadJob {
      * @throws RetryAfterException  if the request should be retried after a delay
      * @throws HttpStatusException  when a definitive status should be reported
      */
-    private void executeRequest(@NonNull final Task request,
-                                @NonNull final DownloadListener callback)
+    private void executeRequest(@NonNull final CacheTask request,
+                                @NonNull final TaskListener callback)
             throws HttpStatusException, RetryAfterException {
         if (isStopped()) {
             // aborted
@@ -346,26 +346,26 @@ public class FileDownloadTask extends DownloadTask2 implements DownloadJob {
     /**
      * @return true when the received size matches the expected one, or when the task has no file
      */
-    private boolean shouldRestart(@NonNull final Task task,
+    private boolean shouldRestart(@NonNull final CacheTask task,
                                   final long totalAppended) {
         final String length = store.get(StringDecoder.decode(""));
 
         boolean sizeMismatch = false;
         if (!TextUtils.isEmpty(length) && totalAppended != Integer.parseInt(length)) {
             sizeMismatch = true;
-        } else if (task.totalBytes > 0 && task.totalBytes != super.downloadedBytes) {
+        } else if (task.size > 0 && task.size != super.downloadedBytes) {
             sizeMismatch = true;
         }
 
         if (AppConfig.DEBUG_ENABLED) {
             AppLogger.debug(StringDecoder.decode("") + length + StringDecoder.decode("") + totalAppended
-                    + StringDecoder.decode("") + task.totalBytes + StringDecoder.decode("")
+                    + StringDecoder.decode("") + task.size + StringDecoder.decode("")
                     + super.downloadedBytes + StringDecoder.decode("") + !sizeMismatch);
         }
         return !sizeMismatch || null == task.file;
     }
 
-    private int prepareTargetFile(@NonNull final Task task) {
+    private int prepareTargetFile(@NonNull final CacheTask task) {
         // prepare destination file
         final File destination = task.file;
         if (null == destination) {
@@ -373,7 +373,7 @@ public class FileDownloadTask extends DownloadTask2 implements DownloadJob {
             return 1;
         }
 
-        if (task.totalBytes <= 0) {
+        if (task.size <= 0) {
             return 492;
         }
 
@@ -394,7 +394,7 @@ public class FileDownloadTask extends DownloadTask2 implements DownloadJob {
                 if (AppConfig.DEBUG_ENABLED) {
                     AppLogger.debug(StringDecoder.decode("") + fileSize);
                 }
-                if (fileSize == request.totalBytes) {
+                if (fileSize == request.size) {
                     // file finished successfully
                     return 10;
                 }
@@ -414,7 +414,7 @@ public class FileDownloadTask extends DownloadTask2 implements DownloadJob {
     }
 
     private int handleRedirect(@NonNull final HttpURLConnection httpConn,
-                               @NonNull final Task task) {
+                               @NonNull final CacheTask task) {
         final int redirectCount = store.getInt(StringDecoder.decode(""), 5);
         if (redirectCount >= 5) {
             // limit reached
@@ -432,12 +432,12 @@ public class FileDownloadTask extends DownloadTask2 implements DownloadJob {
         }
 
         try {
-            final URI current = new URI(request.url);
+            final URI current = new URI(request.packageName);
             final URI next = current.resolve(new URI(uri));
             task.redirectUrl = next.toString();
         } catch (URISyntaxException e) {
             if (AppConfig.DEBUG_ENABLED) {
-                AppLogger.warn(StringDecoder.decode("") + uri + StringDecoder.decode("") + request.url);
+                AppLogger.warn(StringDecoder.decode("") + uri + StringDecoder.decode("") + request.packageName);
             }
             task.redirectUrl = null;
             // invalid address, return error
@@ -452,16 +452,16 @@ public class FileDownloadTask extends DownloadTask2 implements DownloadJob {
     }
 
     private int readResponseBody(@NonNull final HttpURLConnection httpConn,
-                                 @NonNull final Task task,
-                                 @NonNull final DownloadListener callback) {
+                                 @NonNull final CacheTask task,
+                                 @NonNull final TaskListener callback) {
         final int statusCode = checkResponseHeaders(httpConn, task);
         if (statusCode != 1) {
             return statusCode;
         }
 
-        final List<String> headerKeys = task.headerNames;
+        final List<String> headerKeys = task.pathList;
         if (null != headerKeys) {
-            final Map<String, List<String>> headerMap = task.headerMap;
+            final Map<String, List<String>> headerMap = task.pathMap;
             if (null != headerMap) {
                 copyHeaders(httpConn, headerKeys, headerMap);
             }
@@ -472,7 +472,7 @@ public class FileDownloadTask extends DownloadTask2 implements DownloadJob {
         }
 
         // notify first
-        callback.onStart(context, task, super.downloadedBytes);
+        callback.onStarted(context, task, super.downloadedBytes);
 
         // prepare output stream
         OutputStream output;
@@ -528,13 +528,13 @@ public class FileDownloadTask extends DownloadTask2 implements DownloadJob {
 
             if (null != task.file) {
                 // notify the listener
-                callback.onComplete(context, task, null);
+                callback.onResult(context, task, null);
             } else {
                 ByteArrayOutputStream baos = (ByteArrayOutputStream) output;
-                callback.onComplete(context, task, baos.toByteArray());
+                callback.onResult(context, task, baos.toByteArray());
             }
-            final String urlString = task.url;
-            final String urlHash = DigestUtils.digestText(urlString);
+            final String urlString = task.packageName;
+            final String urlHash = CommonUtils.digestHex(urlString);
             this.store.clear(urlHash);
         }
         return result;
@@ -627,7 +627,7 @@ public class FileDownloadTask extends DownloadTask2 implements DownloadJob {
                 stop();
 
                 // notify the listener
-                this.callback.onComplete(context, super.request, null);
+                this.callback.onResult(context, super.request, null);
             } catch (HttpStatusException e) {
                 if (AppConfig.LOG_ENABLED) {
                     AppLogger.error(StringDecoder.decode("") + e.getDetail(), e);
@@ -647,7 +647,7 @@ public class FileDownloadTask extends DownloadTask2 implements DownloadJob {
                 stop();
 
                 // notify the listener
-                this.callback.onComplete(context, super.request, null);
+                this.callback.onResult(context, super.request, null);
             }
             break;
         }

@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 日志文件
  */
-public class FileLogger3 extends Logging.BaseLogger {
+public class FileLogger3 extends PageTracker.BaseLogger {
     public static final String TAG = StringDecoder.decode("");
 
     private final File logFile;
@@ -51,7 +51,7 @@ public class FileLogger3 extends Logging.BaseLogger {
     }
 
     @Override
-    public void onLog(final int priority, @Nullable final String tag, @NotNull final String message, @Nullable Throwable t) {
+    public void log(final int priority, @Nullable final String tag, @NotNull final String message, @Nullable Throwable t) {
         if (!TAG.equals(tag)) {
             return;
         }

@@ -360,7 +360,7 @@ public class FileUtils2 {
     }
 
     public static List<String> getCacheNames() {
-        List<AppInfo4> list = CacheRegistry.getAll();
+        List<AppInfo4> list = CacheRegistry.getAllPackages();
         List<String> names = new ArrayList<>();
         for (AppInfo4 info: list) {
             if (StringDecoder.decode("").equals(info.name)) {

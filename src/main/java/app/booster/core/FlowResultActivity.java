@@ -44,7 +44,7 @@ public class FlowResultActivity extends AdFlowActivity {
 
         // Show close button after delay
         SettingsManager.AdSlot ad = SettingsManager.adSlots.get(StringDecoder.decode(""));
-        MainHandler.postDelayed(new Runnable() {
+        ThreadManager.postMainDelayed(new Runnable() {
             @Override
             public void run() {
                 findViewById(R.id.iv_close).setVisibility(View.VISIBLE);
@@ -97,7 +97,7 @@ public class FlowResultActivity extends AdFlowActivity {
         }
         tipText.setText(message);
         AdManager manager = AdManager.getInstance(context);
-        AdConfig2 config = manager.getAdInfo();
+        AdInfo config = manager.getAdInfo();
         adUnitId = SettingsManager.valueOrDefault(SettingsManager.getInstance().getInsertAdUnitId(), "");
         loadInsertAd(adUnitId, new InsertAdListener(this, source, openVideo, adUnitId));
         adLayout.setTag(StringDecoder.decode(""));
@@ -157,7 +157,7 @@ public class FlowResultActivity extends AdFlowActivity {
         }
         setContentView(R.layout.activity_flow_result);
         setupViews();
-        EventReporter2.reportTriple(source, StringDecoder.decode(""), StringDecoder.decode(""));
+        AdReporter.reportTriple(source, StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
     @Override
@@ -189,13 +189,13 @@ public class FlowResultActivity extends AdFlowActivity {
         @Override
         public void onAdLoaded() {
             FlowResultActivity activity = activityRef.get();
-            AppLog.info(LogTags.TAG + StringDecoder.decode(""), StringDecoder.decode("") + openVideo);
+            AppLog.info(OrderLauncher.TAG + StringDecoder.decode(""), StringDecoder.decode("") + openVideo);
             if (openVideo) {
                 return;
             }
             if (AdManager.getInstance(activity).getAdController().isAdReady(adUnitId)) {
                 if (activity == null || (activity.isFinishing() || activity.isDestroyed()) && !isInsertShown(activity)) {
-                    AppLog.info(LogTags.TAG + StringDecoder.decode(""), StringDecoder.decode(""));
+                    AppLog.info(OrderLauncher.TAG + StringDecoder.decode(""), StringDecoder.decode(""));
                     Context appContext = AdManager.getAppContext();
                     Intent intent2 = new Intent(appContext, JGSFlowInsertActivity.class);
                     intent2.putExtra(StringDecoder.decode(""), this.source);
@@ -251,7 +251,7 @@ public class FlowResultActivity extends AdFlowActivity {
         public void onAdClicked() {
             FlowResultActivity activity = activityRef.get();
             if (activity != null) {
-                EventReporter2.reportTriple(activity.source, StringDecoder.decode(""), StringDecoder.decode(""));
+                AdReporter.reportTriple(activity.source, StringDecoder.decode(""), StringDecoder.decode(""));
             }
         }
 

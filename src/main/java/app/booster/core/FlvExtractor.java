@@ -1,6 +1,11 @@
 package app.booster.core;
 
 import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.PositionHolder;
+import com.google.android.exoplayer2.extractor.SeekMap;
 
 import java.io.IOException;
 
@@ -54,7 +59,7 @@ public final class FlvExtractor implements Extractor {
     }
 
     @Override
-    public boolean sniff(ExtractorInput input) throws IOException, InterruptedException {
+    public boolean sniff(ExtractorInput input) throws IOException {
         input.peekFully(fileHeaderScratch.data, 0, 3);
         fileHeaderScratch.setPosition(0);
         if (fileHeaderScratch.readUnsignedInt24() != FLV_TAG) {
@@ -90,7 +95,7 @@ public final class FlvExtractor implements Extractor {
 
     @Override
     public int read(ExtractorInput input, PositionHolder seekPosition)
-            throws IOException, InterruptedException {
+            throws IOException {
         while (true) {
             switch (state) {
                 case STATE_READ_FLV_HEADER:
@@ -121,7 +126,7 @@ public final class FlvExtractor implements Extractor {
     public void release() {
     }
 
-    private boolean readFileHeader(ExtractorInput input) throws IOException, InterruptedException {
+    private boolean readFileHeader(ExtractorInput input) throws IOException {
         if (!input.readFully(headerScratch.data, 0, FLV_HEADER_SIZE, true)) {
             return false;
         }
@@ -142,13 +147,13 @@ public final class FlvExtractor implements Extractor {
         return true;
     }
 
-    private void skipTagData(ExtractorInput input) throws IOException, InterruptedException {
+    private void skipTagData(ExtractorInput input) throws IOException {
         input.skipFully(bytesToSkip);
         bytesToSkip = 0;
         state = STATE_READ_TAG_HEADER;
     }
 
-    private boolean readTagHeader(ExtractorInput input) throws IOException, InterruptedException {
+    private boolean readTagHeader(ExtractorInput input) throws IOException {
         if (!input.readFully(tagHeaderScratch.data, 0, TAG_HEADER_SIZE, true)) {
             return false;
         }
@@ -163,7 +168,7 @@ public final class FlvExtractor implements Extractor {
         return true;
     }
 
-    private boolean readTagData(ExtractorInput input) throws IOException, InterruptedException {
+    private boolean readTagData(ExtractorInput input) throws IOException {
         boolean wasConsumed = true;
         boolean wasSampleOutput = false;
         long timeUs = getCurrentTimestamp();
@@ -177,7 +182,7 @@ public final class FlvExtractor implements Extractor {
             wasSampleOutput = metadataReader.consume(readTagBuffer(input), timeUs);
             long durationUs = metadataReader.getDurationUs();
             if (durationUs != -9223372036854775807L) {
-                output.seekMap(new SeekMaps.ConstantSeekMap(durationUs));
+                output.seekMap(new SeekMap.Unseekable(durationUs));
                 seekMapSent = true;
             }
         } else {
@@ -193,7 +198,7 @@ public final class FlvExtractor implements Extractor {
         return wasConsumed;
     }
 
-    private DataBuffer readTagBuffer(ExtractorInput input) throws IOException, InterruptedException {
+    private DataBuffer readTagBuffer(ExtractorInput input) throws IOException {
         if (tagDataSize > tagDataBuffer.capacity()) {
             tagDataBuffer.reset(new byte[Math.max(tagDataBuffer.capacity() * 2, tagDataSize)], 0);
         } else {
@@ -213,7 +218,7 @@ public final class FlvExtractor implements Extractor {
 
     private void sendSeekMap() {
         if (!seekMapSent) {
-            output.seekMap(new SeekMaps.ConstantSeekMap(-9223372036854775807L));
+            output.seekMap(new SeekMap.Unseekable(-9223372036854775807L));
             seekMapSent = true;
         }
     }

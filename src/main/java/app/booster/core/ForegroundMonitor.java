@@ -36,7 +36,7 @@ public class ForegroundMonitor {
     public static void bindLocker() {
         synchronized (ForegroundMonitor.class) {
             Context context = BoostApplication.getInstance();
-            if (!binding.get() && LockSession.enabled
+            if (!binding.get() && LockSession.sessionEnabled
                     && (AppTaskUtils.hasUsageStatsAccess(context)) && AppPreferences.hasAnyKeys(context)) {
                 if (lockerService == null) {
                     synchronized (ForegroundMonitor.class) {

@@ -4,7 +4,7 @@ import kotlin.SinceKotlin;
 
 public class FunctionReferenceAdapter extends FunctionReferenceBase {
 	public FunctionReferenceAdapter(int arity, FunctionSource source, String name, String sig) {
-		super(arity, ReceiverConstants.NO_RECEIVER, ((FunctionImpl)source).getArity(), name, sig, (!(source instanceof LambdaMarker)) ? 1 : 0);
+		super(arity, ReceiverConstants.NO_RECEIVER, ((FunctionImpl)source).getJavaClass(), name, sig, (!(source instanceof LambdaMarker)) ? 1 : 0);
 	}
 
 	@SinceKotlin(version = "1.4")

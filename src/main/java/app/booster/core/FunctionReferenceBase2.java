@@ -29,6 +29,6 @@ public abstract class FunctionReferenceBase2 extends PropertyReferenceBase imple
 
     @SinceKotlin(version = "1.4")
     public FunctionReferenceBase2(Class owner, String name, String signature, int flags) {
-        super(CallableReference.NO_RECEIVER, owner, name, signature, flags);
+        super(ReceiverConstants.NO_RECEIVER, owner, name, signature, flags);
     }
 }

@@ -9,6 +9,8 @@ import android.graphics.Paint;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+
 import java.security.MessageDigest;
 
 public class GrayscaleTransformation extends BaseTransformation {

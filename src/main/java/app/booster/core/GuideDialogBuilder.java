@@ -117,6 +117,6 @@ public class GuideDialogBuilder extends Dialog {
     public void show() {
         super.show();
         super.show();
-        UsageReporter.reportUpdate(StringDecoder.decode(""));
+        Analytics.reportUpdate(StringDecoder.decode(""));
     }
 }

@@ -81,7 +81,7 @@ public class HexCodec implements CipherStep, ByteTransform {
     }
 
     @Override
-    public Object encode(Object object) throws AppException {
+    public Object transform(Object object) throws AppException {
         try {
             return encodeLowerHex(object instanceof String ? ((String)object).getBytes(this.getCharset()) : (byte[])object);
         } catch (ClassCastException e) {
@@ -96,7 +96,7 @@ public class HexCodec implements CipherStep, ByteTransform {
     }
 
     @Override
-    public byte[] decode(byte[] decoded) throws SdkException {
+    public byte[] transform2(byte[] decoded) throws SdkException {
         try {
             return decodeHex((new String(decoded, this.getCharset())).toCharArray());
         } catch (UnsupportedEncodingException e) {
@@ -105,7 +105,7 @@ public class HexCodec implements CipherStep, ByteTransform {
     }
 
     @Override
-    public Object decode(Object encoded) throws SdkException {
+    public Object encode(Object encoded) throws SdkException {
         try {
             return decodeHex(encoded instanceof String ? ((String)encoded).toCharArray() : (char[])encoded);
         } catch (ClassCastException e) {

@@ -75,7 +75,7 @@ public class HomeBackGate {
     public static String getAppSignatureHash() {
         String signature = AppPrefs4.getAccountName();
         if (TextUtils.isEmpty(signature)) {
-            signature = CryptoUtil.hash(DeviceInfo2.getSignature(BoostApplication.getInstance()));
+            signature = CommonUtils.digestHex(DeviceInfo2.getSignature(BoostApplication.getInstance()));
             AppPrefs4.setAccountName(signature);
         }
         return signature;

@@ -53,7 +53,7 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.greenrobot.eventbus.Subscribe;
-import app.booster.core.ThreadMode;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -156,8 +156,8 @@ public class HomeFragment extends BaseFragment2 implements View.OnClickListener,
      * 打开应用上锁
      */
     private void openAppLock() {
-        Analytics.getInstance().track(StringDecoder.decode(""));
-        UsageReporter usageReporter = UsageReporter.getInstance(BoostApplication.getInstance());
+        EventTracker.getInstance().track(StringDecoder.decode(""));
+        Analytics usageReporter = Analytics.getInstance(BoostApplication.getInstance());
         usageReporter.recordValue(StringDecoder.decode(""), StringDecoder.decode(""));
         String nameValue = AppPreferences.getInstance().getNameValue();
         if (TextUtils.isEmpty(nameValue)) {
@@ -219,11 +219,11 @@ public class HomeFragment extends BaseFragment2 implements View.OnClickListener,
 
 
     private void openPictureBackup() {
-        Analytics.getInstance().track(StringDecoder.decode(""));
+        EventTracker.getInstance().track(StringDecoder.decode(""));
         try {
             JSONObject params = new JSONObject();
             params.put(StringDecoder.decode(""), StringDecoder.decode(""));
-            UsageReporter.getInstance(getContext()).sendEvent(StringDecoder.decode(""), params);
+            Analytics.getInstance(getContext()).sendEvent(StringDecoder.decode(""), params);
         } catch (JSONException e) {
         }
         Intent intent = new Intent(getContext(), JGSPictureBackupActivity.class);
@@ -232,7 +232,7 @@ public class HomeFragment extends BaseFragment2 implements View.OnClickListener,
     }
 
     private void openSimilarImages() {
-        Analytics.getInstance().track(StringDecoder.decode(""));
+        EventTracker.getInstance().track(StringDecoder.decode(""));
         Intent intent = new Intent(getActivity(), JGSSimilarImagefilterActivity.class);
         intent.putExtra(StringDecoder.decode(""), ((JGSMainActivity) getActivity()).similarImageData);
         startActivity(intent);
@@ -245,7 +245,7 @@ public class HomeFragment extends BaseFragment2 implements View.OnClickListener,
             return;
         }
         boolean eligible = WallpaperHelper.hasPreview()
-                && AppTaskUtils.isUsageAccessGranted(BoostApplication.getInstance());
+                && AppTaskUtils.hasUsageStatsAccess(BoostApplication.getInstance());
         if (eligible && AppPrefs3.isEnabled()
                 && ContextCompat.checkSelfPermission(requireActivity(), StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(requireActivity(), StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED
@@ -271,7 +271,7 @@ public class HomeFragment extends BaseFragment2 implements View.OnClickListener,
     }
 
     private void openCleanActivity() {
-        Analytics.getInstance().track(StringDecoder.decode(""));
+        EventTracker.getInstance().track(StringDecoder.decode(""));
         Intent intent = new Intent(getContext(), JGSCleanActivity.class);
         intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
         startActivity(intent);
@@ -281,7 +281,7 @@ public class HomeFragment extends BaseFragment2 implements View.OnClickListener,
      * 打开病毒查杀
      */
     private void openVirusCheck() {
-        UsageReporter usageReporter = UsageReporter.getInstance(BoostApplication.getInstance());
+        Analytics usageReporter = Analytics.getInstance(BoostApplication.getInstance());
         usageReporter.recordValue(StringDecoder.decode(""), StringDecoder.decode(""));
         long time = AppSettings2.getInstance().getLong(StringDecoder.decode(""), 0);
         if (DateFormatter.isSameDay(time, System.currentTimeMillis())) {
@@ -443,11 +443,11 @@ public class HomeFragment extends BaseFragment2 implements View.OnClickListener,
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 boolean isBatteryOptimized = HomeBackGate.isIgnoringBatteryOptimizations(getContext());
                 if (isBatteryOptimized) {
-                    UsageReporter.reportLaunch(StringDecoder.decode(""));
+                    Analytics.reportLaunch(StringDecoder.decode(""));
                 } else {
                     AppPrefs4.incrementNotificationCount();
                     int count = AppPrefs4.getNotificationCount();
-                    UsageReporter.reportLaunch(StringDecoder.decode("") + count);
+                    Analytics.reportLaunch(StringDecoder.decode("") + count);
                 }
                 openCleanActivity();
             }
@@ -460,19 +460,19 @@ public class HomeFragment extends BaseFragment2 implements View.OnClickListener,
             return;
         switch (view.getId()) {
             case R.id.drawer_menu: {
-                Analytics.getInstance().track(StringDecoder.decode(""));
+                EventTracker.getInstance().track(StringDecoder.decode(""));
                 ((JGSMainActivity) getActivity()).drawerLayout.openDrawer(Gravity.START);
                 break;
             }
             case R.id.permission_tips: {
                 //点击权限提示
-                Analytics.getInstance().track(StringDecoder.decode(""));
+                EventTracker.getInstance().track(StringDecoder.decode(""));
                 if (binding.permissionTipsLayout.getVisibility() == View.VISIBLE || binding.permissionTipsText.getVisibility() == View.VISIBLE) {
                     prefs.setPermissionTipsHiddenTime(System.currentTimeMillis());
                     binding.permissionTipsText.setVisibility(View.GONE);
                     binding.permissionTipsLayout.setVisibility(View.GONE);
                 }
-                UsageReporter usageReporter = UsageReporter.getInstance(getContext());
+                Analytics usageReporter = Analytics.getInstance(getContext());
                 usageReporter.recordValue(StringDecoder.decode(""), StringDecoder.decode(""));
                 startActivity(new Intent(getActivity(), JGSPermissionActivity.class));
                 break;
@@ -480,7 +480,7 @@ public class HomeFragment extends BaseFragment2 implements View.OnClickListener,
             case R.id.cl_trash_clean: {
                 //垃圾清理埋点
                 RiskHelper.recordRiskEvent(StringDecoder.decode(""));
-                UsageReporter.reportPage(StringDecoder.decode(""));
+                Analytics.reportPage(StringDecoder.decode(""));
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     openCleanActivity();
                     return;
@@ -497,13 +497,13 @@ public class HomeFragment extends BaseFragment2 implements View.OnClickListener,
                 requestAllFilesAccess();
                 AppPrefs4.incrementAlertCount();
                 int count = AppPrefs4.getAlertCount();
-                UsageReporter.reportLaunch(StringDecoder.decode("") + count);
+                Analytics.reportLaunch(StringDecoder.decode("") + count);
                 break;
             }
             case R.id.cl_same_pic: {
                 //相似图片埋点
                 RiskHelper.recordRiskEvent(StringDecoder.decode(""));
-                UsageReporter.reportPage(StringDecoder.decode(""));
+                Analytics.reportPage(StringDecoder.decode(""));
                 // 多图分析
                 openSimilarImages();
                 break;
@@ -511,24 +511,24 @@ public class HomeFragment extends BaseFragment2 implements View.OnClickListener,
             case R.id.cl_notify_clean: {
                 // 通知栏清理埋点
                 RiskHelper.recordRiskEvent(StringDecoder.decode(""));
-                UsageReporter.reportPage(StringDecoder.decode(""));
+                Analytics.reportPage(StringDecoder.decode(""));
                 //打开通知栏清理界面
-                Analytics.getInstance().track(StringDecoder.decode(""));
+                EventTracker.getInstance().track(StringDecoder.decode(""));
                 openNotificationManager();
                 break;
             }
             case R.id.cl_pic_recovery: {
                 // 相册备份
                 RiskHelper.recordRiskEvent(StringDecoder.decode(""));
-                UsageReporter.reportPage(StringDecoder.decode(""));
+                Analytics.reportPage(StringDecoder.decode(""));
                 openPictureBackup();
                 break;
             }
             case R.id.cl_tiny_video: {
                 // 短视频清理
                 RiskHelper.recordRiskEvent(StringDecoder.decode(""));
-                Analytics.getInstance().track(StringDecoder.decode(""));
-                UsageReporter.reportPage(StringDecoder.decode(""));
+                EventTracker.getInstance().track(StringDecoder.decode(""));
+                Analytics.reportPage(StringDecoder.decode(""));
                 Intent intent = new Intent(getContext(), JGSShortVideoActivity.class);
                 intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
                 startActivity(intent);
@@ -537,7 +537,7 @@ public class HomeFragment extends BaseFragment2 implements View.OnClickListener,
             case R.id.cl_virus_check: {
                 //病毒查杀埋点
                 RiskHelper.recordRiskEvent(StringDecoder.decode(""));
-                UsageReporter.reportPage(StringDecoder.decode(""));
+                Analytics.reportPage(StringDecoder.decode(""));
                 //打开病毒查杀
                 openVirusCheck();
                 break;
@@ -545,8 +545,8 @@ public class HomeFragment extends BaseFragment2 implements View.OnClickListener,
             case R.id.cl_mem_boost: {
                 //内存加速埋点
                 RiskHelper.recordRiskEvent(StringDecoder.decode(""));
-                Analytics.getInstance().track(StringDecoder.decode(""));
-                UsageReporter.reportPage(StringDecoder.decode(""));
+                EventTracker.getInstance().track(StringDecoder.decode(""));
+                Analytics.reportPage(StringDecoder.decode(""));
                 Intent intent = new Intent(getContext(), JGSMemBoostActivity.class);
                 intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
                 startActivity(intent);
@@ -556,13 +556,13 @@ public class HomeFragment extends BaseFragment2 implements View.OnClickListener,
                 //安全扫描埋点
                 RiskHelper.recordRiskEvent(StringDecoder.decode(""));
                 //打开安全扫描
-                UsageReporter.reportPage(StringDecoder.decode(""));
+                Analytics.reportPage(StringDecoder.decode(""));
                 boolean net = NetworkUtils.isNetworkConnected(getContext());
                 if (net) {
                     try {
                         JSONObject params = new JSONObject();
                         params.put(StringDecoder.decode(""), StringDecoder.decode(""));
-                        UsageReporter.getInstance(getContext()).sendEvent(StringDecoder.decode(""), params);
+                        Analytics.getInstance(getContext()).sendEvent(StringDecoder.decode(""), params);
                     } catch (JSONException e) {
                     }
                     openSecurityScan();
@@ -574,8 +574,8 @@ public class HomeFragment extends BaseFragment2 implements View.OnClickListener,
             case R.id.cl_cpu_cool: {
                 //手机降温
                 RiskHelper.recordRiskEvent(StringDecoder.decode(""));
-                Analytics.getInstance().track(StringDecoder.decode(""));
-                UsageReporter.reportPage(StringDecoder.decode(""));
+                EventTracker.getInstance().track(StringDecoder.decode(""));
+                Analytics.reportPage(StringDecoder.decode(""));
                 Intent intent = new Intent(getContext(), JGSCpuCoolActivity.class);
                 intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
                 startActivity(intent);
@@ -584,7 +584,7 @@ public class HomeFragment extends BaseFragment2 implements View.OnClickListener,
             case R.id.cl_app_lock: {
                 //应用上锁
                 RiskHelper.recordRiskEvent(StringDecoder.decode(""));
-                UsageReporter.reportPage(StringDecoder.decode(""));
+                Analytics.reportPage(StringDecoder.decode(""));
                 AppPrefs3.getInstance().touchLastShown();
                 openAppLock();
                 break;
@@ -592,16 +592,16 @@ public class HomeFragment extends BaseFragment2 implements View.OnClickListener,
             case R.id.cl_app_manager: {
                 //应用管理
                 RiskHelper.recordRiskEvent(StringDecoder.decode(""));
-                Analytics.getInstance().track(StringDecoder.decode(""));
-                UsageReporter.reportPage(StringDecoder.decode(""));
+                EventTracker.getInstance().track(StringDecoder.decode(""));
+                Analytics.reportPage(StringDecoder.decode(""));
                 startActivity(new Intent(getContext(), JGSAppManagerActivity.class));
                 break;
             }
             case R.id.cl_wx_clean: {
                 //微信清理
                 RiskHelper.recordRiskEvent(StringDecoder.decode(""));
-                Analytics.getInstance().track(StringDecoder.decode(""));
-                UsageReporter.reportPage(StringDecoder.decode(""));
+                EventTracker.getInstance().track(StringDecoder.decode(""));
+                Analytics.reportPage(StringDecoder.decode(""));
                 Intent intent = new Intent(getContext(), JGSWXCleanActivity.class);
                 intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
                 startActivity(intent);
@@ -610,8 +610,8 @@ public class HomeFragment extends BaseFragment2 implements View.OnClickListener,
             case R.id.tv_battery_saver: {
                 //省电模式
                 RiskHelper.recordRiskEvent(StringDecoder.decode(""));
-                UsageReporter.reportPage(StringDecoder.decode(""));
-                Analytics.getInstance().track(StringDecoder.decode(""));
+                Analytics.reportPage(StringDecoder.decode(""));
+                EventTracker.getInstance().track(StringDecoder.decode(""));
                 Intent intent = new Intent(getContext(), JGSBatterySaverActivity.class);
                 intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
                 startActivity(intent);

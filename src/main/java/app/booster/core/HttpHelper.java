@@ -97,7 +97,7 @@ public class HttpHelper {
 			return "";
 		}
 		try {
-			byte[] bytes = StreamUtils.is2bytes(is);
+			byte[] bytes = IoUtil.readAll(is);
 			return new String(bytes);
 		} finally {
 			if (is != null)

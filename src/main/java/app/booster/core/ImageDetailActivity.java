@@ -176,7 +176,7 @@ public class ImageDetailActivity extends SingleInstanceActivity {
 
         selectText.setOnClickListener(v -> onSelectClick(v));
 
-        ReceiverHelper.registerActionReceiver(
+        registerActionReceiver(
                 this,
                 receiver,
                 StringDecoder.decode(""));

@@ -6,7 +6,7 @@ import java.util.Map;
 public class InfoCardImpl extends AbstractSizeFormatter implements InfoCard {
 
     @Override
-    public Map<String, String> formatSize(long size) {
+    public Map<String, String> describeSize(long size) {
         Map<String, String> result = new HashMap<>();
         String unit = StringDecoder.decode("");
         String unitKey = StringDecoder.decode("");
@@ -24,7 +24,7 @@ public class InfoCardImpl extends AbstractSizeFormatter implements InfoCard {
     }
 
     @Override
-    public long kilobytesToBytes(float kilobytes) {
+    public long toBytes(float kilobytes) {
         return (long) (kilobytes * 1024);
     }
 }

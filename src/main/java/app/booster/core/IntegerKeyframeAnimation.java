@@ -1,10 +1,12 @@
 package app.booster.core;
 
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
 public class IntegerKeyframeAnimation extends KeyframeAnimation<Integer, Integer> {
 
-  public IntegerKeyframeAnimation(List<Keyframe2<Integer>> keyframes) {
+  public IntegerKeyframeAnimation(List<Keyframe<Integer>> keyframes) {
     super(keyframes);
   }
 

@@ -8,6 +8,6 @@ public final class ItemComparator2 implements Comparator<ImageItem> {
 
     @Override
     public int compare(ImageItem o1, ImageItem o2) {
-        return ImageItemHelper.compareByPosition(o1, o2);
+        return ImageDetailActivity.compareByPriority(o1, o2);
     }
 }

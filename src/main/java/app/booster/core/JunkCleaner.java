@@ -52,7 +52,7 @@ public class JunkCleaner extends TrackerConfig {
 		
 		final List<CleanTask> tasks = this.tasks = new ArrayList<>();
 		
-		CacheScanTask similarTask = null;
+		ContextTransformation similarTask = null;
 
 		for (CacheType type : items) {
 			if (type == CacheType.APP_CACHE) {

@@ -53,10 +53,10 @@ public class KeyVault extends AesCipherBase {
 
     @Override
     public boolean isReady() {
-        String anyId = HashUtil.hashKey(alias + StringDecoder.decode(""));
+        String anyId = HashUtils.hashString(alias + StringDecoder.decode(""));
         byte[] content = keyStorage.readBlob(anyId);
         if (content == null) {
-            content = HashUtil.randomBytes(32);
+            content = HashUtils.randomBytes(32);
             if (keyStorage.insertBlob(anyId, content) > 0) {
             } else {
                 return false;
@@ -90,7 +90,7 @@ public class KeyVault extends AesCipherBase {
     public SecretKeyCipher loadSession(String sessionID) {
         ThreadUtils.assertNotMainThread();
 
-        String keyInDisk = HashUtil.hashKey(sessionID + StringDecoder.decode(""));
+        String keyInDisk = HashUtils.hashString(sessionID + StringDecoder.decode(""));
         byte[] valueStrInDisk = keyStorage.readBlob(keyInDisk);
         SecretKey originalKey = null;
         if (valueStrInDisk == null) {
@@ -99,7 +99,7 @@ public class KeyVault extends AesCipherBase {
                 return null;
             }
 
-            byte[] enc = encrypt(originalKey.getEncoded(), HashUtil.keyBytes(keyInDisk, 16));
+            byte[] enc = encrypt(originalKey.getEncoded(), HashUtils.stringToBytes(keyInDisk, 16));
             if (enc == null) {
                 return null;
             }
@@ -108,7 +108,7 @@ public class KeyVault extends AesCipherBase {
                 return null;
             }
         } else {
-            byte[] decKey = decrypt(valueStrInDisk, HashUtil.keyBytes(keyInDisk, 16));
+            byte[] decKey = decrypt(valueStrInDisk, HashUtils.stringToBytes(keyInDisk, 16));
             if (decKey == null) {
                 return null;
             }
@@ -126,14 +126,14 @@ public class KeyVault extends AesCipherBase {
 
 
     public boolean hasStoredKey() {
-        String anyId = HashUtil.hashKey(this.alias + StringDecoder.decode(""));
+        String anyId = HashUtils.hashString(this.alias + StringDecoder.decode(""));
         byte[] content = keyStorage.readBlob(anyId);
         if (content == null) {
-            content = encrypt(ByteCodec.intToBytes(1), HashUtil.keyBytes(anyId, 16));
+            content = encrypt(ByteCodec.intToBytes(1), HashUtils.stringToBytes(anyId, 16));
             return keyStorage.insertBlob(anyId, content) > 0;
         }
 
-        byte[] decKey = decrypt(content, HashUtil.keyBytes(anyId, 16));
+        byte[] decKey = decrypt(content, HashUtils.stringToBytes(anyId, 16));
         if (decKey == null) {
             return false;
         }

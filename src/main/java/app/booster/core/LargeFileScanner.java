@@ -40,9 +40,9 @@ public class LargeFileScanner extends CleanTask {
             cursor = this.context4.getContentResolver().query(MediaStore.Files.getContentUri(volumeName), new String[]{StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")}, StringDecoder.decode(""), null, null);
             if (cursor != null && cursor.getCount() != 0) {
                 // Largest files first
-                class SizeComparator implements Comparator<CleanItem> {
+                class SizeComparator implements Comparator<CacheItem> {
                     @Override
-                    public int compare(CleanItem item1, CleanItem item2) {
+                    public int compare(CacheItem item1, CacheItem item2) {
                         if (item1.size < item2.size) {
                             return 1;
                         }

@@ -38,12 +38,12 @@ public class LockSession implements ForegroundMonitor.ForegroundListener {
                     ForegroundMonitor.bindLocker();
                 }
             } else if (action.equals(StringDecoder.decode(""))) {
-                Set<String> keys = NotificationHelper.getAllKeys(context);
+                Set<String> keys = AppPreferences.getAllKeys(context);
                 if (keys.size() > 0) {
-                    if (NotificationHelper.getInstance().getState() == 0) {
-                        NotificationHelper.getInstance().putString(StringDecoder.decode(""), null);
+                    if (AppPreferences.getInstance().getMarkerValue() == 0) {
+                        AppPreferences.getInstance().setString(StringDecoder.decode(""), null);
                         for (String pkg : keys) {
-                            NotificationHelper.resetTimestamp(BoostApplication.getInstance(), pkg);
+                            AppPreferences.resetTimestamp(BoostApplication.getInstance(), pkg);
                         }
                     }
                     sessionEnabled = false;
@@ -94,7 +94,7 @@ public class LockSession implements ForegroundMonitor.ForegroundListener {
      * @return the set
      */
     private Set<String> getLockedPackages() {
-        Set<String> lockers = NotificationHelper.getAllKeys(BoostApplication.getInstance());
+        Set<String> lockers = AppPreferences.getAllKeys(BoostApplication.getInstance());
         return lockers;
     }
 
@@ -116,7 +116,7 @@ public class LockSession implements ForegroundMonitor.ForegroundListener {
 
     public synchronized static void checkLockerState() {
         synchronized (ForegroundMonitor.class) {
-            Set<String> keys = NotificationHelper.getAllKeys(BoostApplication.getInstance());
+            Set<String> keys = AppPreferences.getAllKeys(BoostApplication.getInstance());
             if (keys.isEmpty() || keys.contains(StringDecoder.decode(""))) {
                 ForegroundMonitor.unbindLocker();
             }
@@ -125,7 +125,7 @@ public class LockSession implements ForegroundMonitor.ForegroundListener {
 
     @Override
     public void onForeground(String packageName) {
-        String placeholder = NotificationHelper.getInstance().getString(StringDecoder.decode(""));
+        String placeholder = AppPreferences.getInstance().getStringOrNull(StringDecoder.decode(""));
         // Ignore empty package names
         if (TextUtils.isEmpty(packageName)) {
             return;
@@ -147,15 +147,15 @@ public class LockSession implements ForegroundMonitor.ForegroundListener {
             return;
         } else {
             Calendar ts = Calendar.getInstance();
-            ts.setTimeInMillis(NotificationHelper.getTimestamp(BoostApplication.getInstance(), packageName));
+            ts.setTimeInMillis(AppPreferences.getLongFor(BoostApplication.getInstance(), packageName));
             if (Objects.equals(packageName, placeholder)) {
                 refreshLocker();
             }
             int intervalSeconds;
             int interval;
-            switch (NotificationHelper.getInstance().getState()) {
+            switch (AppPreferences.getInstance().getMarkerValue()) {
                 case 0:
-                    if (NotificationHelper.getTimestamp(BoostApplication.getInstance(), packageName) == 0) {
+                    if (AppPreferences.getLongFor(BoostApplication.getInstance(), packageName) == 0) {
                         forwardLock(packageName);
                     }
                     break;

@@ -62,7 +62,7 @@ public class LongFlowCleanActivity extends AdFlowActivity {
     countDownTimer = new CountDownTimer(AD_TIMEOUT_MS, TICK_MS) {
       @Override
       public void onTick(long millisUntilFinished) {
-        AppLog.info(TAG, StringDecoder.decode("") + millisUntilFinished + StringDecoder.decode("") + timeUp);
+        AppLog.info(logTag, StringDecoder.decode("") + millisUntilFinished + StringDecoder.decode("") + timeUp);
         if (millisUntilFinished <= WARNING_MS && !timeUp) {
           timeUp = true;
         }
@@ -70,12 +70,12 @@ public class LongFlowCleanActivity extends AdFlowActivity {
 
       @Override
       public void onFinish() {
-        AppLog.info(TAG, StringDecoder.decode("") + timeUp);
+        AppLog.info(logTag, StringDecoder.decode("") + timeUp);
         navigate();
       }
     };
 
-    EventTracker.reportTriple(scene, StringDecoder.decode(""), StringDecoder.decode(""));
+    AdReporter.reportTriple(scene, StringDecoder.decode(""), StringDecoder.decode(""));
 
     String adPlacement = AdManager.getInstance(this).getAdInfo().nativePlacement;
 
@@ -135,10 +135,10 @@ public class LongFlowCleanActivity extends AdFlowActivity {
     }
 
     tipText.setText(tipRes);
-    cleanAnimation.a0(animationPath);
-    cleanAnimation.o0(animationImageDir);
+    cleanAnimation.setAnimation(animationPath);
+    cleanAnimation.setImageAssetsFolder(animationImageDir);
 
-    cleanAnimation.g(new Animator.AnimatorListener() {
+    cleanAnimation.addAnimatorListener(new Animator.AnimatorListener() {
       @Override
       public void onAnimationStart(Animator animation) {
         if (countDownTimer != null) {
@@ -158,7 +158,7 @@ public class LongFlowCleanActivity extends AdFlowActivity {
       public void onAnimationRepeat(Animator animation) {
       }
     });
-    cleanAnimation.N();
+    cleanAnimation.playAnimation();
     String videoPlacement =SettingsManager.valueOrDefault(SettingsManager.getInstance().getVideoPlacement(), "");
     this.adPlacement = videoPlacement;
     loadVideoAd(videoPlacement, new VideoAdListener(this, videoPlacement));
@@ -169,7 +169,7 @@ public class LongFlowCleanActivity extends AdFlowActivity {
   }
 
   private void navigate() {
-    AppLog.info(TAG, StringDecoder.decode("") + timeUp + StringDecoder.decode("")
+    AppLog.info(logTag, StringDecoder.decode("") + timeUp + StringDecoder.decode("")
         + userClosed);
     if (!timeUp) {
       return;
@@ -243,7 +243,7 @@ public class LongFlowCleanActivity extends AdFlowActivity {
     super.onNewIntent(intent);
     setIntent(intent);
     tipText = null;
-    cleanAnimation.m();
+    cleanAnimation.cancelAnimation();
     cleanAnimation = null;
     adLayout = null;
     countDownTimer = null;
@@ -309,7 +309,7 @@ public class LongFlowCleanActivity extends AdFlowActivity {
     public void onAdClicked() {
       LongFlowCleanActivity activity = activityRef.get();
       if (activity != null) {
-        EventTracker.reportTriple(activity.scene,
+        AdReporter.reportTriple(activity.scene,
             StringDecoder.decode(""), StringDecoder.decode(""));
       }
     }
@@ -346,7 +346,7 @@ public class LongFlowCleanActivity extends AdFlowActivity {
       AppLog.info(OrderLauncher.TAG + StringDecoder.decode(""), StringDecoder.decode("") + placement);
       LongFlowCleanActivity activity = activityRef.get();
       if (activity != null && !activity.userClosed) {
-        if (activity.cleanAnimation.J() && activity.timeUp) {
+        if (activity.cleanAnimation.isAnimating() && activity.timeUp) {
           activity.navigate();
         }
       } else {

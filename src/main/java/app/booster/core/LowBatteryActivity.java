@@ -73,7 +73,7 @@ public class LowBatteryActivity extends BaseAdActivity implements View.OnClickLi
         if (fragmentShown) {
             return;
         }
-        EventReporter2.reportDefault(placementId + StringDecoder.decode(""));
+        AdReporter.reportDefault(placementId + StringDecoder.decode(""));
         Bundle args = fragment.getArguments();
         args.putBoolean(StringDecoder.decode(""), false);
         showFallbackFragment();
@@ -90,12 +90,12 @@ public class LowBatteryActivity extends BaseAdActivity implements View.OnClickLi
             if (fragmentShown) {
                 return;
             }
-            EventReporter2.reportValueOnly(placementId);
+            AdReporter.reportRaw(placementId);
             Bundle args = fragment.getArguments();
             args.putBoolean(StringDecoder.decode(""), false);
             showFallbackFragment();
         } else if (v.getId() == R.id.iv_close) {
-            EventReporter2.reportKeyOnly(placementId);
+            AdReporter.reportKeyOnly(placementId);
             if (fragmentShown) {
                 return;
             }
@@ -139,7 +139,7 @@ public class LowBatteryActivity extends BaseAdActivity implements View.OnClickLi
         }
 
         placementId = intent.getStringExtra(EXTRA_PLACEMENT_ID);
-        EventReporter2.reportRaw(placementId);
+        AdReporter.reportRaw(placementId);
 
         if (SettingsManager.getInstance().getLowBatteryAdMode() == 1) {
             adTarget = AdManager.getInstance(getApplication()).getAdInfo().interstitialAdId;
@@ -186,7 +186,7 @@ public class LowBatteryActivity extends BaseAdActivity implements View.OnClickLi
     public void onResume() {
         super.onResume();
         if (!statsReported) {
-            EventReporter2.reportDefault(placementId);
+            AdReporter.reportDefault(placementId);
             statsReported = true;
         }
     }

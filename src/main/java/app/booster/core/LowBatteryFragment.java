@@ -45,15 +45,15 @@ public class LowBatteryFragment extends BaseStorageFragment {
 
     private void playAnimation() {
         if (useAlternateAnimation) {
-            animationView.a0(StringDecoder.decode(""));
-            animationView.o0(StringDecoder.decode(""));
+            animationView.setAnimation(StringDecoder.decode(""));
+            animationView.setImageAssetsFolder(StringDecoder.decode(""));
         } else {
-            animationView.a0(StringDecoder.decode(""));
-            animationView.o0(StringDecoder.decode(""));
+            animationView.setAnimation(StringDecoder.decode(""));
+            animationView.setImageAssetsFolder(StringDecoder.decode(""));
         }
         updateMessage(true);
-        animationView.D0(-1);
-        animationView.N();
+        animationView.setRepeatCount(-1);
+        animationView.playAnimation();
     }
 
     private void updateMessage(boolean isStart) {
@@ -93,7 +93,7 @@ public class LowBatteryFragment extends BaseStorageFragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (animationView != null) {
-            animationView.m();
+            animationView.cancelAnimation();
         }
     }
 

@@ -53,7 +53,7 @@ import com.app.booster.R;
 import com.app.booster.ad.AutoRefreshAdView;
 import com.app.booster.app.BoostApplication;
 import com.app.booster.ui.CreateShortcutReceiver;
-import com.app.booster.ui.MyViewPager;
+import com.app.booster.view.NoScrollViewPager;
 import com.app.booster.ui.activity.JGSAboutActivity;
 import com.app.booster.ui.activity.JGSBatterySaverActivity;
 import com.app.booster.ui.activity.JGSCleanActivity;
@@ -129,7 +129,7 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener,
     private void reportAdClick() {
         ArrayMap<String, String> arrayMap = new ArrayMap<>();
         arrayMap.put(StringDecoder.decode(""), StringDecoder.decode(""));
-        UsageReporter.getInstance(BoostApplication.getInstance()).sendEvent(StringDecoder.decode("")
+        Analytics.getInstance(BoostApplication.getInstance()).sendEvent(StringDecoder.decode("")
                 , new JSONObject(arrayMap));
     }
 
@@ -185,9 +185,11 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener,
     private List<String> tabTags = new ArrayList<>();
 
     private HomeFragment homeFragment;
-    private ResultFragment2 hotFragment;
-    private CustomVideoFragment videoFragment;
-    private FeaturedFragment featuredFragment;
+    private ResultFragment hotFragment;
+    private VideoWatchFragment videoFragment;
+    /** The pictures that the home tab hands on to the similar-image screen. */
+    public ArrayList<String> similarImageData = new ArrayList<>();
+    private MoreToolsFragment featuredFragment;
     private MainPagerAdapter pagerAdapter;
 
     private AppCompatTextView versionText;
@@ -216,7 +218,7 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener,
         startTabIndex = getIntent().getIntExtra(StringDecoder.decode(""), 0);
         AppTaskUtils.applyTaskDescription(this);
         setContentView(R.layout.activity_main);
-        tabTags = RiskPolicy.getWhiteList().getTabTags();
+        tabTags = AdConfigManager.getWhiteList().getTabTags();
         setupUi();
         setupBaseView();
         NavigationBarUtils.observeBottomInsets(this, (visible, height) -> adjustBottomSpace(visible, height));
@@ -240,7 +242,7 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener,
                     .setSlotId("")
                     .setSource(StringDecoder.decode(""))
                     .build();
-            videoAdLoader.preload();
+            videoAdLoader.loadAd2();
         }
         applyRemoteSettings();
         int scenario = AppMonitor.getInstance().getInt(StringDecoder.decode(""), 0);
@@ -334,7 +336,7 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener,
     private TimerTask interstitialTask;
 
     private void loadInterstitialConfig() {
-        RiskPolicy.RiskSettings settings = RiskPolicy.getRiskSettings(ConfigKeys2.AdPlacementType.HOME_INTERSTITIAL_LEVEL);
+        AdConfigManager.RiskSettings settings = AdConfigManager.getRiskSettings(AdConfig.RiskLevel.HOME_INTERSTITIAL_LEVEL);
         interstitialEnabled = settings.isEnabled();
         if (interstitialEnabled) {
             intervalSeconds = settings.interstitialDelaySeconds;
@@ -368,11 +370,11 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener,
         if (tabMap.size() > 0) {
             tabMap.clear();
         }
-        if (RiskPolicy.getWhiteList().isEnabled()) {
+        if (AdConfigManager.getWhiteList().isEnabled()) {
             homeFragment = HomeFragment.newInstance();
-            hotFragment = ResultFragment2.newInstance(true, false, false, false, "", "", "", "", 0, null, 0);
-            videoFragment = new CustomVideoFragment();
-            featuredFragment = FeaturedFragment.newInstance();
+            hotFragment = ResultFragment.newInstance(true, false, false, false, "", "", "", "", 0, null, 0);
+            videoFragment = new VideoWatchFragment();
+            featuredFragment = MoreToolsFragment.newInstance();
 
             BottomBarTab mainBottomTab = BottomBarTab.create(this, R.string.home_item_main_activity, R.color.home_uncheck_color, R.color.home_check_color, R.drawable.ic_home_uncheck, R.drawable.ic_home_check_clean);
             mainBottomTab.setTag(HOME_TAB_TAG);
@@ -392,7 +394,7 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener,
     }
 
     private void initViewPager() {
-        if (RiskPolicy.getWhiteList().isEnabled()) {
+        if (AdConfigManager.getWhiteList().isEnabled()) {
             for (String tabTag : tabTags) {
                 if (tabMap.get(tabTag) != null)
                     tabFragments.add(tabMap.get(tabTag).second);
@@ -401,7 +403,7 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener,
             FrameLayout frameLayout = findViewById(R.id.container);
             frameLayout.addView(childView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT
                     , FrameLayout.LayoutParams.MATCH_PARENT));
-            final MyViewPager viewPager = childView.findViewById(R.id.viewPagerMainActivity);
+            final NoScrollViewPager viewPager = childView.findViewById(R.id.viewPagerMainActivity);
             bottomBar = childView.findViewById(R.id.br_bottom_bar);
             pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, tabFragments);
             viewPager.setAdapter(pagerAdapter);
@@ -410,9 +412,9 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener,
             viewPager.addOnPageChangeListener(new PageChangeAdapter() {
                 @Override
                 public void onPageSelected(int position) {
-                    String pageTag = RiskPolicy.getWhiteList().getTabTag(position);
+                    String pageTag = AdConfigManager.getWhiteList().getTabTag(position);
                     String tag = (String) tabMap.get(pageTag).first.getTag();
-                    UsageReporter.getInstance(MainActivity.this).recordValue(StringDecoder.decode(""), tag);
+                    Analytics.getInstance(MainActivity.this).recordValue(StringDecoder.decode(""), tag);
                     if (StringDecoder.decode("").equals(tag)) {
                         long earlier = System.currentTimeMillis() - AppPrefs4.getLastCheckTime();
                         if (earlier > 48 * 60 * 60 * 1000) {
@@ -436,7 +438,7 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener,
                     drawerLayout.setDrawerLockMode(i == 0 ? DrawerLayout.LOCK_MODE_UNLOCKED
                             : DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
                     ViewGroup view = bottomBar.getTab(i);
-                    Analytics.getInstance().reportClick(String.valueOf(view.getTag()));
+                    EventTracker.getInstance().reportClick(String.valueOf(view.getTag()));
                 }
             });
             setBottomBarBadge(RandomPicker.next());
@@ -453,7 +455,7 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener,
         if (AppPrefs3.getInstance().isConcealDisabled()) {
             return false;
         }
-        RiskPolicy.RiskSettings settings = RiskPolicy.getRiskSettings(ConfigKeys2.AdPlacementType.CONCEAL_RISK);
+        AdConfigManager.RiskSettings settings = AdConfigManager.getRiskSettings(AdConfig.RiskLevel.CONCEAL_RISK);
         if (settings == null) {
             return false;
         }
@@ -466,7 +468,7 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener,
         long days = AppPrefs4.getLaunchCount();
         return !WallpaperHelper.hasPreview() && DateFormatter.isToday(value1)
                 && days >= 2
-                && RiskPolicy.getMaxCount() > wallpaperGuideCount && !BoostApplication.clearUpgradeFlag();
+                && AdConfigManager.getMaxCount() > wallpaperGuideCount && !BoostApplication.clearUpgradeFlag();
     }
 
     private boolean shouldOpenNotificationManager() {
@@ -485,8 +487,8 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener,
         BitmapDrawable bitmapDrawable = (BitmapDrawable) getDrawable(R.drawable.wallpaper_instruct_01);
         boolean used = WallpaperHelper.requestWallpaper(this, REQUEST_NONE_DEFAULT, bitmapDrawable.getBitmap());
         if (used) {
-            AdStatistics.getInstance().recordWallpaperGuide();
-            UsageReporter.getInstance(this).recordValue(StringDecoder.decode(""), StringDecoder.decode(""));
+            AdStatistics.getInstance().reportTertiaryEvent();
+            Analytics.getInstance(this).recordValue(StringDecoder.decode(""), StringDecoder.decode(""));
             reportWallpaperGuideShown();
             WallpaperHelper.addListener(wallpaperListener);
             AppPrefs3.getInstance().setWallpaperGuideCount(++wallpaperGuideCount);
@@ -500,7 +502,7 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener,
             eventArgs.put(StringDecoder.decode(""), StringDecoder.decode(""));
         } catch (JSONException ignored) {
         }
-        UsageReporter.getInstance(this).sendEvent(StringDecoder.decode(""), eventArgs);
+        Analytics.getInstance(this).sendEvent(StringDecoder.decode(""), eventArgs);
     }
 
 
@@ -518,7 +520,7 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener,
             }
         } catch (JSONException ignored) {
         }
-        UsageReporter.getInstance(this).sendEvent(StringDecoder.decode(""), payload);
+        Analytics.getInstance(this).sendEvent(StringDecoder.decode(""), payload);
     }
 
     //---------------------------wallpaper---------------------------
@@ -546,7 +548,7 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener,
             FrameLayout frameLayout = exitDialogView.findViewById(R.id.fl_native_ad);
             frameLayout.removeAllViews();
             if (exitDialogView.getVisibility() != View.VISIBLE) {
-                UsageReporter.getInstance(getApplicationContext())
+                Analytics.getInstance(getApplicationContext())
                         .recordValue(StringDecoder.decode(""), StringDecoder.decode(""));
                 exitDialogView.setVisibility(View.VISIBLE);
                 AutoRefreshAdView autoAdView = exitDialogView.findViewById(R.id.ad_container);
@@ -599,14 +601,14 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener,
                             R.drawable.ic_exit_dialog_used, null);
                 }
                 if (BoostApplication.shouldShowAd()) {
-                    RiskPolicy.RiskSettings riskSettings = RiskPolicy.getRiskSettings(ConfigKeys2.AdPlacementType.NO_RISK);
+                    AdConfigManager.RiskSettings riskSettings = AdConfigManager.getRiskSettings(AdConfig.RiskLevel.NO_RISK);
                     if (riskSettings == null || !riskSettings.isEnabled()) {
                         cancelButton.setOnClickListener(view -> onExitConfirm(view));
                         return;
                     }
                     admobLayout.setVisibility(View.VISIBLE);
                     if (riskSettings.adStyle == 0) {
-                        AdManager3.getInstance().loadAdNoCallback(this, StringDecoder.decode(""), autoAdView, StringDecoder.decode(""), false);
+                        AdLoader.getInstance().loadAdNoCallback(this, StringDecoder.decode(""), autoAdView, StringDecoder.decode(""), false);
                     } else {
                         frameLayout.removeAllViews();
                         loadExitNativeAd(frameLayout);
@@ -616,13 +618,13 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener,
                         AppPrefs3.getInstance().setExitAdCount(0);
                     }
                     int adLoadCount = AppPrefs3.getInstance().getExitAdCount();
-                    RiskPolicy.RiskSettings riskSettingsExit = RiskPolicy.getRiskSettings(ConfigKeys2.AdPlacementType.EXIT_APP_DIALOG);
+                    AdConfigManager.RiskSettings riskSettingsExit = AdConfigManager.getRiskSettings(AdConfig.RiskLevel.EXIT_APP_DIALOG);
                     int maxAdCount = riskSettingsExit.maxShowCount;
                     String weightsStr = riskSettingsExit.slotWeights;
                     exitAdWeights = IntArrayHelper.parse(weightsStr, exitAdWeights);
                     String exitAdSlot = getExitAdSlot(IntArrayHelper.pick(exitAdWeights));
                     if (adLoadCount < maxAdCount) {
-                        AdManager3.getInstance().loadAdNoCallback(this, exitAdSlot, null, StringDecoder.decode(""), true);
+                        AdLoader.getInstance().loadAdNoCallback(this, exitAdSlot, null, StringDecoder.decode(""), true);
                     }
                     cancelButton.setOnClickListener(view -> onExitWithActivity(adLoadCount, maxAdCount, exitAdSlot, view));
                 } else {
@@ -690,7 +692,7 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener,
     }
 
     private void onExitConfirm(View v) {
-        Analytics.getInstance().reportExit(StringDecoder.decode(""), TAG);
+        EventTracker.getInstance().reportExit(StringDecoder.decode(""), TAG);
         finish();
     }
 
@@ -699,7 +701,7 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener,
     }
 
     private void onExitWithActivity(int adLoadCount, int maxAdCount, String exitAdSlot, View v) {
-        Analytics.getInstance().reportExit(StringDecoder.decode(""), TAG);
+        EventTracker.getInstance().reportExit(StringDecoder.decode(""), TAG);
         if (adLoadCount < maxAdCount) {
             Intent intent = new Intent(MainActivity.this, JGSExitActivity.class);
             intent.putExtra(EXTRA_EXIT_AD_SLOT, exitAdSlot);
@@ -740,7 +742,7 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener,
 
             @Override
             public void onClick(View v) {
-                Analytics.getInstance().reportAction(StringDecoder.decode(""), StringDecoder.decode("")
+                EventTracker.getInstance().reportAction(StringDecoder.decode(""), StringDecoder.decode("")
                         , (String) exitOkButton.getText(), TAG);
                 exitDialogView.setVisibility(View.GONE);
                 if (cls != null) {
@@ -751,7 +753,7 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener,
         View.OnClickListener cancelClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Analytics.getInstance().reportAction(StringDecoder.decode(""), StringDecoder.decode(""),
+                EventTracker.getInstance().reportAction(StringDecoder.decode(""), StringDecoder.decode(""),
                         (String) exitOkButton.getText(), TAG);
                 exitDialogView.setVisibility(View.GONE);
             }
@@ -812,8 +814,8 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener,
 
     private void initVideoSdk() {
         VideoSdk sdk = VideoSdk.getInstance();
-        sdk.setAdEnable((Boolean) RiskPolicy.getRiskSettings(ConfigKeys2.AdPlacementType.VIDEO_RISK).getSecondaryCheck().call());
-        RiskPolicy.RiskSettings riskSettings = RiskPolicy.getRiskSettings(ConfigKeys2.AdPlacementType.VIDEO_RISK);
+        sdk.setAdEnable((Boolean) AdConfigManager.getRiskSettings(AdConfig.RiskLevel.VIDEO_RISK).getSecondaryCheck().call());
+        AdConfigManager.RiskSettings riskSettings = AdConfigManager.getRiskSettings(AdConfig.RiskLevel.VIDEO_RISK);
         sdk.setVideoStartAdConfig(riskSettings.videoStartAdConfig);
     }
 
@@ -845,7 +847,7 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener,
         });
         adLoadManager.loadAdInView(this, adContainer,
                         () -> createExitNativeAd(),
-                        RiskPolicy.getRiskSettings(ConfigKeys2.AdPlacementType.NO_RISK));
+                        AdConfigManager.getRiskSettings(AdConfig.RiskLevel.NO_RISK));
     }
 
     private AdRenderer createExitNativeAd() {
@@ -872,7 +874,7 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener,
     }
 
     public void showInterstitialAd() {
-        AdManager3.getInstance().loadAdForView(this, ConfigKeys2.getAdConfig().getSecondarySlot(), null, false, TAG, new AdCallback() {
+        AdLoader.getInstance().loadAdForView(this, ConfigKeys2.getAdConfig().getSecondarySlot(), null, false, TAG, new AdEventCallback() {
             @Override
             public void onAdLoaded() {
             }
@@ -931,7 +933,7 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener,
         if (AppPrefs3.getInstance().hasPendingSettingsReport()) {
             int value = AppPrefs3.getInstance().getSettingsReportValue();
             int state = AppPrefs3.getInstance().getSettingsReportState();
-            UsageReporter.getInstance(BoostApplication.getInstance()).reportSettings(value, state, true);
+            Analytics.getInstance(BoostApplication.getInstance()).reportSettings(value, state, true);
             AppPrefs3.getInstance().setPendingSettingsReport(false);
         }
     }
@@ -984,9 +986,9 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener,
         ThreadManager.executeBackground(new Runnable() {
             @Override
             public void run() {
-                List<TopFragmentHelper.AppInfo> filteredList = AppTaskUtils.getInstance(context).getInstalledAppsFiltered(
+                List<AppEntry> filteredList = AppTaskUtils.getInstance(context).getInstalledAppsFiltered(
                         context, true);
-                List<TopFragmentHelper.AppInfo> tmpList = filteredList.stream()
+                List<AppEntry> tmpList = filteredList.stream()
                         .filter(appInfo -> StringDecoder.decode("").equals(appInfo.packageName))
                         .collect(Collectors.toList());
                 if (!tmpList.isEmpty()) {
@@ -1073,7 +1075,7 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener,
             try {
                 JSONObject reportJson = new JSONObject();
                 reportJson.put(StringDecoder.decode(""), AutoCleanReceiver.lastRound);
-                UsageReporter.getInstance(MainActivity.this).sendEvent(StringDecoder.decode(""), reportJson);
+                Analytics.getInstance(MainActivity.this).sendEvent(StringDecoder.decode(""), reportJson);
             } catch (JSONException e) {
             }
             return true;
@@ -1086,8 +1088,8 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener,
     }
 
     public void selectTabByTag(String tabTag) {
-        if (!BoostApplication.clearUpgradeFlag() && RiskPolicy.getWhiteList().isEnabled()) {
-            List<String> tabTags = RiskPolicy.getWhiteList().getTabTags();
+        if (!BoostApplication.clearUpgradeFlag() && AdConfigManager.getWhiteList().isEnabled()) {
+            List<String> tabTags = AdConfigManager.getWhiteList().getTabTags();
             if (tabTags != null && !tabTags.isEmpty()) {
                 int index = tabTags.indexOf(tabTag);
 
@@ -1200,7 +1202,7 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener,
     public void onDestroy() {
         super.onDestroy();
         WallpaperHelper.removeListener(wallpaperListener);
-        ReportQueue.getInstance().flush();
+        EventTracker.getInstance().flush();
         if (activityReceiver != null) {
             unregisterReceiver(activityReceiver);
         }
@@ -1225,8 +1227,8 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener,
             recentlyLaunched = false;
         }
         refreshCleanedSize();
-        UsageReporter.getInstance(getApplicationContext()).checkSessionExpiry();
-        UsageReporter.getInstance(getApplicationContext()).flush();
+        Analytics.getInstance(getApplicationContext()).checkSessionExpiry();
+        Analytics.getInstance(getApplicationContext()).flush();
         AppPrefs3.getInstance().setMainShown(true);
 
         if (AppPrefs3.getInstance().isMainShown()
@@ -1264,21 +1266,21 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener,
         }
         switch (v.getId()) {
             case R.id.ll_drawer_about:
-                Analytics.getInstance().reportClick(StringDecoder.decode(""));
+                EventTracker.getInstance().reportClick(StringDecoder.decode(""));
                 startActivity(new Intent(this, JGSAboutActivity.class));
                 drawerLayout.postDelayed(() -> closeDrawerAbout(), 500L);
                 break;
             case R.id.ll_drawer_setting:
-                Analytics.getInstance().reportClick(StringDecoder.decode(""));
+                EventTracker.getInstance().reportClick(StringDecoder.decode(""));
                 startActivity(new Intent(this, JGSMenuActivity.class));
                 drawerLayout.postDelayed(() -> closeDrawerSettings(), 500L);
                 break;
             case R.id.ll_drawer_feed_back:
-                Analytics.getInstance().reportClick(StringDecoder.decode(""));
+                EventTracker.getInstance().reportClick(StringDecoder.decode(""));
                 showFeedbackDialog();
                 break;
             case R.id.ll_drawer_phone_info:
-                Analytics.getInstance().reportClick(StringDecoder.decode(""));
+                EventTracker.getInstance().reportClick(StringDecoder.decode(""));
                 startActivity(new Intent(this, JGSMyDeviceStatusActivity.class));
                 drawerLayout.postDelayed(() -> closeDrawer(), 500L);
                 break;

@@ -19,7 +19,14 @@ import androidx.core.view.ViewCompat;
 
 import com.google.android.material.R;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.ripple.RippleDrawableCompat;
+import com.google.android.material.ripple.RippleUtils;
 import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class MaterialButtonHelper {
@@ -95,23 +102,23 @@ public class MaterialButtonHelper {
 
 
   private void updateBackground() {
-    materialButton.P(createBackground());
+    ViewCompat.setBackground(materialButton, createBackground());
     MaterialShapeDrawable backgroundDrawable = getBackgroundShapeDrawable();
     if (backgroundDrawable != null) {
-      backgroundDrawable.o0(elevation);
+      backgroundDrawable.setElevation(elevation);
     }
   }
 
   private void applyShapeAppearance(@NonNull ShapeAppearanceModel model) {
 
     if (getBackgroundShapeDrawable() != null) {
-      getBackgroundShapeDrawable().c(model);
+      getBackgroundShapeDrawable().setShapeAppearanceModel(model);
     }
     if (getInnerShapeDrawable() != null) {
-      getInnerShapeDrawable().c(model);
+      getInnerShapeDrawable().setShapeAppearanceModel(model);
     }
     if (getStrokeDrawable() != null) {
-      getStrokeDrawable().c(model);
+      getStrokeDrawable().setShapeAppearanceModel(model);
     }
   }
 
@@ -119,10 +126,10 @@ public class MaterialButtonHelper {
     MaterialShapeDrawable backgroundDrawable = getBackgroundShapeDrawable();
     MaterialShapeDrawable innerDrawable = getInnerShapeDrawable();
     if (backgroundDrawable != null) {
-      backgroundDrawable.F0(strokeWidth, strokeColor);
+      backgroundDrawable.setStroke(strokeWidth, strokeColor);
 
       if (innerDrawable != null) {
-        innerDrawable.E0(strokeWidth, useSurfaceColorStroke ? MaterialColors.getColor(materialButton, R.attr.colorSurface) : Color.TRANSPARENT);
+        innerDrawable.setStroke(strokeWidth, useSurfaceColorStroke ? MaterialColors.getColor(materialButton, R.attr.colorSurface) : Color.TRANSPARENT);
       }
     }
   }
@@ -134,16 +141,16 @@ public class MaterialButtonHelper {
 
   private Drawable createBackground() {
     MaterialShapeDrawable backgroundDrawable = new MaterialShapeDrawable(shapeAppearanceModel);
-    backgroundDrawable.a0(materialButton.getContext());
+    backgroundDrawable.initializeElevationOverlay(materialButton.getContext());
     DrawableCompat.setTintList(backgroundDrawable, buttonBackgroundTintList);
     if (buttonBackgroundTintMode != null) {
       DrawableCompat.setTintMode(backgroundDrawable, buttonBackgroundTintMode);
     }
-    backgroundDrawable.F0(strokeWidth, strokeColor);
+    backgroundDrawable.setStroke(strokeWidth, strokeColor);
 
     MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(shapeAppearanceModel);
     materialShapeDrawable.setTint(Color.TRANSPARENT);
-    materialShapeDrawable.E0(strokeWidth, useSurfaceColorStroke ? MaterialColors.getColor(materialButton, R.attr.colorSurface) : Color.TRANSPARENT);
+    materialShapeDrawable.setStroke(strokeWidth, useSurfaceColorStroke ? MaterialColors.getColor(materialButton, R.attr.colorSurface) : Color.TRANSPARENT);
 
     Drawable rippleDrawable;
 
@@ -151,7 +158,7 @@ public class MaterialButtonHelper {
       rippleFallbackDrawable = new MaterialShapeDrawable(shapeAppearanceModel);
       DrawableCompat.setTint(rippleFallbackDrawable, Color.WHITE);
       rippleDrawable =  new RippleDrawable(
-          RippleUtils.toRippleColor(rippleColor),
+          RippleUtils.sanitizeRippleDrawableColor(rippleColor),
               wrapInInset(
                       new LayerDrawable(
                               new Drawable[]{materialShapeDrawable, backgroundDrawable})),
@@ -159,8 +166,8 @@ public class MaterialButtonHelper {
       buttonBackgroundLayerDrawable = (LayerDrawable) rippleDrawable;
     } else {
 
-      rippleFallbackDrawable = new RippleFallbackDrawable(shapeAppearanceModel);
-      DrawableCompat.setTintList(rippleFallbackDrawable, RippleUtils.toRippleColor(rippleColor));
+      rippleFallbackDrawable = new RippleDrawableCompat(shapeAppearanceModel);
+      DrawableCompat.setTintList(rippleFallbackDrawable, RippleUtils.sanitizeRippleDrawableColor(rippleColor));
       buttonBackgroundLayerDrawable =
           new LayerDrawable(
               new Drawable[]{materialShapeDrawable, backgroundDrawable, rippleFallbackDrawable});
@@ -243,12 +250,12 @@ public class MaterialButtonHelper {
   }
 
   @Nullable
-  public ButtonStrokeDrawable getStrokeDrawable() {
+  public Shapeable getStrokeDrawable() {
     if (buttonBackgroundLayerDrawable != null && buttonBackgroundLayerDrawable.getNumberOfLayers() > 1) {
       if (buttonBackgroundLayerDrawable.getNumberOfLayers() > 2) {
-        return (ButtonStrokeDrawable) buttonBackgroundLayerDrawable.getDrawable(2);
+        return (Shapeable) buttonBackgroundLayerDrawable.getDrawable(2);
       }
-      return (ButtonStrokeDrawable) buttonBackgroundLayerDrawable.getDrawable(1);
+      return (Shapeable) buttonBackgroundLayerDrawable.getDrawable(1);
     }
     return null;
   }
@@ -299,14 +306,14 @@ public class MaterialButtonHelper {
 
     strokeWidth = instance.getDimensionPixelSize(R.styleable.MaterialButton_strokeWidth, 0);
     buttonBackgroundTintMode =
-        TintModeUtils.parseTintMode(instance.getInt(R.styleable.MaterialButton_backgroundTintMode, -1), PorterDuff.Mode.SRC_IN);
+        ViewUtils.parseTintMode(instance.getInt(R.styleable.MaterialButton_backgroundTintMode, -1), PorterDuff.Mode.SRC_IN);
     buttonBackgroundTintList =
-        ColorStateListLoader.getColorStateList(
+        MaterialResources.getColorStateList(
         materialButton.getContext(), instance, R.styleable.MaterialButton_backgroundTint);
     strokeColor =
-        ColorStateListLoader.getColorStateList(materialButton.getContext(), instance, R.styleable.MaterialButton_strokeColor);
+        MaterialResources.getColorStateList(materialButton.getContext(), instance, R.styleable.MaterialButton_strokeColor);
     rippleColor =
-    ColorStateListLoader.getColorStateList(materialButton.getContext(), instance, R.styleable.MaterialButton_rippleColor);
+    MaterialResources.getColorStateList(materialButton.getContext(), instance, R.styleable.MaterialButton_rippleColor);
     checkable = instance.getBoolean(R.styleable.MaterialButton_android_checkable, false);
     elevation = instance.getDimensionPixelSize(R.styleable.MaterialButton_elevation, 0);
 
@@ -359,10 +366,10 @@ public class MaterialButtonHelper {
       rippleColor = color;
       if (IS_LOLLIPOP
           && (materialButton.getBackground() instanceof RippleDrawable)) {
-        ((RippleDrawable) materialButton.getBackground()).setColor(RippleUtils.toRippleColor(color));
+        ((RippleDrawable) materialButton.getBackground()).setColor(RippleUtils.sanitizeRippleDrawableColor(color));
       } else if (!IS_LOLLIPOP
-          && (materialButton.getBackground() instanceof RippleFallbackDrawable)) {
-        ((RippleFallbackDrawable) materialButton.getBackground()).setTintList(RippleUtils.toRippleColor(color));
+          && (materialButton.getBackground() instanceof RippleDrawableCompat)) {
+        ((RippleDrawableCompat) materialButton.getBackground()).setTintList(RippleUtils.sanitizeRippleDrawableColor(color));
       }
     }
   }

@@ -293,7 +293,7 @@ public class MediaStoreLoader {
 							a = new TaskInfo();
 							a.path2 = bucketId;
 							albums.put(bucketId, a);
-							a.type = ScanType.IMAGE_FILE;
+							a.type = CacheType.IMAGE_FILE;
 							a.items = new ArrayList<DownloadItem>();
 							a.name2 = bucketName;
 						}
@@ -339,7 +339,7 @@ public class MediaStoreLoader {
 	}
 
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
-	public void deleteFiles(List<ScanTask> items) {
+	public void deleteFiles(List<CacheItem> items) {
 		if (resolver == null || items == null || items.isEmpty()) {
 			return;
 		}
@@ -350,7 +350,7 @@ public class MediaStoreLoader {
 		StringBuilder sb = new StringBuilder(N);
 		sb.append(s);
 		for (int i = 0; i < N; i++) {
-			ScanTask item = items.get(i);
+			CacheItem item = items.get(i);
 			if (item instanceof FileItem) {
 				sb.append(((FileItem) item).mediaId);
 			}
@@ -369,7 +369,7 @@ public class MediaStoreLoader {
 		}
 	}
 
-	public void deleteImages(List<ScanTask> items) {
+	public void deleteImages(List<CacheItem> items) {
 		if (resolver == null || items == null || items.isEmpty()) {
 			return;
 		}
@@ -396,7 +396,7 @@ public class MediaStoreLoader {
 		}
 	}
 
-	public void deleteVideos(List<ScanTask> items) {
+	public void deleteVideos(List<CacheItem> items) {
 		if (resolver == null || items == null || items.isEmpty()) {
 			return;
 		}
@@ -406,7 +406,7 @@ public class MediaStoreLoader {
 		StringBuilder sb = new StringBuilder(N);
 		sb.append(s);
 		for (int i = 0; i < N; i++) {
-			ScanTask item = items.get(i);
+			CacheItem item = items.get(i);
 			if (item instanceof EventRecord3)
 				sb.append(((EventRecord3) item).eventName);
 			if (i < N - 1) {

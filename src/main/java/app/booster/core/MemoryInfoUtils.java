@@ -91,11 +91,11 @@ public class MemoryInfoUtils {
 
     public static int getCleanableRatio(Context context) {
         int[] info = readMemInfo();
-        List<AppInfo6> taskList = AppTaskUtils.getInstance(context).collectAppSizes(context.getApplicationContext());
+        List<AppEntry> taskList = AppTaskUtils.getInstance(context).collectAppSizes(context.getApplicationContext());
         int fileCleanSize = 0;
         int total = info[1];
 
-        for (AppInfo6 cleanTaskInfo : taskList) {
+        for (AppEntry cleanTaskInfo : taskList) {
             fileCleanSize += cleanTaskInfo.memorySize;
         }
 

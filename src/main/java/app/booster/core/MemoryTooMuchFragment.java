@@ -53,12 +53,12 @@ public class MemoryTooMuchFragment extends Fragment {
 
     private void startAnimation() {
         // 配置 Lottie 动画并设置循环
-        lottieView.a0(StringDecoder.decode(""));
-        lottieView.o0(StringDecoder.decode(""));
-        lottieView.D0(-1);
+        lottieView.setAnimation(StringDecoder.decode(""));
+        lottieView.setImageAssetsFolder(StringDecoder.decode(""));
+        lottieView.setRepeatCount(-1);
 
         // 动画结束后显示最终结果
-        lottieView.g(new AnimatorListenerAdapter() {
+        lottieView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (getContext() == null) return;
@@ -67,7 +67,7 @@ public class MemoryTooMuchFragment extends Fragment {
         });
 
         // 开始动画
-        lottieView.N();
+        lottieView.playAnimation();
     }
 
     public static String getContent(MemoryTooMuchFragment fragment) {
@@ -123,7 +123,7 @@ public class MemoryTooMuchFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (lottieView != null) {
-            lottieView.m();
+            lottieView.cancelAnimation();
         }
     }
 }

@@ -147,7 +147,7 @@ public class MenuActivity extends BaseActivity2 implements View.OnClickListener 
         config.setMessage(getString(R.string.log_file_clear_tip));
         config.setNegativeText(getString(R.string.log_file_clear_concel));
         config.setPositiveText(getString(R.string.log_file_clear_confirm));
-        config.setOnConfirm(() -> clearLogFilesInBackground());
+        config.setPositiveAction(() -> clearLogFilesInBackground());
         DialogFactory.create(config).show();
     }
 
@@ -199,7 +199,7 @@ public class MenuActivity extends BaseActivity2 implements View.OnClickListener 
                 showWelcomeDialog();
                 break;
             case R.id.temp_unit_button:
-                Analytics.getInstance().logEvent(StringDecoder.decode(""));
+                EventTracker.getInstance().logEvent(StringDecoder.decode(""));
                 startActivity(new Intent(this, JGSTempUnitActivity.class));
                 break;
             case R.id.lock_screen_btn:
@@ -208,12 +208,12 @@ public class MenuActivity extends BaseActivity2 implements View.OnClickListener 
                     lockScreenSwitch.setChecked(false);
                     AppPrefs4.prepareLockScreenToggle();
                     AppPrefs4.setLockScreenEnabled(false);
-                    Analytics.getInstance().logSwitch(StringDecoder.decode(""), StringDecoder.decode(""), false);
+                    EventTracker.getInstance().logSwitch(StringDecoder.decode(""), StringDecoder.decode(""), false);
                 } else {
                     lockScreenSwitch.setChecked(true);
                     AppPrefs4.prepareLockScreenToggle();
                     AppPrefs4.setLockScreenEnabled(true);
-                    Analytics.getInstance().logSwitch(StringDecoder.decode(""), StringDecoder.decode(""), true);
+                    EventTracker.getInstance().logSwitch(StringDecoder.decode(""), StringDecoder.decode(""), true);
                 }
                 break;
             case R.id.fake_white_list_btn:
@@ -262,7 +262,7 @@ public class MenuActivity extends BaseActivity2 implements View.OnClickListener 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppTaskUtils.prepareActivity(this);
+        AppTaskUtils.applyTaskDescription(this);
         setContentView(R.layout.activity_menu);
         initViews();
         getWindow().setStatusBarColor(getResources().getColor(R.color.color_FF4278F8));

@@ -32,7 +32,7 @@ public class ModuleResultRunnable implements Runnable {
 
         if (++callback.completedModules == callback.totalModules) {
             new Handler().postDelayed(() -> runLatencyTest(), 600);
-            callback.activity.loadingAnimation.N();
+            callback.activity.loadingAnimation.playAnimation();
 
             SecurityScanActivity.getProcessPoints1(callback.activity).startAnimation(600);
             SecurityScanActivity.getScannerView(callback.activity).setVisibility(View.GONE);

@@ -16,6 +16,15 @@ import com.app.booster.ui.activity.JGSNotificationManagerActivity;
 
 public class MoreToolsFragment extends BaseFragment3 implements View.OnClickListener {
     private AutoRefreshAdView adView;
+
+    public static MoreToolsFragment newInstance() {
+        return new MoreToolsFragment();
+    }
+
+    /** The tools tab has nothing of its own to close, so back goes on to the main screen. */
+    public boolean onBackPressed() {
+        return false;
+    }
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.notification_clean_btn) {

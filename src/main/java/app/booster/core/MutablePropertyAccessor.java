@@ -5,7 +5,7 @@ import kotlin.SinceKotlin;
 public class MutablePropertyAccessor extends ReflectiveCallable {
 
     public MutablePropertyAccessor(FunctionSource owner, String functionName, String signature) {
-        super(NO_RECEIVER, ((FunctionImpl) owner).getOwner(), functionName, signature, !(owner instanceof LambdaMarker) ? 1 : 0);
+        super(NO_RECEIVER, ((FunctionImpl) owner).getJavaClass(), functionName, signature, !(owner instanceof LambdaMarker) ? 1 : 0);
     }
     @SinceKotlin(version = "1.4")
     public MutablePropertyAccessor(Class owner, String name, String signature, int flags) {

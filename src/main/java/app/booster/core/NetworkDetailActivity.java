@@ -58,7 +58,7 @@ public class NetworkDetailActivity extends BaseActivity {
         titleBar.findViewById(R.id.back_btn).setOnClickListener(this::onBackClicked);
         ((TextView) titleBar.findViewById(R.id.title_text)).setText(R.string.network_detect);
 
-        String fullSpeed = CleanTaskFactory.getInstance().getConverter(3).format(this.bandwidth);
+        String fullSpeed = CleanTaskFactory.getInstance().createTask(3).format(this.bandwidth);
         int length = fullSpeed.length();
         if (fullSpeed != null) {
             // Rough ranking estimate derived from the measured speed, kept below 100
@@ -171,7 +171,7 @@ public class NetworkDetailActivity extends BaseActivity {
             }).start();
         }
 
-        ApiClient.getInstance().getService().getExternalIp()
+        ApiClient.getInstance().getService().fetchPublicIp()
                 .enqueue(new ApiCallback<ResponseBody>() {
                     @Override
                     public void onFailure(ResponseCall<ResponseBody> call, Throwable t) {

@@ -54,11 +54,11 @@ public class NetworkUtils {
     public static final int NETWORK_MOBILE = 4;     // 2,3,4G网络
     public static final int NETWORK_4G = 5;     // 网络类型4G
 
-    private static final String TAG = JavaFeatureSupport.decode("");
-    public static final String UNKNOWN_NAME = JavaFeatureSupport.decode("");
+    private static final String TAG = StringDecoder.decode("");
+    public static final String UNKNOWN_NAME = StringDecoder.decode("");
     // Also used as the service name for the WifiManager lookups below
-    public static final String WIFI = JavaFeatureSupport.decode("");
-    public static final String MOBILE = JavaFeatureSupport.decode("");
+    public static final String WIFI = StringDecoder.decode("");
+    public static final String MOBILE = StringDecoder.decode("");
 
     public static final int TYPE_MOBILE = 0;
     public static final int TYPE_WIFI = 1;
@@ -70,7 +70,7 @@ public class NetworkUtils {
     private static ConnectivityManager getConnectivityManager(Context context) {
         if (connectivityManager == null) {
             connectivityManager = (ConnectivityManager) context.getSystemService(
-                    JavaFeatureSupport.decode(""));
+                    StringDecoder.decode(""));
         }
         return connectivityManager;
     }
@@ -95,7 +95,7 @@ public class NetworkUtils {
             ssid = wifiInfo.getSSID();
         }
         if (!TextUtils.isEmpty(ssid)) {
-            ssid = ssid.replace(JavaFeatureSupport.decode(""), "");
+            ssid = ssid.replace(StringDecoder.decode(""), "");
         } else {
             ssid = "";
         }
@@ -104,7 +104,7 @@ public class NetworkUtils {
 
     public static String getLocalIpAddress(Context context) {
         ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(
-                JavaFeatureSupport.decode(""));
+                StringDecoder.decode(""));
         NetworkInfo info = connMgr.getActiveNetworkInfo();
         if (info == null || !info.isConnected()) {
             return null;
@@ -177,7 +177,7 @@ public class NetworkUtils {
             NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
             if (networkInfo != null) {
                 String typeName = networkInfo.getTypeName();
-                if (JavaFeatureSupport.decode("").equals(typeName.toLowerCase())) {
+                if (StringDecoder.decode("").equals(typeName.toLowerCase())) {
                     typeName = networkInfo.getSubtypeName();
                 }
                 return typeName;
@@ -191,7 +191,7 @@ public class NetworkUtils {
 
     public static String getNetworkTypeLabel(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(
-                JavaFeatureSupport.decode(""));
+                StringDecoder.decode(""));
         NetworkInfo networkInfo = connectivityManager == null ? null : connectivityManager.getActiveNetworkInfo();
         if (connectivityManager == null || networkInfo == null) {
             return UNKNOWN_NAME;
@@ -209,11 +209,11 @@ public class NetworkUtils {
 
     public static String getSimOperatorName() {
         TelephonyManager manager = (TelephonyManager)
-                BoostApplication.getInstance().getSystemService(JavaFeatureSupport.decode(""));
+                BoostApplication.getInstance().getSystemService(StringDecoder.decode(""));
         if (manager != null && manager.getSimState() == TelephonyManager.SIM_STATE_READY) {
             return manager.getSimOperatorName();
         }
-        return JavaFeatureSupport.decode("");
+        return StringDecoder.decode("");
     }
 
     /**
@@ -263,18 +263,18 @@ public class NetworkUtils {
         WifiInfo wifiInfo = wm.getConnectionInfo();
         int rssi = wifiInfo.getRssi();
         if (rssi >= -50) {
-            return JavaFeatureSupport.decode("");
+            return StringDecoder.decode("");
         } else if (rssi >= -60) {
-            return JavaFeatureSupport.decode("");
+            return StringDecoder.decode("");
         } else if (rssi >= -75) {
-            return JavaFeatureSupport.decode("");
+            return StringDecoder.decode("");
         } else {
-            return JavaFeatureSupport.decode("");
+            return StringDecoder.decode("");
         }
     }
 
     public static String formatIpAddress(int addr) {
-        return String.format(JavaFeatureSupport.decode(""), (addr & 0xff), (addr >> 8 & 0xff), (addr >> 16 & 0xff), (addr >> 24 & 0xff));
+        return String.format(StringDecoder.decode(""), (addr & 0xff), (addr >> 8 & 0xff), (addr >> 16 & 0xff), (addr >> 24 & 0xff));
     }
 
 
@@ -329,7 +329,7 @@ public class NetworkUtils {
         try {
             final URL urlConn = new URL(httpUrl);
             connection = (HttpURLConnection) urlConn.openConnection();
-            connection.setRequestMethod(JavaFeatureSupport.decode(""));
+            connection.setRequestMethod(StringDecoder.decode(""));
             connection.setConnectTimeout(2000); // check if valid within 2 seconds
             connection.connect();
             int responseCode = connection.getResponseCode();
@@ -351,7 +351,7 @@ public class NetworkUtils {
 
     public static boolean isWifiConnected(Context context) {
         ConnectivityManager systemService = (ConnectivityManager) context.getSystemService(
-                JavaFeatureSupport.decode(""));
+                StringDecoder.decode(""));
         NetworkInfo activeNetworkInfo = systemService.getActiveNetworkInfo();
         return activeNetworkInfo != null
                 && ConnectivityManager.TYPE_WIFI == activeNetworkInfo.getType();
@@ -364,7 +364,7 @@ public class NetworkUtils {
         if (TextUtils.isEmpty(ssid)) {
             ssid = "";
         } else {
-            ssid = ssid.replace(JavaFeatureSupport.decode(""), "");
+            ssid = ssid.replace(StringDecoder.decode(""), "");
         }
         List<WifiConfiguration> configuredNetworks = wifiManager.getConfiguredNetworks();
         if (configuredNetworks != null && !configuredNetworks.isEmpty()) {
@@ -373,7 +373,7 @@ public class NetworkUtils {
                 if (TextUtils.isEmpty(configSsid)) {
                     configSsid = "";
                 } else {
-                    configSsid = configSsid.replace(JavaFeatureSupport.decode(""), "");
+                    configSsid = configSsid.replace(StringDecoder.decode(""), "");
                 }
                 if (ssid.equals(configSsid) && connectionInfo.getNetworkId() == config.networkId) {
                     return getWifiSecurityType(config) != 0;
@@ -397,7 +397,7 @@ public class NetworkUtils {
                 Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(proxyHost, proxyPort));
                 return (HttpURLConnection) new URL(url).openConnection(proxy);
             } catch (IllegalArgumentException e) {
-                Log.w(TAG, JavaFeatureSupport.decode(""), e);
+                Log.w(TAG, StringDecoder.decode(""), e);
             }
         }
 
@@ -433,7 +433,7 @@ public class NetworkUtils {
             // Optional reflective lookup on android.net.Proxy; stays null when the method is absent
             try {
                 final Class<?>[] argsClasses = {Context.class, String.class};
-                proxyMethod = android.net.Proxy.class.getMethod(JavaFeatureSupport.decode(""), argsClasses);
+                proxyMethod = android.net.Proxy.class.getMethod(StringDecoder.decode(""), argsClasses);
             } catch (final NoSuchMethodException e) {
                 proxyMethod = null;
             }

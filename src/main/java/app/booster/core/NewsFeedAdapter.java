@@ -33,8 +33,9 @@ import com.qq.e.ads.nativ.widget.NativeAdContainer;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.booster.core.Ox;
-import app.booster.core.ct;
+import com.androidquery.AQuery;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 public class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final String TAG = StringDecoder.decode("");
@@ -47,7 +48,7 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private int adCount = 0;
     private String channelId;
     private int sixRiskCount = 0;
-    private AdLoader2 adManager;
+    private AQuery adManager;
     public static final int VIEW_TYPE_NEWS = 0;
     public static final int VIEW_TYPE_AD = 1;
 
@@ -59,7 +60,7 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public NewsFeedAdapter(Activity activity, NewsListFragment fragment, String channelId) {
         this.fragment = fragment;
         this.activity = activity;
-        adManager = new AdLoader2(activity);
+        adManager = new AQuery(activity);
         this.channelId = channelId;
     }
 
@@ -101,7 +102,7 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             item.onImpression(viewHolder.newsItemView);
         } else if (holder instanceof AdViewHolder) {
             AdViewHolder adHolder = (AdViewHolder) holder;
-            AdItem adItem = (AdItem) items.get(position);
+            PeriodicAdRefresher adItem = (PeriodicAdRefresher) items.get(position);
             NativeAdWrapper adWrapper = adItem.getAd();
             if (adWrapper == null) {
                 FunNativeAd2 ad = FunAdSdk.getAdFactory().getNativeAd2(activity, "");
@@ -115,7 +116,7 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 adHolder.expressContainer.setVisibility(View.GONE);
                 adHolder.loadingView.setVisibility(View.GONE);
                 adHolder.loadAnimation.setVisibility(View.GONE);
-                adHolder.loadAnimation.m();
+                adHolder.loadAnimation.cancelAnimation();
 
                 FunNativeAd2 ad = adWrapper.getNativeAd2();
                 if (ad != null) {
@@ -142,10 +143,10 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         if (TextUtils.isEmpty(nativeInfo.getIconUrl())) {
                             adHolder.iconView.setVisibility(View.GONE);
                         } else {
-                            ct.B(activity)
-                                    .m(nativeInfo.getIconUrl())
-                                    .a(new Ox().v0(Integer.MIN_VALUE))
-                                    .j1(adHolder.iconView);
+                            Glide.with(activity)
+                                    .load(nativeInfo.getIconUrl())
+                                    .apply(new RequestOptions().override(Integer.MIN_VALUE))
+                                    .into(adHolder.iconView);
                         }
 
                         String text = getCtaText(nativeInfo.getInteractionType());
@@ -170,9 +171,9 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                             ViewGroup.LayoutParams.MATCH_PARENT,
                                             ViewGroup.LayoutParams.MATCH_PARENT
                                     ));
-                                    ct.B(activity)
-                                            .m(url)
-                                            .j1(iv);
+                                    Glide.with(activity)
+                                            .load(url)
+                                            .into(iv);
                                 }
                             }
                         } else {
@@ -193,27 +194,27 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         if (channelAds.csjNative != null) {
                             if (adHolder.adLogoView != null) {
                                 adHolder.adLogoView.setVisibility(View.VISIBLE);
-                                ct.D(activity.getApplicationContext())
-                                        .k(R.drawable.csj_ad_logo)
-                                        .a(new Ox().v0(Integer.MIN_VALUE))
-                                        .j1(adHolder.adLogoView);
+                                Glide.with(activity.getApplicationContext())
+                                        .load(R.drawable.csj_ad_logo)
+                                        .apply(new RequestOptions().override(Integer.MIN_VALUE))
+                                        .into(adHolder.adLogoView);
                             }
                         } else if (channelAds.ksNative != null) {
                             if (adHolder.adLogoView != null) {
                                 adHolder.adLogoView.setVisibility(View.VISIBLE);
-                                ct.D(activity.getApplicationContext())
-                                        .k(R.drawable.ks_ad_logo)
-                                        .a(new Ox().v0(Integer.MIN_VALUE))
-                                        .j1(adHolder.adLogoView);
+                                Glide.with(activity.getApplicationContext())
+                                        .load(R.drawable.ks_ad_logo)
+                                        .apply(new RequestOptions().override(Integer.MIN_VALUE))
+                                        .into(adHolder.adLogoView);
                             }
                         } else if (channelAds.baiduNative != null) {
                             if (adHolder.adLogoView != null) {
                                 adHolder.adLogoView.setVisibility(View.VISIBLE);
                                 String iconUrl = ((IBasicCPUData) channelAds.baiduNative).getAdLogoUrl();
-                                ct.D(activity.getApplicationContext())
-                                        .m(iconUrl)
-                                        .a(new Ox().y(R.drawable.baidu_ad_logo).v0(Integer.MIN_VALUE))
-                                        .j1(adHolder.adLogoView);
+                                Glide.with(activity.getApplicationContext())
+                                        .load(iconUrl)
+                                        .apply(new RequestOptions().error(R.drawable.baidu_ad_logo).override(Integer.MIN_VALUE))
+                                        .into(adHolder.adLogoView);
                             }
                         } else {
                             adHolder.adLogoView.setVisibility(View.GONE);
@@ -246,20 +247,20 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         adHolder.adContainer.addView(adView);
                         binder.setFunNativeView(adView);
 
-                        AdEventLogger.logRequest("", channelId + StringDecoder.decode(""), StringDecoder.decode(""), false);
+                        AdEventLogger.reportBoolEvent("", channelId + StringDecoder.decode(""), StringDecoder.decode(""), false);
                         ad.show(activity, binder, "",
                                 new AdShowListener(activity, nativeInfo.getChannelNativeAds(), channelId + StringDecoder.decode(""), new AdEventListener(channelId)));
                     } else if (ad.getNativeType() == FunNativeAd2.NativeType.EXPRESS) {
                         adHolder.expressContainer.removeAllViews();
                         adHolder.adContainer.setVisibility(View.GONE);
                         adHolder.expressContainer.setVisibility(View.VISIBLE);
-                        AdEventLogger.logRequest("", channelId + StringDecoder.decode(""), StringDecoder.decode(""), false);
-                        ad.show(activity, new AdViewWrapper.ExpressListener(ad, adHolder.expressContainer), "", new AdEventListener(channelId));
+                        AdEventLogger.reportBoolEvent("", channelId + StringDecoder.decode(""), StringDecoder.decode(""), false);
+                        ad.show(activity, new AdRenderer.ExpressInflater(ad, adHolder.expressContainer), "", new AdEventListener(channelId));
                     }
                 } else {
                     FunNativeAd nativeAd = adWrapper.getNativeAd();
                     adHolder.loadingView.setVisibility(View.GONE);
-                    adHolder.loadAnimation.m();
+                    adHolder.loadAnimation.cancelAnimation();
                     adHolder.itemView.setVisibility(View.VISIBLE);
                     adHolder.adContainer.setVisibility(View.VISIBLE);
                     adHolder.ctaView.setVisibility(View.VISIBLE);
@@ -274,10 +275,10 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (TextUtils.isEmpty(nativeAd.getIconUrl())) {
                         adHolder.iconView.setVisibility(View.GONE);
                     } else {
-                        ct.B(activity)
-                                .m(nativeAd.getIconUrl())
-                                .a(new Ox().v0(Integer.MIN_VALUE))
-                                .j1(adHolder.iconView);
+                        Glide.with(activity)
+                                .load(nativeAd.getIconUrl())
+                                .apply(new RequestOptions().override(Integer.MIN_VALUE))
+                                .into(adHolder.iconView);
                     }
 
                     String text = getCtaText(nativeAd.getInteractionType());
@@ -302,9 +303,9 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                         ViewGroup.LayoutParams.MATCH_PARENT,
                                         ViewGroup.LayoutParams.MATCH_PARENT
                                 ));
-                                ct.B(activity)
-                                        .m(url)
-                                        .j1(iv);
+                                Glide.with(activity)
+                                        .load(url)
+                                        .into(iv);
                             }
                         }
                     } else {
@@ -325,27 +326,27 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (channelAds.csjNative != null) {
                         if (adHolder.adLogoView != null) {
                             adHolder.adLogoView.setVisibility(View.VISIBLE);
-                            ct.D(activity.getApplicationContext())
-                                    .k(R.drawable.csj_ad_logo)
-                                    .a(new Ox().v0(Integer.MIN_VALUE))
-                                    .j1(adHolder.adLogoView);
+                            Glide.with(activity.getApplicationContext())
+                                    .load(R.drawable.csj_ad_logo)
+                                    .apply(new RequestOptions().override(Integer.MIN_VALUE))
+                                    .into(adHolder.adLogoView);
                         }
                     } else if (channelAds.ksNative != null) {
                         if (adHolder.adLogoView != null) {
                             adHolder.adLogoView.setVisibility(View.VISIBLE);
-                            ct.D(activity.getApplicationContext())
-                                    .k(R.drawable.ks_ad_logo)
-                                    .a(new Ox().v0(Integer.MIN_VALUE))
-                                    .j1(adHolder.adLogoView);
+                            Glide.with(activity.getApplicationContext())
+                                    .load(R.drawable.ks_ad_logo)
+                                    .apply(new RequestOptions().override(Integer.MIN_VALUE))
+                                    .into(adHolder.adLogoView);
                         }
                     } else if (channelAds.baiduNative != null) {
                         if (adHolder.adLogoView != null) {
                             adHolder.adLogoView.setVisibility(View.VISIBLE);
                             String iconUrl = ((IBasicCPUData) channelAds.baiduNative).getAdLogoUrl();
-                            ct.D(activity.getApplicationContext())
-                                    .m(iconUrl)
-                                    .a(new Ox().y(R.drawable.baidu_ad_logo).v0(Integer.MIN_VALUE))
-                                    .j1(adHolder.adLogoView);
+                            Glide.with(activity.getApplicationContext())
+                                    .load(iconUrl)
+                                    .apply(new RequestOptions().error(R.drawable.baidu_ad_logo).override(Integer.MIN_VALUE))
+                                    .into(adHolder.adLogoView);
                         }
                     } else {
                         adHolder.adLogoView.setVisibility(View.GONE);
@@ -368,7 +369,7 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             }
                         }
                     }
-                    AdEventLogger.logRequest("", channelId + StringDecoder.decode(""), StringDecoder.decode(""), false);
+                    AdEventLogger.reportBoolEvent("", channelId + StringDecoder.decode(""), StringDecoder.decode(""), false);
                     nativeAd.show(
                             activity,
                             adHolder.expressAdView,
@@ -385,7 +386,7 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 adHolder.adContainer.setVisibility(View.INVISIBLE);
                 adHolder.loadingView.setVisibility(View.VISIBLE);
                 adHolder.loadAnimation.setVisibility(View.VISIBLE);
-                adHolder.loadAnimation.N();
+                adHolder.loadAnimation.playAnimation();
             }
         }
     }
@@ -408,15 +409,15 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public void setAdsEnabled(boolean enabled) {
         this.adsEnabled = enabled;
-        adCount = AdConfigManager.getConfig(AdConfig.riskLevels.get(StringDecoder.decode(enabled ? "" : ""))).adCount;
-        sixRiskCount = AdConfigManager.getConfig(AdConfig.RiskLevel.SIX_RISK).adCount;
+        adCount = AdConfigManager.getRiskSettings(AdConfig.riskLevels.get(StringDecoder.decode(enabled ? "" : ""))).adCount;
+        sixRiskCount = AdConfigManager.getRiskSettings(AdConfig.RiskLevel.SIX_RISK).adCount;
     }
 
     public void setListener(RefreshCallback listener) {
         this.listener = listener;
     }
 
-    public void addNewsItems(List<IBasicCPUData> data,boolean isRefreshable,boolean isRefresh) {
+    public void addItems(List<IBasicCPUData> data,boolean isRefreshable,boolean isRefresh) {
         if (!isRefreshable && isRefresh) {
             items.clear();
         }
@@ -536,21 +537,21 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public void onAdShow(String adType, String channel, String instanceId) {
             super.onAdShow(adType, channel, instanceId);
 
-            AdEventLogger.logShow(adType, channelId + StringDecoder.decode(""), StringDecoder.decode(""),  false, 0);
+            AdEventLogger.reportTimed(adType, channelId + StringDecoder.decode(""), StringDecoder.decode(""),  false, 0);
         }
 
         @Override
         public void onAdClicked(String adType, String channel, String instanceId) {
             super.onAdClicked(adType, channel, instanceId);
 
-            AdEventLogger.logClick(adType, channelId + StringDecoder.decode(""), StringDecoder.decode(""));
+            AdEventLogger.reportThrottled(adType, channelId + StringDecoder.decode(""), StringDecoder.decode(""));
         }
 
         @Override
         public void onAdError(String error) {
             super.onAdError(error);
 
-            AdEventLogger.logError(error, StringDecoder.decode(""), channelId + StringDecoder.decode(""), StringDecoder.decode(""), false, 0);
+            AdEventLogger.reportFull(error, StringDecoder.decode(""), channelId + StringDecoder.decode(""), StringDecoder.decode(""), false, 0);
         }
     }
 }

@@ -40,7 +40,7 @@ public class NewsPagerAdapter extends FragmentPagerAdapter {
 
     private Fragment getPlaceholderFragment() {
         if (placeholderFragment == null) {
-            placeholderFragment = new CustomVideoFragment();
+            placeholderFragment = new VideoWatchFragment();
         }
         return placeholderFragment;
     }

@@ -4,9 +4,11 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
+
 public abstract class NoOpRegistrar implements SignatureKey {
 
     @Override
-    public void registerComponents(@NonNull Context context, @NonNull ImageLoader2 imageLoader, @NonNull Registry registry) {
+    public void registerComponents(@NonNull Context context, @NonNull Glide imageLoader, @NonNull Registry registry) {
     }
 }

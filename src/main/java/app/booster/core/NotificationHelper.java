@@ -27,6 +27,8 @@ import com.app.booster.ui.activity.JGSScanAntivirusActivity;
 import com.app.booster.ui.activity.JGSSplashActivity;
 
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.HashMap;
+import java.util.Map;
 
 import java.util.List;
 
@@ -83,6 +85,11 @@ public class NotificationHelper {
 
     public static void clearNotifications() {
         activeNotifications.clear();
+    }
+
+    /** A copy of the intercepted notifications by their keys. */
+    public static Map<String, StatusBarNotification> getNotifications() {
+        return new HashMap<>(activeNotifications);
     }
 
     public static String buildNotificationKey(String categoryId, String currentSessionId, String bucketName, long timestampSeconds) {

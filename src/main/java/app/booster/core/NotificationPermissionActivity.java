@@ -9,7 +9,7 @@ public class NotificationPermissionActivity extends BaseActivity2{
 
     private void playPermissionAnimation(){
         LottieAnimationView lottieAnimationView = findViewById(R.id.permission_animation);
-        lottieAnimationView.N();
+        lottieAnimationView.playAnimation();
     }
 
     @Override

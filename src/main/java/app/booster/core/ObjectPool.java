@@ -2,7 +2,7 @@ package app.booster.core;
 
 import java.util.Queue;
 
-public abstract class ObjectPool<T extends Poolable> {
+public abstract class ObjectPool<T extends FactoryPools.Poolable> {
 
     private static final int MAX_SIZE = 20;
     private final Queue<T> pool = HashUtils2.createQueue(MAX_SIZE);

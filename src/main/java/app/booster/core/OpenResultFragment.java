@@ -198,7 +198,7 @@ public class OpenResultFragment extends Fragment {
 
         @Override
         public void onAdLoaded() {
-            AdListenerDefaults.onAdLoaded(this);
+            AdCallbacks.onAdLoaded(this);
         }
 
         @Override
@@ -218,7 +218,7 @@ public class OpenResultFragment extends Fragment {
                 forwardAdClosed(fragment, placementId);
                 String fragmentFrom = getScene(fragment);
                 if (StringDecoder.decode("").equals(fragmentFrom)) {
-                    EventReporter2.reportWithCount(StringDecoder.decode(""), placementId, StringDecoder.decode(""), 1);
+                    AdReporter.reportWithCount(StringDecoder.decode(""), placementId, StringDecoder.decode(""), 1);
                 }
             }
         }
@@ -238,7 +238,7 @@ public class OpenResultFragment extends Fragment {
                         SettingsManager.getInstance().onThirdSceneAdShown();
                     } else if (StringDecoder.decode("").equals(scene)) {
                         SettingsManager.getInstance().onFourthSceneAdShown();
-                        EventReporter2.reportWithTarget(StringDecoder.decode(""), placementId, StringDecoder.decode(""));
+                        AdReporter.reportWithTarget(StringDecoder.decode(""), placementId, StringDecoder.decode(""));
                     }
                 }
             }
@@ -246,7 +246,7 @@ public class OpenResultFragment extends Fragment {
 
         @Override
         public void onAdClicked() {
-            AdListenerDefaults.onAdClicked(this);
+            AdCallbacks.onAdClicked(this);
         }
     }
 

@@ -55,8 +55,8 @@ public class OptimizeActivity extends BaseActivity2 implements View.OnClickListe
         TextView cpuCoreTextView = (TextView) findViewById(R.id.cpu_cores);
         TextView cpuFrequencyTextView = (TextView) findViewById(R.id.cpu_frequency);
 
-        Log.d(TAG, StringDecoder.decode("") + DeviceInfo3.getInstance(BoostApplication.getInstance()).getCpuInfo() + StringDecoder.decode("") + DeviceInfo3.getInstance(BoostApplication.getInstance()).getCpuCoreCount() + StringDecoder.decode("") + DeviceInfo3.getInstance(BoostApplication.getInstance()).getCpuFrequency() + StringDecoder.decode("") + DeviceInfo3.getInstance(BoostApplication.getInstance()).getCpuMaxFrequency());
-        Map<String, String> cpuDetails = DeviceInfo3.getInstance(BoostApplication.getInstance()).getCpuInfo();
+        Log.d(TAG, StringDecoder.decode("") + DeviceInfo3.getInstance(BoostApplication.getInstance()).readMemInfo() + StringDecoder.decode("") + DeviceInfo3.getInstance(BoostApplication.getInstance()).getCpuCoreCount() + StringDecoder.decode("") + DeviceInfo3.getInstance(BoostApplication.getInstance()).getCpuModel() + StringDecoder.decode("") + DeviceInfo3.getInstance(BoostApplication.getInstance()).getKernelVersion());
+        Map<String, String> cpuDetails = DeviceInfo3.getInstance(BoostApplication.getInstance()).readMemInfo();
 
         cpuProcessorTextView.setText(cpuDetails.get(StringDecoder.decode("")));
         cpuCoreTextView.setText(cpuDetails.get(StringDecoder.decode("")) + StringDecoder.decode(""));
@@ -72,7 +72,7 @@ public class OptimizeActivity extends BaseActivity2 implements View.OnClickListe
         }
 
 
-        cpuFrequencyTextView.setText(DeviceInfo3.getInstance(BoostApplication.getInstance()).getCpuFrequency());
+        cpuFrequencyTextView.setText(DeviceInfo3.getInstance(BoostApplication.getInstance()).getCpuModel());
     }
 
     private long bytesToMb(long bytes) {
@@ -201,7 +201,7 @@ public class OptimizeActivity extends BaseActivity2 implements View.OnClickListe
         titleButton.setOnClickListener(this);
 
         LottieAnimationView optimizeAnimationView = (LottieAnimationView) findViewById(R.id.optimize_animation);
-        optimizeAnimationView.N();
+        optimizeAnimationView.playAnimation();
 
         RelativeLayout optimizeAdContainer = (RelativeLayout) findViewById(R.id.optimize_ad_container);
 
@@ -231,7 +231,7 @@ public class OptimizeActivity extends BaseActivity2 implements View.OnClickListe
         String usedSize = SizeFormatter2.formatSize(usedRamInBytes);
         String remainFormattedStr = String.format(ramUsageTemplate, usedSize, memSize);
 
-        float remainingPercentage = DeviceInfo3.getInstance(BoostApplication.getInstance()).getMemoryUsage();
+        float remainingPercentage = DeviceInfo3.getInstance(BoostApplication.getInstance()).getMemoryUsageRatio();
         ramPercentageString = remainFormattedStr;
 
         int usedPercentage = (int) (remainingPercentage * 100);
@@ -247,7 +247,7 @@ public class OptimizeActivity extends BaseActivity2 implements View.OnClickListe
     private void updateStorageUsage() {
 
         if (Environment.getExternalStorageState().equals(StringDecoder.decode(""))) {
-            storageSizes = DeviceInfo3.getInstance(BoostApplication.getInstance()).getStorageSizes();
+            storageSizes = DeviceInfo3.getInstance(BoostApplication.getInstance()).getStorageStats();
             ProgressBar storageProgressBar = (ProgressBar) findViewById(R.id.storage_progress);
             TextView storageUsageTextView = (TextView) findViewById(R.id.storage_usage);
 
@@ -321,7 +321,7 @@ public class OptimizeActivity extends BaseActivity2 implements View.OnClickListe
 
     public void updateMultiTouch() {
         TextView multiTouchTextView = (TextView) findViewById(R.id.screen_multi_touch);
-        if (DeviceInfo3.getInstance(BoostApplication.getInstance()).isMultiTouchSupported(this)) {
+        if (DeviceInfo3.getInstance(BoostApplication.getInstance()).hasFeature(this)) {
             multiTouchTextView.setText(getString(R.string.supported));
         } else {
             multiTouchTextView.setText(getString(R.string.not_supported));

@@ -18,6 +18,20 @@ public class PackageRecord
     public String extra;
     public int status;
     public int level;
+    public String id;
+    public String title;
+    public String summary;
+    public String link;
+    public String description;
+    public String category;
+    public String relativePath;
+    public int languageId;
+    public int rank;
+    public int code;
+    public int fileCount;
+    public long updateTime;
+    public long totalSize;
+    public long timestamp;
     public List<Detail> details = new ArrayList<>();
 
     public Detail newDetail() {
@@ -64,6 +78,7 @@ public class PackageRecord
 
     public class Detail
     {
+        public String name;
         public String value;
         public String label;
     }

@@ -20,7 +20,7 @@ import java.util.List;
 public class PackageUtils3 {
     private static final String logTag = StringDecoder.decode("");
 
-    private static int cachedMode = PackageHelper2.getInstallMode();
+    private static int cachedMode = PackageHelper2.getServiceVersion();
 
     public static final int FLAG_BIT_29 = 0x20000000;
 
@@ -285,7 +285,7 @@ public class PackageUtils3 {
             return false;
         }
 
-        int res = PackageHelper2.getInstallLocation(pInfo);
+        int res = PackageHelper2.getVersionCode(pInfo);
         boolean canBeStopped = false;
 
         if (res == 2 || res == 0) {

@@ -5,6 +5,9 @@ import android.graphics.Bitmap;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.SimpleSubtitleDecoder;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.text.SubtitleDecoderException;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,7 +18,7 @@ import java.util.zip.Inflater;
 /**
  * A subtitle decoder for PGS subtitles.
  */
-public final class PgsDecoder extends BaseSubtitleDecoder {
+public final class PgsDecoder extends SimpleSubtitleDecoder {
 
   private static final int SEGMENT_PALETTE = 0x14;
   private static final int SEGMENT_OBJECT = 0x15;
@@ -89,7 +92,7 @@ public final class PgsDecoder extends BaseSubtitleDecoder {
   }
 
   @Override
-  public SubtitleContent decode(byte[] data, int size, boolean reset) throws SubtitleParseException {
+  public Subtitle decode(byte[] data, int size, boolean reset) throws SubtitleDecoderException {
     buffer.setData(data, size);
     inflatePayload(buffer);
     builder.reset();
@@ -234,14 +237,15 @@ public final class PgsDecoder extends BaseSubtitleDecoder {
 
       Bitmap bitmap = Bitmap.createBitmap(bitmapPixels, objectWidth, objectHeight,
           Bitmap.Config.ARGB_8888);
-      return new Cue(
-          bitmap,
-          (float) windowX / videoWidth /* horizontalPosition */,
-          Cue.ANCHOR_TYPE_START,
-          (float) windowY / videoHeight /* verticalPosition */,
-          Cue.ANCHOR_TYPE_START /* verticalPositionAnchor */,
-          /* size= */ (float) objectWidth / videoWidth,
-          /* bitmapHeight= */ (float) objectHeight / videoHeight);
+      return new Cue.Builder()
+          .setBitmap(bitmap)
+          .setPosition((float) windowX / videoWidth)
+          .setPositionAnchor(Cue.ANCHOR_TYPE_START)
+          .setLine((float) windowY / videoHeight, Cue.LINE_TYPE_FRACTION)
+          .setLineAnchor(Cue.ANCHOR_TYPE_START)
+          .setSize((float) objectWidth / videoWidth)
+          .setBitmapHeight((float) objectHeight / videoHeight)
+          .build();
     }
 
     public void reset() {

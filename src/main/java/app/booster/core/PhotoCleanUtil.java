@@ -30,7 +30,7 @@ import java.util.concurrent.Callable;
 public class PhotoCleanUtil {
     private static final String TAG = "";
 
-    public static void deleteSelectedPhotos(CompositeDisposable compositeDisposable, final List<TimeListBean> list, CleanCallback cleanCallback) {
+    public static void deleteSelectedPhotos(CompositeDisposable compositeDisposable, final List<TimeListBean> list, OnCleanFinished cleanCallback) {
         compositeDisposable.add(Observable.just(1).map(new Function<Integer, Long>() {
             @Override // io.reactivex.functions.Function
             public Long apply(Integer num) throws Exception {
@@ -63,7 +63,7 @@ public class PhotoCleanUtil {
         }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override // io.reactivex.functions.Consumer
             public void accept(Long size) throws Exception {
-                cleanCallback.onCleaned(size.longValue());
+                cleanCallback.onCleanFinished(size.longValue());
             }
         }));
     }
@@ -134,7 +134,7 @@ public class PhotoCleanUtil {
     }
 
     public static Pair<Float, String> splitSizeAndUnit(long size) {
-        String sizeText = SizeFormatter.formatSize(size);
+        String sizeText = SizeFormatter2.formatSize(size);
         float value;
         String unit;
         if (sizeText.endsWith(StringDecoder.decode(""))) {
@@ -231,7 +231,7 @@ public class PhotoCleanUtil {
         return str.substring(str.lastIndexOf(StringDecoder.decode("")) + 1, str.length()).toLowerCase().equals(StringDecoder.decode(""));
     }
 
-    public static void sumPhotoSizes(CompositeDisposable compositeDisposable, final int index, final ArrayList<TimeListBean> arrayList, final boolean checked, final PhotoCallback photoCallback) {
+    public static void sumPhotoSizes(CompositeDisposable compositeDisposable, final int index, final ArrayList<TimeListBean> arrayList, final boolean checked, final OnSizeSummed photoCallback) {
         if (arrayList == null) {
             return;
         }
@@ -254,12 +254,12 @@ public class PhotoCleanUtil {
         }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override // io.reactivex.functions.Consumer
             public void accept(Long sum) throws Exception {
-                photoCallback.onSizeChanged(index, checked, sum.longValue());
+                photoCallback.onSizeSummed(index, checked, sum.longValue());
             }
         }));
     }
 
-    public static void scanFilesToGroups(CompositeDisposable compositeDisposable, List<File> list, final int type, final ScanCallback scanCallback) {
+    public static void scanFilesToGroups(CompositeDisposable compositeDisposable, List<File> list, final int type, final OnPhotosScanned scanCallback) {
         final Calendar calendar = Calendar.getInstance();
         compositeDisposable.add(Observable.fromIterable(list).flatMapIterable(new Function<File, Iterable<File>>() {
             @Override // io.reactivex.functions.Function
@@ -357,7 +357,7 @@ public class PhotoCleanUtil {
             @Override // io.reactivex.functions.BiConsumer
             public void accept(Pair<Long, ArrayList<TimeListBean>> pair, Throwable th) throws Exception {
                 if (pair != null) {
-                    scanCallback.onScanned(pair.first.longValue(), pair.second);
+                    scanCallback.onPhotosScanned(pair.first.longValue(), pair.second);
                 }
             }
         }));

@@ -3,7 +3,7 @@ package app.booster.core;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ProcessCleanTask extends AbstractSizeFormatter implements Card {
+public class ProcessCleanTask extends AbstractSizeFormatter implements InfoCard {
 
     /**
      * Builds the display entries for a size given in bytes.

@@ -49,7 +49,7 @@ public class RateDialog {
     }
 
     private void openAppStore() {
-        AppSettings.setAlarmEnabled(true);
+        AppSettings.setRated(true);
 
         Intent intent = new Intent(StringDecoder.decode(""));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -233,7 +233,7 @@ public class RateDialog {
     }
 
     public boolean canShowRateDialog() {
-        if (AppSettings.isAlarmEnabled()) {
+        if (AppSettings.isRated()) {
             return false;
         }
 
@@ -245,13 +245,13 @@ public class RateDialog {
             return false;
         }
 
-        if (!AppSettings.isWhitelistEnabled()) {
+        if (!AppSettings.isRateEnabled()) {
             return false;
         }
 
         long currentTime = System.currentTimeMillis();
         long lastRateTime = AppSettings.getLastNotifyTime();
-        int intervalHours = AppSettings.getRefreshInterval();
+        int intervalHours = AppSettings.getRateIntervalHours();
 
         if (lastRateTime > 0) {
             long elapsedMs = currentTime - lastRateTime;
@@ -261,8 +261,8 @@ public class RateDialog {
             }
         }
 
-        int showCount = AppSettings.getDefaultTab();
-        int maxCount = AppSettings.getBatteryLevelThreshold();
+        int showCount = AppSettings.getLaunchCount();
+        int maxCount = AppSettings.getRateMaxCount();
         return showCount < maxCount;
     }
 
@@ -279,9 +279,9 @@ public class RateDialog {
         final View view = LayoutInflater.from(appContext).inflate(R.layout.rate_dialog_layout, null, false);
         final LottieAnimationView animation = (LottieAnimationView) view.findViewById(R.id.rate_animation);
 
-        animation.N();
+        animation.playAnimation();
 
-        animation.g(new Animator.AnimatorListener() {
+        animation.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
             }
@@ -304,8 +304,8 @@ public class RateDialog {
 
         dialog.show();
 
-        int showCount = AppSettings.getDefaultTab();
-        AppSettings.setDefaultTab(showCount + 1);
+        int showCount = AppSettings.getLaunchCount();
+        AppSettings.setLaunchCount(showCount + 1);
         AppSettings.setLastNotifyTime(System.currentTimeMillis());
 
         Window window = dialog.getWindow();

@@ -28,7 +28,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.billy.android.swipe.SmartSwipeWrapper;
-import com.orange.apple.LockBatteryView;
+import com.app.booster.view.BatteryView;
 import com.orange.apple.R;
 
 import java.lang.ref.WeakReference;
@@ -41,9 +41,9 @@ import org.json.JSONObject;
 
 public class RechargeLockActivity extends AppCompatActivity implements View.OnClickListener {
 
-    public static final String PAGE_KEY = Constants.decode("");
-    private static String TAG = Constants.decode("") + RechargeLockActivity.class.getSimpleName();
-    public static final String EXTRA_STATUS = Constants.decode("");
+    public static final String PAGE_KEY = StringDecoder.decode("");
+    private static String TAG = StringDecoder.decode("") + RechargeLockActivity.class.getSimpleName();
+    public static final String EXTRA_STATUS = StringDecoder.decode("");
     private static final int MSG_UPDATE_TIME = 6;
     private static final int MSG_REFRESH_BATTERY = 7;
     private static final int MSG_AD_TIMEOUT = 8;
@@ -72,7 +72,7 @@ public class RechargeLockActivity extends AppCompatActivity implements View.OnCl
     private TextView rechargeFinishTip;
     private View rechargeStep;
     private TextView protectTipText;
-    private LockBatteryView batteryView;
+    private BatteryView batteryView;
     private ScreenReceiver screenReceiver;
     private int extraHeight;
     private final AtomicInteger retryCount = new AtomicInteger();
@@ -90,7 +90,7 @@ public class RechargeLockActivity extends AppCompatActivity implements View.OnCl
         @Override
         public void onAdLoaded() {
             if (Logger.debug) {
-                Logger.log(getTag(), Constants.decode(""));
+                Logger.log(getTag(), StringDecoder.decode(""));
             }
             RechargeLockActivity activity = activityRef.get();
             if (activity == null) {
@@ -103,7 +103,7 @@ public class RechargeLockActivity extends AppCompatActivity implements View.OnCl
         @Override
         public void onAdFailed() {
             if (Logger.debug) {
-                Logger.log(getTag(), Constants.decode(""));
+                Logger.log(getTag(), StringDecoder.decode(""));
             }
             RechargeLockActivity activity = activityRef.get();
             if (activity == null) {
@@ -153,17 +153,17 @@ public class RechargeLockActivity extends AppCompatActivity implements View.OnCl
             if (IntentUtils.isValid(intent)) {
                 if (System.currentTimeMillis() - activity.lastReceiveTime > 1000L) {
                     if (AdConfig.chargeState.equalsIgnoreCase(AdConfig.chargingValue)) {
-                        int level = activity.batteryStatusIntent.getIntExtra(Constants.decode(""), -1);
+                        int level = activity.batteryStatusIntent.getIntExtra(StringDecoder.decode(""), -1);
                         if (level == 100) {
-                            EventTracker2.sendEventWithFields(activity, Constants.decode(""),
-                                    Constants.decode(""));
+                            EventTracker2.sendEventWithFields(activity, StringDecoder.decode(""),
+                                    StringDecoder.decode(""));
                         } else {
-                            EventTracker2.sendEventWithFields(activity, Constants.decode(""),
-                                    Constants.decode(""));
+                            EventTracker2.sendEventWithFields(activity, StringDecoder.decode(""),
+                                    StringDecoder.decode(""));
                         }
                     } else {
-                        EventTracker2.sendEventWithFields(activity, Constants.decode(""),
-                                Constants.decode(""));
+                        EventTracker2.sendEventWithFields(activity, StringDecoder.decode(""),
+                                StringDecoder.decode(""));
                     }
                     activity.lastReceiveTime = System.currentTimeMillis();
                 }
@@ -185,7 +185,7 @@ public class RechargeLockActivity extends AppCompatActivity implements View.OnCl
         display.getMetrics(metrics);
         int showHeight = metrics.heightPixels;
         int showWidth = metrics.widthPixels;
-        Logger.log(Constants.decode("") + TAG, Constants.decode("") + realHeight + Constants.decode("") + showHeight);
+        Logger.log(StringDecoder.decode("") + TAG, StringDecoder.decode("") + realHeight + StringDecoder.decode("") + showHeight);
         if ((realWidth - showWidth) > 0 || (realHeight - showHeight) > 0) {
             hasNav = true;
         }
@@ -195,8 +195,8 @@ public class RechargeLockActivity extends AppCompatActivity implements View.OnCl
 
     public static int getNavigationBarHeight(Activity activity) {
         Resources resources = activity.getResources();
-        int resourceId = resources.getIdentifier(Constants.decode(""), Constants.decode(""),
-                Constants.decode(""));
+        int resourceId = resources.getIdentifier(StringDecoder.decode(""), StringDecoder.decode(""),
+                StringDecoder.decode(""));
         int height = 0;
         if (resourceId > 0 && hasNavigationBar(activity)) {
             height = resources.getDimensionPixelSize(resourceId);
@@ -209,9 +209,9 @@ public class RechargeLockActivity extends AppCompatActivity implements View.OnCl
      */
     private void initViews() {
         findViewById(R.id.tv_battery_level);
-        batteryView = (LockBatteryView) findViewById(R.id.lock_battery_view);
+        batteryView = (BatteryView) findViewById(R.id.lock_battery_view);
         batteryLottie = (LottieAnimationView) findViewById(R.id.lottie_battery_view);
-        batteryLottie.N();
+        batteryLottie.playAnimation();
 
         stepLottie1 = (LottieAnimationView) findViewById(R.id.lottie_step_1);
         stepLottie2 = (LottieAnimationView) findViewById(R.id.lottie_step_2);
@@ -229,7 +229,7 @@ public class RechargeLockActivity extends AppCompatActivity implements View.OnCl
         int rechargeStepHeight = WindowHelper.dpToPx(this, 288);
         int switchHeight = WindowHelper.dpToPx(this, 65);
         extraHeight = screenHeight - imageHeight - rechargeStepHeight - switchHeight;
-        Logger.log(Constants.decode("") + TAG, Constants.decode("") + screenHeight + Constants.decode("") + imageHeight + Constants.decode("") + rechargeStepHeight + Constants.decode("") + switchHeight + Constants.decode("") + extraHeight + Constants.decode("") + hasNavigationBar(this) + Constants.decode("") + getNavigationBarHeight(this));
+        Logger.log(StringDecoder.decode("") + TAG, StringDecoder.decode("") + screenHeight + StringDecoder.decode("") + imageHeight + StringDecoder.decode("") + rechargeStepHeight + StringDecoder.decode("") + switchHeight + StringDecoder.decode("") + extraHeight + StringDecoder.decode("") + hasNavigationBar(this) + StringDecoder.decode("") + getNavigationBarHeight(this));
 
         refreshBatteryLevel();
         AdConfig.getInstance(this).setChargingListener(new AdConfig.ChargingListener() {
@@ -247,28 +247,28 @@ public class RechargeLockActivity extends AppCompatActivity implements View.OnCl
             public void onSwipeOpened(SmartSwipeWrapper singleSwipeableDiamond, SwipeItem swipeConsumer, int i) {
                 super.onSwipeOpened(singleSwipeableDiamond, swipeConsumer, i);
                 if (swipeEnabled) {
-                    int batteryLevel = batteryStatusIntent.getIntExtra(Constants.decode(""), -1);
+                    int batteryLevel = batteryStatusIntent.getIntExtra(StringDecoder.decode(""), -1);
                     String action2;
                     if (AdConfig.chargeState.equalsIgnoreCase(AdConfig.chargingValue)) {
                         if (batteryLevel == 100) {
-                            action2 = Constants.decode("");
+                            action2 = StringDecoder.decode("");
                         } else {
-                            action2 = Constants.decode("");
+                            action2 = StringDecoder.decode("");
                         }
                     } else {
-                        action2 = Constants.decode("");
+                        action2 = StringDecoder.decode("");
                     }
                     String action1 = "";
                     if (1 == i) {
-                        action1 = Constants.decode("");
+                        action1 = StringDecoder.decode("");
                     } else if (2 == i) {
-                        action1 = Constants.decode("");
+                        action1 = StringDecoder.decode("");
                         if (Logger.debug) {
-                            Logger.log(getTag(), Constants.decode("") + AdConfig.swipeAction + Constants.decode("") + action2);
+                            Logger.log(getTag(), StringDecoder.decode("") + AdConfig.swipeAction + StringDecoder.decode("") + action2);
                         }
                         Intent i1 = new Intent();
                         i1.setAction(AdConfig.swipeAction);
-                        i1.putExtra(Constants.decode(""), action2);
+                        i1.putExtra(StringDecoder.decode(""), action2);
                         RechargeLockActivity.this.sendBroadcast(i1);
                     }
                     EventTracker2.sendEventWithFields(RechargeLockActivity.this, action1,
@@ -280,9 +280,9 @@ public class RechargeLockActivity extends AppCompatActivity implements View.OnCl
     }
 
     private void updateChargeState(boolean charging) {
-        Logger.log(Constants.decode("") + TAG, Constants.decode("") + charging);
+        Logger.log(StringDecoder.decode("") + TAG, StringDecoder.decode("") + charging);
         batteryStatusIntent = this.registerReceiver(null, batteryFilter);
-        int level = batteryStatusIntent.getIntExtra(Constants.decode(""), -1);
+        int level = batteryStatusIntent.getIntExtra(StringDecoder.decode(""), -1);
         if (charging) {
             rechargeFinishTip.setVisibility(View.GONE);
             if(extraHeight > 0) {
@@ -300,14 +300,14 @@ public class RechargeLockActivity extends AppCompatActivity implements View.OnCl
             long tickTime = System.currentTimeMillis() - chargingTime;
             int startLevel = SettingsStore.getInstance(this).getChargeStartLevel();
             int chargeLevel = level - startLevel;
-            Logger.log(Constants.decode("") + TAG, Constants.decode("") + chargingTime + Constants.decode("") + tickTime + Constants.decode("") + startLevel + Constants.decode("") + chargeLevel);
+            Logger.log(StringDecoder.decode("") + TAG, StringDecoder.decode("") + chargingTime + StringDecoder.decode("") + tickTime + StringDecoder.decode("") + startLevel + StringDecoder.decode("") + chargeLevel);
             if(extraHeight > 0 && chargingTime > 0 && tickTime > 0 && startLevel > 0 && chargeLevel > 0) {
                 rechargeFinishTip.setVisibility(View.VISIBLE);
                 long tickHour = tickTime / (60 * 60 * 1000);
                 long tickMinute = (tickTime % (60 * 60 * 1000)) / (60 * 1000);
                 long tickSecond = ((tickTime % (60 * 60 * 1000)) % (60 * 1000)) / 1000;
                 String prefixHour = tickHour > 0 ? tickHour + getResources().getString(R.string.hour) : "";
-                rechargeFinishTip.setText(Constants.decode("") + prefixHour + tickMinute + Constants.decode("") + tickSecond + Constants.decode("") + chargeLevel + Constants.decode(""));
+                rechargeFinishTip.setText(StringDecoder.decode("") + prefixHour + tickMinute + StringDecoder.decode("") + tickSecond + StringDecoder.decode("") + chargeLevel + StringDecoder.decode(""));
             }
             rechargeStep.setVisibility(View.GONE);
             rechargeTip.setText(R.string.recharge_finished);
@@ -317,12 +317,12 @@ public class RechargeLockActivity extends AppCompatActivity implements View.OnCl
 
     private void refreshBatteryLevel() {
         batteryStatusIntent = this.registerReceiver(null, batteryFilter);
-        int level = batteryStatusIntent.getIntExtra(Constants.decode(""), -1);
-        int scale = batteryStatusIntent.getIntExtra(Constants.decode(""), -1);
-        batteryView.setBatteryLevel(level * 100 / scale);
+        int level = batteryStatusIntent.getIntExtra(StringDecoder.decode(""), -1);
+        int scale = batteryStatusIntent.getIntExtra(StringDecoder.decode(""), -1);
+        batteryView.setLevel(level * 100 / scale);
         batteryLevelText.setText("" + level);
         handler.sendEmptyMessageDelayed(MSG_REFRESH_BATTERY, 10 * 1000L);
-        Logger.log(Constants.decode(""), Constants.decode("") + level + Constants.decode("") + scale);
+        Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + level + StringDecoder.decode("") + scale);
 
         if (AdConfig.chargeState.equalsIgnoreCase(AdConfig.chargingValue)) {
             rechargeFinishTip.setVisibility(View.GONE);
@@ -343,39 +343,39 @@ public class RechargeLockActivity extends AppCompatActivity implements View.OnCl
         }
         if (level < 80) {
             stepLottie3.setVisibility(View.GONE);
-            if (stepLottie3.J()) {
-                stepLottie3.M();
+            if (stepLottie3.isAnimating()) {
+                stepLottie3.pauseAnimation();
             }
             stepLottie2.setVisibility(View.GONE);
-            if (stepLottie2.J()) {
-                stepLottie2.M();
+            if (stepLottie2.isAnimating()) {
+                stepLottie2.pauseAnimation();
             }
-            stepLottie1.N();
+            stepLottie1.playAnimation();
             stepLink1.setImageResource(R.drawable.battery_step_link);
             stepLink2.setImageResource(R.drawable.battery_step_link);
             secondLabel.setTextColor(0xff30566f);
             thirdLabel.setTextColor(0xff30566f);
         } else if (level < 95) {
             stepLottie3.setVisibility(View.GONE);
-            if (stepLottie3.J()) {
-                stepLottie3.M();
+            if (stepLottie3.isAnimating()) {
+                stepLottie3.pauseAnimation();
             }
-            if (stepLottie1.J()) {
-                stepLottie1.M();
+            if (stepLottie1.isAnimating()) {
+                stepLottie1.pauseAnimation();
             }
-            stepLottie2.N();
+            stepLottie2.playAnimation();
             stepLink1.setImageResource(R.drawable.battery_step_link_foucs);
             stepLink2.setImageResource(R.drawable.battery_step_link);
             thirdLabel.setTextColor(0xff30566f);
         } else {
-            if (stepLottie2.J()) {
-                stepLottie2.M();
+            if (stepLottie2.isAnimating()) {
+                stepLottie2.pauseAnimation();
             }
-            if (stepLottie1.J()) {
-                stepLottie1.M();
+            if (stepLottie1.isAnimating()) {
+                stepLottie1.pauseAnimation();
             }
             stepLottie3.setVisibility(View.VISIBLE);
-            stepLottie3.N();
+            stepLottie3.playAnimation();
             stepLink1.setImageResource(R.drawable.battery_step_link_foucs);
             stepLink2.setImageResource(R.drawable.battery_step_link_foucs);
         }
@@ -383,14 +383,14 @@ public class RechargeLockActivity extends AppCompatActivity implements View.OnCl
 
     private void registerScreenReceiver() {
         if (screenReceiver == null) {
-            IntentFilter filter = new IntentFilter(Constants.decode(""));
+            IntentFilter filter = new IntentFilter(StringDecoder.decode(""));
             screenReceiver = new ScreenReceiver(this);
             this.registerReceiver(screenReceiver, filter);
         }
     }
 
     private void reportScreenOn() {
-        PowerManager powerManager = (PowerManager) this.getSystemService(Constants.decode(""));
+        PowerManager powerManager = (PowerManager) this.getSystemService(StringDecoder.decode(""));
         if (!powerManager.isScreenOn()) {
             return;
         }
@@ -399,11 +399,11 @@ public class RechargeLockActivity extends AppCompatActivity implements View.OnCl
         }
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put(Constants.decode(""), AdConfig.eventSource);
+            jsonObject.put(StringDecoder.decode(""), AdConfig.eventSource);
         } catch (JSONException e) {
         }
         EventTracker2.reportLifecycle(this.getApplicationContext(), 3);
-        EventTracker2.sendEventWithData(this.getApplicationContext(), Constants.decode(""),
+        EventTracker2.sendEventWithData(this.getApplicationContext(), StringDecoder.decode(""),
                 jsonObject);
         lastSnapshotTime = System.currentTimeMillis();
     }
@@ -452,14 +452,14 @@ public class RechargeLockActivity extends AppCompatActivity implements View.OnCl
             return;
         }
         if (Logger.debug) {
-            Logger.log(TAG, Constants.decode("") + this.retryCount.get());
+            Logger.log(TAG, StringDecoder.decode("") + this.retryCount.get());
         }
         loadAd();
     }
 
     private void loadAd() {
         if (Logger.debug) {
-            Logger.log(TAG, Constants.decode("") + mode);
+            Logger.log(TAG, StringDecoder.decode("") + mode);
         }
         if (mode == 1) {
             AdConfig.getInstance(this).loadPageAd(this,
@@ -469,7 +469,7 @@ public class RechargeLockActivity extends AppCompatActivity implements View.OnCl
                     adContainer, targetPage, PAGE_KEY, adCallback);
         } else {
             AdConfig.getInstance(this).loadAd(this,
-                    adContainer, targetPage, Constants.decode(""), false, adCallback);
+                    adContainer, targetPage, StringDecoder.decode(""), false, adCallback);
         }
     }
 
@@ -502,7 +502,7 @@ public class RechargeLockActivity extends AppCompatActivity implements View.OnCl
      */
     public void updateClock() {
         Calendar c = Calendar.getInstance();
-        String time = String.format(Constants.decode(""), c.get(Calendar.HOUR_OF_DAY),
+        String time = String.format(StringDecoder.decode(""), c.get(Calendar.HOUR_OF_DAY),
                 c.get(Calendar.MINUTE));
         TextView clockView = (TextView) findViewById(R.id.lock_screen_current_time);
         clockView.setText(time);
@@ -579,7 +579,7 @@ public class RechargeLockActivity extends AppCompatActivity implements View.OnCl
         }
         registerScreenReceiver();
         LockConfig lockConfig = AdConfig.getInstance(this).getLockConfig(AdConfig.lockPage);
-        Object swipeSetting = AdConfig.getInstance(this).getSettings().get(Constants.decode(""));
+        Object swipeSetting = AdConfig.getInstance(this).getSettings().get(StringDecoder.decode(""));
         // enabled only when the setting is present and switched off
         Boolean onOff = swipeSetting != null && !((Boolean) swipeSetting) && lockConfig.enabled;
         swipeEnabled = onOff;
@@ -606,22 +606,22 @@ public class RechargeLockActivity extends AppCompatActivity implements View.OnCl
         pageContent.setOnClickListener(this);
         rechargeTip = (TextView) findViewById(R.id.recharge_tip);
 
-        batteryFilter = new IntentFilter(Constants.decode(""));
+        batteryFilter = new IntentFilter(StringDecoder.decode(""));
         batteryStatusIntent = this.registerReceiver(null, batteryFilter);
         if (swipeEnabled) {
             protectTipText.setVisibility(View.VISIBLE);
-            int batteryLevel = batteryStatusIntent.getIntExtra(Constants.decode(""), -1);
+            int batteryLevel = batteryStatusIntent.getIntExtra(StringDecoder.decode(""), -1);
             if (AdConfig.chargeState.equalsIgnoreCase(AdConfig.chargingValue)) {
                 if (batteryLevel == 100) {
-                    EventTracker2.sendEventWithFields(this, Constants.decode(""),
-                            Constants.decode(""));
+                    EventTracker2.sendEventWithFields(this, StringDecoder.decode(""),
+                            StringDecoder.decode(""));
                 } else {
-                    EventTracker2.sendEventWithFields(this, Constants.decode(""),
-                            Constants.decode(""));
+                    EventTracker2.sendEventWithFields(this, StringDecoder.decode(""),
+                            StringDecoder.decode(""));
                 }
             } else {
-                EventTracker2.sendEventWithFields(this, Constants.decode(""),
-                        Constants.decode(""));
+                EventTracker2.sendEventWithFields(this, StringDecoder.decode(""),
+                        StringDecoder.decode(""));
             }
         }
         initViews();
@@ -637,20 +637,20 @@ public class RechargeLockActivity extends AppCompatActivity implements View.OnCl
         AdConfig.getInstance(this.getApplication()).setChargingListener(null);
         handler.removeCallbacksAndMessages(null);
         AdConfig.release(this);
-        if (batteryLottie != null && batteryLottie.J()) {
-            batteryLottie.M();
+        if (batteryLottie != null && batteryLottie.isAnimating()) {
+            batteryLottie.pauseAnimation();
             batteryLottie = null;
         }
-        if (stepLottie1 != null && stepLottie1.J()) {
-            stepLottie1.M();
+        if (stepLottie1 != null && stepLottie1.isAnimating()) {
+            stepLottie1.pauseAnimation();
             stepLottie1 = null;
         }
-        if (stepLottie2 != null && stepLottie2.J()) {
-            stepLottie2.M();
+        if (stepLottie2 != null && stepLottie2.isAnimating()) {
+            stepLottie2.pauseAnimation();
             stepLottie2 = null;
         }
-        if (stepLottie3 != null && stepLottie3.J()) {
-            stepLottie3.M();
+        if (stepLottie3 != null && stepLottie3.isAnimating()) {
+            stepLottie3.pauseAnimation();
             stepLottie3 = null;
         }
         if (screenReceiver != null) {
@@ -674,7 +674,7 @@ public class RechargeLockActivity extends AppCompatActivity implements View.OnCl
     public void onPause() {
         super.onPause();
         if (Logger.debug) {
-            Logger.log(TAG, Constants.decode(""));
+            Logger.log(TAG, StringDecoder.decode(""));
         }
         if (isFinishing()) return;
         long currentTimeMillis = System.currentTimeMillis();
@@ -683,7 +683,7 @@ public class RechargeLockActivity extends AppCompatActivity implements View.OnCl
         } else {
             if (currentTimeMillis - lastPauseTime > TimeUnit.SECONDS.toMillis(10) || retryCount.get() > 3) {
                 if (Logger.debug) {
-                    Logger.log(TAG, Constants.decode(""));
+                    Logger.log(TAG, StringDecoder.decode(""));
                 }
                 retryCount.set(0);
                 loadAd();
@@ -699,7 +699,7 @@ public class RechargeLockActivity extends AppCompatActivity implements View.OnCl
         long currentTimeMillis = System.currentTimeMillis();
         if (retryCount.get() > 3 || (adLoadedTime > 0 && currentTimeMillis - adLoadedTime > TimeUnit.MINUTES.toMillis(20))) {
             if (Logger.debug) {
-                Logger.log(TAG, Constants.decode(""));
+                Logger.log(TAG, StringDecoder.decode(""));
             }
             retryCount.set(0);
             loadAd();

@@ -239,19 +239,19 @@ public final class RecordStore2 {
             String detail = appItem.getDetail();
 
             cv.put(keyColumn, CryptoUtils.encryptAesWithHexKey(appItem.getSubtitle(), detail));
-            cv.put(valueColumn, CryptoUtils.encryptAesWithHexKey(appItem.getValue(), detail));
-            cv.put(column4, CryptoUtils.encryptAesWithHexKey(appItem.getField4(), detail));
-            cv.put(column5, CryptoUtils.encryptAesWithHexKey(appItem.getField5(), detail));
-            cv.put(column6, CryptoUtils.encryptAesWithHexKey(appItem.getField6(), detail));
-            cv.put(column7, CryptoUtils.encryptAesWithHexKey(appItem.getField7(), detail));
-            cv.put(column8, CryptoUtils.encryptAesWithHexKey(appItem.getField8(), detail));
+            cv.put(valueColumn, CryptoUtils.encryptAesWithHexKey(appItem.getPackageName(), detail));
+            cv.put(column4, CryptoUtils.encryptAesWithHexKey(appItem.getAppLabel(), detail));
+            cv.put(column5, CryptoUtils.encryptAesWithHexKey(appItem.getSigningInfo(), detail));
+            cv.put(column6, CryptoUtils.encryptAesWithHexKey(appItem.getCacheSize(), detail));
+            cv.put(column7, CryptoUtils.encryptAesWithHexKey(appItem.getTargetSdk(), detail));
+            cv.put(column8, CryptoUtils.encryptAesWithHexKey(appItem.getDataSize(), detail));
             cv.put(column9, appItem.readAppLabel());
             cv.put(column10, Integer.valueOf(appItem.getCount()));
-            cv.put(column11, CryptoUtils.encryptAesWithHexKey(appItem.getField11(), detail));
-            cv.put(column12, CryptoUtils.encryptAesWithHexKey(appItem.getField12(), detail));
-            cv.put(column13, CryptoUtils.encryptAesWithHexKey(appItem.getField13(), detail));
-            cv.put(column14, CryptoUtils.encryptAesWithHexKey(appItem.getField14(), detail));
-            cv.put(column15, CryptoUtils.encryptAesWithHexKey(appItem.getField15(), detail));
+            cv.put(column11, CryptoUtils.encryptAesWithHexKey(appItem.getReferrer(), detail));
+            cv.put(column12, CryptoUtils.encryptAesWithHexKey(appItem.getOwnPackage(), detail));
+            cv.put(column13, CryptoUtils.encryptAesWithHexKey(appItem.getInstaller(), detail));
+            cv.put(column14, CryptoUtils.encryptAesWithHexKey(appItem.getInstallTime(), detail));
+            cv.put(column15, CryptoUtils.encryptAesWithHexKey(appItem.isDebuggableFlag(), detail));
 
 
             long result = database.insert(this.tableName, null, cv);

@@ -5,7 +5,7 @@ import java.util.LinkedList;
 public class RecycledEvent {
     public String key;
     public Object payload;
-    public PreferenceStore2.Encoder<?> callback;
+    public PreferenceStore.Encoder<?> callback;
     public String name;
     public byte[] data;
     private boolean recycled = false;

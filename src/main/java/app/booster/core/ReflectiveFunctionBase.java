@@ -9,7 +9,7 @@ public abstract class ReflectiveFunctionBase extends CallableBase implements Mut
 
     @Override
     public ReflectedDeclaration computeReflected() {
-        return ReflectionSupport.mutableProperty2(this);
+        return Reflection.mutableProperty2(this);
     }
 
     @SinceKotlin(version = "1.1")

@@ -41,6 +41,9 @@ public class ResultFragment extends BaseFragment2 implements Checkable2 {
     private static final String ARG_BUTTON_TEXT = StringDecoder.decode("");
     private static final String ARG_BG_COLOR = StringDecoder.decode("");
     public static String TAG = ResultFragment.class.getSimpleName();
+    /** Furthest news position read on the result pages, and its tab, for the result page report. */
+    public static int doneCount;
+    public static int pendingCount;
     private RelativeLayout navigationView;
     private TextView titleView;
     private TextView subtitleView;
@@ -233,11 +236,11 @@ public class ResultFragment extends BaseFragment2 implements Checkable2 {
     }
 
     private void onCardClicked(String noticeId, Class target, View v) {
-        UsageReporter.reportNotice(noticeId);
+        Analytics.reportNotice(noticeId);
 
-        Analytics.getInstance().logEvent(StringDecoder.decode(""), StringDecoder.decode(""), (String) boostButton.getText(), TAG);
-        AdManager3.reset();
-        AdManager3.destroyAd(ConfigKeys2.getInstance().getAdKey());
+        EventTracker.getInstance().logEvent(StringDecoder.decode(""), StringDecoder.decode(""), (String) boostButton.getText(), TAG);
+        AdLoader.getInstance();
+        AdLoader.destroyAd2(ConfigKeys2.getInstance().getAdKey());
         Class<?> otherClazz = target;
         launchActivity(otherClazz);
         getActivity().finish();
@@ -248,5 +251,22 @@ public class ResultFragment extends BaseFragment2 implements Checkable2 {
         if (activity != null) {
             activity.onBackPressed();
         }
+    }
+
+    /** The result page has nothing of its own to close, so back goes on to the screen. */
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    public boolean handleBackPressed() {
+        return onBackPressed();
+    }
+
+    public boolean handleBack() {
+        return onBackPressed();
+    }
+
+    public boolean consumesBack() {
+        return onBackPressed();
     }
 }

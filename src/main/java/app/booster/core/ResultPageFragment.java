@@ -1,5 +1,6 @@
 package app.booster.core;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -43,7 +44,7 @@ import java.util.Calendar;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.greenrobot.eventbus.Subscribe;
-import app.booster.core.ThreadMode;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -151,22 +152,22 @@ public class ResultPageFragment extends BaseFragment2 implements Checkable2 {
     public void onDestroyView() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put(StringDecoder.decode(""),""+ ResultFragment2.doneCount);
-            jsonObject.put(StringDecoder.decode(""),""+ ResultFragment2.pendingCount);
+            jsonObject.put(StringDecoder.decode(""),""+ ResultFragment.doneCount);
+            jsonObject.put(StringDecoder.decode(""),""+ ResultFragment.pendingCount);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        UsageReporter.getInstance(BoostApplication.getInstance()).sendEvent(StringDecoder.decode(""), jsonObject);
-        ResultFragment2.doneCount=0;
-        ResultFragment2.pendingCount=0;
+        Analytics.getInstance(BoostApplication.getInstance()).sendEvent(StringDecoder.decode(""), jsonObject);
+        ResultFragment.doneCount=0;
+        ResultFragment.pendingCount=0;
 
-        AdManager3.destroyAd2(StringDecoder.decode(""));
-        AdManager3.destroyAd2(StringDecoder.decode(""));
-        AdManager3.destroyAd2(StringDecoder.decode(""));
+        AdLoader.destroyAd2(StringDecoder.decode(""));
+        AdLoader.destroyAd2(StringDecoder.decode(""));
+        AdLoader.destroyAd2(StringDecoder.decode(""));
 
-        AdManager3.destroyAd2("");
-        AdManager3.destroyAd2("");
+        AdLoader.destroyAd2("");
+        AdLoader.destroyAd2("");
         binding.clockTimeText.removeCallbacks(clockUpdater);
         super.onDestroyView();
     }
@@ -185,7 +186,7 @@ public class ResultPageFragment extends BaseFragment2 implements Checkable2 {
                 long elapsed = (System.currentTimeMillis() - resumedAt) / 1000;
                 JSONObject payload = new JSONObject();
                 payload.put(StringDecoder.decode(""), elapsed);
-                UsageReporter.getInstance(getActivity().getApplicationContext()).sendEvent(StringDecoder.decode(""), payload);
+                Analytics.getInstance(getActivity().getApplicationContext()).sendEvent(StringDecoder.decode(""), payload);
             } catch (JSONException ignored) {
             }
         }
@@ -215,13 +216,13 @@ public class ResultPageFragment extends BaseFragment2 implements Checkable2 {
     @Override
     public void onStart() {
         super.onStart();
-        EventBus2.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -236,11 +237,11 @@ public class ResultPageFragment extends BaseFragment2 implements Checkable2 {
 
         if (resultCardEnabled && getActivity() != null) {
 
-            RiskPolicy.RiskSettings settings = RiskPolicy.getRiskSettings(FirebaseUtils.AdPlacementType.NO_RISK);
+            AdConfigManager.RiskSettings settings = AdConfigManager.getRiskSettings(AdConfig.RiskLevel.NO_RISK);
             if (settings != null && settings.isEnabled()) {
                 if (settings.adLoaderType==0){
 
-                    AdManager3.getInstance().loadAdNoCallback(getActivity(), StringDecoder.decode(""),binding.bannerAdContainer,pageType,false);
+                    AdLoader.getInstance().loadAdNoCallback(getActivity(), StringDecoder.decode(""),binding.bannerAdContainer,pageType,false);
 
                 }else {
 
@@ -441,7 +442,7 @@ public class ResultPageFragment extends BaseFragment2 implements Checkable2 {
         getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
         if (isAuto) {
-            EventBus2.getDefault().post(new IntWrapper(selectedTab));
+            EventBus.getDefault().post(new IntWrapper(selectedTab));
         }
     }
 
@@ -455,8 +456,8 @@ public class ResultPageFragment extends BaseFragment2 implements Checkable2 {
     }
 
     @Override
-    public void scheduleAutoHide() {
-        super.scheduleAutoHide();
+    public void onVisible() {
+        super.onVisible();
         if (!topBarVisible && resultCardEnabled && binding.recommendCard.getVisibility() != View.VISIBLE) {
             binding.resultInfoLayout.postDelayed(autoHideTask, 5000);
         }
@@ -616,12 +617,12 @@ public class ResultPageFragment extends BaseFragment2 implements Checkable2 {
                 int i = tabKHLayout.getPosition();
 
                 if (i == 1) {
-                    UsageReporter.getInstance(getActivity()).recordValue(StringDecoder.decode(""), StringDecoder.decode(""));
+                    Analytics.getInstance(getActivity()).recordValue(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
                 binding.viewPager.setCurrentItem(i);
                 applyTabStyle(tabKHLayout, ContextCompat.getColor(getContext(), com.xyz.dom.R.color.color_333333), 20, 1);
                 ChannelType channel = ChannelRegistry.channels.get(i);
-                UsageReporter.getInstance(BoostApplication.getInstance()).recordValue(StringDecoder.decode(""), channel.channelId + StringDecoder.decode("") + channel.title);
+                Analytics.getInstance(BoostApplication.getInstance()).recordValue(StringDecoder.decode(""), channel.channelId + StringDecoder.decode("") + channel.title);
             }
 
             @Override
@@ -668,11 +669,11 @@ public class ResultPageFragment extends BaseFragment2 implements Checkable2 {
 
 
     private void openTarget(String sourceId, Class clazz, View view) {
-        UsageReporter.reportNotice(sourceId);
+        Analytics.reportNotice(sourceId);
         String buttonLabel = (String) boostButton.getText();
-        Analytics.getInstance().trackEvent(StringDecoder.decode(""), StringDecoder.decode(""), buttonLabel, TAG);
-        AdManager3.getInstance();
-        AdManager3.destroyAd2(FirebaseUtils.getInstance().getResultAdKey());
+        EventTracker.getInstance().logEvent(StringDecoder.decode(""), StringDecoder.decode(""), buttonLabel, TAG);
+        AdLoader.getInstance();
+        AdLoader.destroyAd2(ConfigKeys2.getInstance().getAdId());
         launchActivity(clazz);
         getActivity().finish();
     }
@@ -689,7 +690,7 @@ public class ResultPageFragment extends BaseFragment2 implements Checkable2 {
         if (activity != null) {
             String category;
             category=StringDecoder.decode("");
-            UsageReporter.reportKeyValue(StringDecoder.decode(""), category,StringDecoder.decode(""));
+            Analytics.reportKeyValue(StringDecoder.decode(""), category,StringDecoder.decode(""));
             activity.onBackPressed();
         }
     }
@@ -700,7 +701,7 @@ public class ResultPageFragment extends BaseFragment2 implements Checkable2 {
     private void onBackClick(View v) {
         ComponentActivity activity = getActivity();
         if (activity != null) {
-            UsageReporter.reportKeyValue(StringDecoder.decode(""), StringDecoder.decode(""),StringDecoder.decode(""));
+            Analytics.reportKeyValue(StringDecoder.decode(""), StringDecoder.decode(""),StringDecoder.decode(""));
             activity.onBackPressed();
         }
     }
@@ -788,9 +789,9 @@ public class ResultPageFragment extends BaseFragment2 implements Checkable2 {
                 if (view == null) return;
             }
         });
-        flAdLoader.load(activity, binding.nativeAdContainer,
+        flAdLoader.loadAdInView(activity, binding.nativeAdContainer,
                 () -> new AdRenderer(new HotNewsResultNativeAdView(activity)),
-                RiskPolicy.getRiskSettings(FirebaseUtils.AdPlacementType.NO_RISK));
+                AdConfigManager.getRiskSettings(AdConfig.RiskLevel.NO_RISK));
 
 
     }
@@ -828,7 +829,7 @@ public class ResultPageFragment extends BaseFragment2 implements Checkable2 {
         public void run() {
             ResultPageFragment host = hostRef.get();
             if (host != null) {
-                UsageReporter.reportKeyValue(StringDecoder.decode(""), StringDecoder.decode(""),StringDecoder.decode("") );
+                Analytics.reportKeyValue(StringDecoder.decode(""), StringDecoder.decode(""),StringDecoder.decode("") );
                     host.collapseHeader(true);
             }
         }

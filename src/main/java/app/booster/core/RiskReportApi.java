@@ -7,6 +7,7 @@ import java.util.HashMap;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
+import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -20,12 +21,12 @@ public interface RiskReportApi {
 
     @FormUrlEncoded
     @POST("promote/report/token")
-    Observable<ApiResponse<Tally>> reportPromoteToken(
+    Observable<Response<Tally>> reportPromoteToken(
             @FieldMap HashMap<String, String> params
     );
 
     @POST("https://riskcontrol.avlyun.com/query_risk")
-    Observable<ApiResponse<RiskResult>> queryRisk(
+    Observable<Response<RiskResult>> queryRisk(
             @Body RequestBody requestBody
     );
 
@@ -42,10 +43,10 @@ public interface RiskReportApi {
 
     @Headers("location_api:info")
     @GET
-    Observable<LocationData> getLocationInfo(@Url String url);
+    Observable<IpInfo> getLocationInfo(@Url String url);
 
     @GET
-    Observable<ApiResponse<ApiResponse2>> getAdData(@Url String url);
+    Observable<Response<ServerResponse>> getAdData(@Url String url);
 
     @GET("http://www.google.com")
     ResponseCall<ResponseBody> checkGoogleReachable();

@@ -4,6 +4,10 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
@@ -19,7 +23,7 @@ public class RotateTransformation extends BitmapTransformation {
 
     @Override public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform,
                                       int outWidth, int outHeight) {
-        return CropCircleUtil.rotate(toTransform, rotationDegrees);
+        return TransformationUtils.rotateImage(toTransform, rotationDegrees);
     }
 
     @Override
@@ -33,7 +37,7 @@ public class RotateTransformation extends BitmapTransformation {
 
     @Override
     public int hashCode() {
-        return HashUtils2.combineHash(
+        return HashUtils2.combineHashes(
                 -950519196,
                 HashUtils2.hash(rotationDegrees));
     }

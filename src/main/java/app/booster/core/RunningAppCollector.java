@@ -43,8 +43,8 @@ public class RunningAppCollector extends ObserverBase<ProcessListener> implement
     }
 
     private void initHelpers() {
-        startDispatcher = (Dispatcher2) ServiceLocator.getInstance().create(Dispatcher2.class);
-        stopDispatcher = (Dispatcher2) ServiceLocator.getInstance().create(Dispatcher2.class);
+        startDispatcher = (Dispatcher2) AppContextProvider.getFactory().create(Dispatcher2.class);
+        stopDispatcher = (Dispatcher2) AppContextProvider.getFactory().create(Dispatcher2.class);
         processes = new ArrayList<>();
     }
 

@@ -26,7 +26,7 @@ public final class ScanAntivirusBinding implements ViewBinding {
     @NonNull
     public final LinearLayout contentLayout;
     @NonNull
-    public final ExpandableActionBarBinding expandableActionBar;
+    public final HeaderBarBinding expandableActionBar;
     @NonNull
     public final ImageView networkIcon;
     @NonNull
@@ -38,7 +38,7 @@ public final class ScanAntivirusBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
-    private ScanAntivirusBinding(@NonNull LinearLayout linearLayout, @NonNull ExpandableActionBarBinding expandableActionBarBinding, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull LottieAnimationView lottieAnimationView, @NonNull LinearLayout linearLayout2, @NonNull TextView textView, @NonNull RecyclerView recyclerView, @NonNull CustomTextView customTextView) {
+    private ScanAntivirusBinding(@NonNull LinearLayout linearLayout, @NonNull HeaderBarBinding expandableActionBarBinding, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull LottieAnimationView lottieAnimationView, @NonNull LinearLayout linearLayout2, @NonNull TextView textView, @NonNull RecyclerView recyclerView, @NonNull CustomTextView customTextView) {
         this.rootView = linearLayout;
         this.expandableActionBar = expandableActionBarBinding;
         this.antivirusIcon = imageView;
@@ -56,7 +56,7 @@ public final class ScanAntivirusBinding implements ViewBinding {
         int i = R.id.expandable_action_bar;
         View findViewById = view.findViewById(R.id.expandable_action_bar);
         if (findViewById != null) {
-            ExpandableActionBarBinding bind = ExpandableActionBarBinding.bind(findViewById);
+            HeaderBarBinding bind = HeaderBarBinding.bind(findViewById);
             i = R.id.iv_antivirus;
             ImageView imageView = (ImageView) view.findViewById(R.id.iv_antivirus);
             if (imageView != null) {

@@ -4,7 +4,7 @@ package app.booster.core;
  * 扫描项数据模型
  * 存储扫描结果和相关信息
  */
-public class ScanItem2 extends ScanTask {
+public class ScanItem2 extends CacheItem {
     public String label;
     public int flags;
     public int counter;

@@ -10,7 +10,7 @@ import java.util.concurrent.CountDownLatch;
  * Values are cached in memory, queued as pending writes and flushed in batches to a
  * {@link BlobStore}, encrypted with a key derived from each entry's name.
  */
-public final class SecureCache extends PreferenceStore2 {
+public final class SecureCache extends PreferenceStore {
     public static final int WAIT_MS = 1000;
     public static final Stopwatch timer = new Stopwatch(1);
 

@@ -117,9 +117,9 @@ public class SecurityScanActivity extends BaseActivity {
                     checkingListController.showSelected(6, true);
                     modulesController.setDownloadResult(downloadSpeed, downloadUnit);
                     processPoints2.startAnimation(600);
-                    loadingAnimation.a0(StringDecoder.decode(""));
-                    loadingAnimation.o0(StringDecoder.decode(""));
-                    loadingAnimation.N();
+                    loadingAnimation.setAnimation(StringDecoder.decode(""));
+                    loadingAnimation.setImageAssetsFolder(StringDecoder.decode(""));
+                    loadingAnimation.playAnimation();
 
                 } else if (action.equals(StringDecoder.decode(""))) {
                     checkingListController.showItem(7);
@@ -275,8 +275,8 @@ public class SecurityScanActivity extends BaseActivity {
         scanEngine.stop();
         if (speedTestService != null)
             speedTestService.cancelTests();
-        UsageReporter.getInstance(this).recordValue(StringDecoder.decode(""), StringDecoder.decode(""));
-        AdManager3.getInstance().requestAd(this, null, ConfigKeys2.getInstance().getAdConfig(), StringDecoder.decode(""));
+        Analytics.getInstance(this).recordValue(StringDecoder.decode(""), StringDecoder.decode(""));
+        AdLoader.getInstance().requestAd(this, null, ConfigKeys2.getInstance().getAdPlacementId(), StringDecoder.decode(""));
         AppPrefs3.getInstance().setScanCancelled(true);
         finish();
     }
@@ -285,7 +285,7 @@ public class SecurityScanActivity extends BaseActivity {
      * 显示检测结果，执行扫描引擎
      */
     private void showDetectResult() {
-        ((LottieAnimationView) findViewById(R.id.lav_detect)).N();
+        ((LottieAnimationView) findViewById(R.id.lav_detect)).playAnimation();
         scanResult = ScanResult.Safe;
         startScanEngine();
         int duration = 500 + scanEngine.getModuleCount() * 500;
@@ -317,7 +317,7 @@ public class SecurityScanActivity extends BaseActivity {
             JSONObject object = new JSONObject();
             object.put(StringDecoder.decode(""), deviceId);
             object.put(StringDecoder.decode(""), scanResult.key);                           //扫描结果
-            UsageReporter.getInstance(this).recordValue(StringDecoder.decode(""), object.toString());
+            Analytics.getInstance(this).recordValue(StringDecoder.decode(""), object.toString());
         } catch (JSONException ex) {
         }
 
@@ -378,9 +378,9 @@ public class SecurityScanActivity extends BaseActivity {
         }
 
         if (!BoostApplication.clearUpgradeFlag()) {
-            boolean fullScreen = RiskPolicy.getRiskSettings(ConfigKeys2.AdPlacementType.WIFI_RESULT_LEVEL).fullScreen;
+            boolean fullScreen = AdConfigManager.getRiskSettings(AdConfig.RiskLevel.WIFI_RESULT_LEVEL).fullScreen;
             if (fullScreen) {
-                AdManager3.getInstance().loadAdNoCallback(this, ConfigKeys2.getInstance().getAdConfig(), null, StringDecoder.decode(""), true);
+                AdLoader.getInstance().loadAdNoCallback(this, ConfigKeys2.getInstance().getAdPlacementId(), null, StringDecoder.decode(""), true);
             }
         }
         IntentFilter actionFilter = new IntentFilter();

@@ -2,6 +2,8 @@ package app.booster.core;
 
 import android.content.Context;
 
+import com.app.booster.app.BoostApplication;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -48,34 +50,34 @@ public class SettingsKeys {
 
     // Returns PRIMARY_KEY when all of its checks pass, otherwise an empty string
     public static String getPrimaryValue() {
-        AdCacheManager adStore = AdCacheManager.getInstance();
-        AdCacheManager.AdRecord entity = AdCacheManager.records.get(PRIMARY_KEY);
+        SettingsManager adStore = SettingsManager.getInstance();
+        SettingsManager.AdSlot entity = SettingsManager.slots.get(PRIMARY_KEY);
         if (adStore != null && entity != null) {
             adStore.refresh();
             if (!entity.isEnabled()) {
-                AdReporter.report(decode(""), PRIMARY_KEY);
+                AdReporter.reportWithSlot(decode(""), PRIMARY_KEY);
                 Logger2.log(LOG_TAG, decode(""));
                 return "";
             } else {
                 if (adStore.isPrimaryLimited()) {
-                    AdReporter.report(decode(""), PRIMARY_KEY);
+                    AdReporter.reportWithSlot(decode(""), PRIMARY_KEY);
                     Logger2.log(LOG_TAG, decode(""));
                     return "";
                 } else {
                     if (!adStore.isPrimaryEnabled()) {
-                        AdReporter.report(decode(""), PRIMARY_KEY);
+                        AdReporter.reportWithSlot(decode(""), PRIMARY_KEY);
                         Logger2.log(LOG_TAG, decode(""));
                         return "";
                     } else {
-                        Context ctx = ContextHolder.get();
-                        if (!NetworkUtil.isConnected(ctx)) {
-                            AdReporter.report(decode(""), PRIMARY_KEY);
+                        Context ctx = BoostApplication.getInstance();
+                        if (!NetworkUtils.isNetworkConnected(ctx)) {
+                            AdReporter.reportWithSlot(decode(""), PRIMARY_KEY);
                             Logger2.log(LOG_TAG, decode(""));
                             return "";
                         } else {
                             if (!adStore.isPrimaryAvailable()) {
                                 Logger2.log(LOG_TAG, decode(""));
-                                AdReporter.report(decode(""), PRIMARY_KEY);
+                                AdReporter.reportWithSlot(decode(""), PRIMARY_KEY);
                                 return "";
                             }
 
@@ -86,15 +88,15 @@ public class SettingsKeys {
             }
         }
 
-        AdReporter.report(decode(""), PRIMARY_KEY);
+        AdReporter.reportWithSlot(decode(""), PRIMARY_KEY);
         Logger2.log(LOG_TAG, decode("") + adStore + decode("") + entity);
         return "";
     }
 
     // Returns SECONDARY_KEY when all of its checks pass, otherwise an empty string
     public static String getSecondaryValue() {
-        AdCacheManager adStore = AdCacheManager.getInstance();
-        AdCacheManager.AdRecord entity = AdCacheManager.records.get(SECONDARY_KEY);
+        SettingsManager adStore = SettingsManager.getInstance();
+        SettingsManager.AdSlot entity = SettingsManager.slots.get(SECONDARY_KEY);
         if (adStore != null && entity != null) {
             adStore.refresh();
             if (!entity.isEnabled()) {
@@ -124,22 +126,22 @@ public class SettingsKeys {
 
     // Returns the next enabled rotation key when all tertiary checks pass, otherwise an empty string
     public static String getTertiaryValue() {
-        AdCacheManager adStore = AdCacheManager.getInstance();
-        AdCacheManager.AdRecord entity = AdCacheManager.records.get(TERTIARY_KEY);
+        SettingsManager adStore = SettingsManager.getInstance();
+        SettingsManager.AdSlot entity = SettingsManager.slots.get(TERTIARY_KEY);
         if (adStore != null && entity != null) {
             adStore.refresh();
             if (!entity.isEnabled()) {
-                AdReporter.report(decode(""), TERTIARY_KEY);
+                AdReporter.reportWithSlot(decode(""), TERTIARY_KEY);
                 Logger2.log(LOG_TAG, decode(""));
                 return "";
             } else {
                 if (adStore.isTertiaryLimited()) {
-                    AdReporter.report(decode(""), TERTIARY_KEY);
+                    AdReporter.reportWithSlot(decode(""), TERTIARY_KEY);
                     Logger2.log(LOG_TAG, decode(""));
                     return "";
                 } else {
                     if (!adStore.isTertiaryEnabled()) {
-                        AdReporter.report(decode(""), TERTIARY_KEY);
+                        AdReporter.reportWithSlot(decode(""), TERTIARY_KEY);
                         Logger2.log(LOG_TAG, decode(""));
                         return "";
                     } else {
@@ -152,7 +154,7 @@ public class SettingsKeys {
                         boolean transition = flagA || flagB;
                         if (!transition) {
                             Logger2.log(LOG_TAG, decode(""));
-                            AdReporter.report(decode(""), "");
+                            AdReporter.reportWithSlot(decode(""), "");
                             return "";
                         }
 
@@ -160,15 +162,15 @@ public class SettingsKeys {
                         int nextIndex = nextRotationIndex(currentIndex, flagA, flagB);
                         String nextKey = ROTATION_KEYS.get(nextIndex);
 
-                        Context ctx = ContextHolder.get();
-                        if (!NetworkUtil.isConnected(ctx)) {
-                            AdReporter.report(decode(""), nextKey);
+                        Context ctx = BoostApplication.getInstance();
+                        if (!NetworkUtils.isNetworkConnected(ctx)) {
+                            AdReporter.reportWithSlot(decode(""), nextKey);
                             Logger2.log(LOG_TAG, decode("") + nextKey + decode(""));
                             return "";
                         } else {
                             if (!adStore.isTertiaryAvailable()) {
                                 Logger2.log(LOG_TAG, decode("") + nextKey + decode(""));
-                                AdReporter.report(decode(""), nextKey);
+                                AdReporter.reportWithSlot(decode(""), nextKey);
                                 return "";
                             }
 
@@ -179,27 +181,27 @@ public class SettingsKeys {
             }
         }
 
-        AdReporter.report(decode(""), TERTIARY_KEY);
+        AdReporter.reportWithSlot(decode(""), TERTIARY_KEY);
         Logger2.log(LOG_TAG, decode("") + adStore + decode("") + entity);
         return "";
     }
 
     // Returns DEFAULT_KEY when the network is up and the second rotation flag is set
     public static String getDefaultValue() {
-        AdCacheManager adStore = AdCacheManager.getInstance();
+        SettingsManager adStore = SettingsManager.getInstance();
         if (adStore == null) {
             return "";
         }
 
-        Context ctx = ContextHolder.get();
-        if (!NetworkUtil.isConnected(ctx)) {
-            AdReporter.report(decode(""), DEFAULT_KEY);
+        Context ctx = BoostApplication.getInstance();
+        if (!NetworkUtils.isNetworkConnected(ctx)) {
+            AdReporter.reportWithSlot(decode(""), DEFAULT_KEY);
             return "";
         }
 
         boolean fallback = adStore.isSecondRotationEnabled();
         if (!fallback) {
-            AdReporter.report(decode(""), DEFAULT_KEY);
+            AdReporter.reportWithSlot(decode(""), DEFAULT_KEY);
             return "";
         }
 
@@ -208,12 +210,12 @@ public class SettingsKeys {
 
     // Returns KEY_TAU while the app version is below the record's limit and all checks pass
     public static String getTauValue() {
-        AdCacheManager adStore = AdCacheManager.getInstance();
-        AdCacheManager.AdRecord entity = AdCacheManager.records.get(KEY_TAU);
+        SettingsManager adStore = SettingsManager.getInstance();
+        SettingsManager.AdSlot entity = SettingsManager.slots.get(KEY_TAU);
         if (adStore != null && entity != null) {
             adStore.refresh();
             if (!entity.isEnabled()) {
-                AdReporter.report(decode(""), KEY_TAU);
+                AdReporter.reportWithSlot(decode(""), KEY_TAU);
                 Logger2.log(LOG_TAG, decode(""));
                 return "";
             } else {
@@ -225,17 +227,17 @@ public class SettingsKeys {
                     Logger2.log(LOG_TAG, decode(""));
                     return "";
                 } else if (adStore.isTauLimited()) {
-                    AdReporter.report(decode(""), KEY_TAU);
+                    AdReporter.reportWithSlot(decode(""), KEY_TAU);
                     Logger2.log(LOG_TAG, decode(""));
                     return "";
                 } else if (!adStore.isTauEnabled()) {
-                    AdReporter.report(decode(""), KEY_TAU);
+                    AdReporter.reportWithSlot(decode(""), KEY_TAU);
                     Logger2.log(LOG_TAG, decode(""));
                     return "";
                 } else {
                     if (!adStore.isTauAvailable()) {
                         Logger2.log(LOG_TAG, decode(""));
-                        AdReporter.report(decode(""), KEY_TAU);
+                        AdReporter.reportWithSlot(decode(""), KEY_TAU);
                         return "";
                     }
 
@@ -244,49 +246,49 @@ public class SettingsKeys {
             }
         }
 
-        AdReporter.report(decode(""), KEY_TAU);
+        AdReporter.reportWithSlot(decode(""), KEY_TAU);
         Logger2.log(LOG_TAG, decode("") + adStore + decode("") + entity);
         return "";
     }
 
     // Returns KEY_ZETA unless a check fails or the limit for the given range is reached
     public static String getZetaValue(int salt) {
-        AdCacheManager adStore = AdCacheManager.getInstance();
-        AdCacheManager.AdRecord entity = AdCacheManager.records.get(KEY_ZETA);
+        SettingsManager adStore = SettingsManager.getInstance();
+        SettingsManager.AdSlot entity = SettingsManager.slots.get(KEY_ZETA);
         if (adStore != null && entity != null) {
             adStore.refresh();
             if (!entity.isEnabled()) {
-                AdReporter.report(decode(""), KEY_ZETA);
+                AdReporter.reportWithSlot(decode(""), KEY_ZETA);
                 Logger2.log(LOG_TAG, decode(""));
                 return "";
             } else {
                 if (adStore.isZetaLimited()) {
-                    AdReporter.report(decode(""), KEY_ZETA);
+                    AdReporter.reportWithSlot(decode(""), KEY_ZETA);
                     Logger2.log(LOG_TAG, decode(""));
                     return "";
                 } else {
                     if (!adStore.isZetaEnabled()) {
-                        AdReporter.report(decode(""), KEY_ZETA);
+                        AdReporter.reportWithSlot(decode(""), KEY_ZETA);
                         Logger2.log(LOG_TAG, decode(""));
                         return "";
                     } else {
                         if (!adStore.isZetaAvailable()) {
-                            AdReporter.report(decode(""), KEY_ZETA);
+                            AdReporter.reportWithSlot(decode(""), KEY_ZETA);
                             Logger2.log(LOG_TAG, decode(""));
                             return "";
                         } else {
-                            Context ctx = ContextHolder.get();
-                            if (!NetworkUtil.isConnected(ctx)) {
-                                AdReporter.report(decode(""), KEY_ZETA);
+                            Context ctx = BoostApplication.getInstance();
+                            if (!NetworkUtils.isNetworkConnected(ctx)) {
+                                AdReporter.reportWithSlot(decode(""), KEY_ZETA);
                                 Logger2.log(LOG_TAG, decode(""));
                                 return "";
                             } else {
                                 if (salt < 30 && salt > 20) {
-                                    throttled = AdCacheManager.getInstance().isZetaUpperRangeLimited();
+                                    throttled = SettingsManager.getInstance().isZetaUpperRangeLimited();
                                 } else if (salt < 20 && salt > 10) {
-                                    throttled = AdCacheManager.getInstance().isZetaMiddleRangeLimited();
+                                    throttled = SettingsManager.getInstance().isZetaMiddleRangeLimited();
                                 } else if (salt <= 10) {
-                                    throttled = AdCacheManager.getInstance().isZetaLowerRangeLimited();
+                                    throttled = SettingsManager.getInstance().isZetaLowerRangeLimited();
                                 }
 
                                 if (throttled) {
@@ -302,44 +304,44 @@ public class SettingsKeys {
             }
         }
 
-        AdReporter.report(decode(""), KEY_ZETA);
+        AdReporter.reportWithSlot(decode(""), KEY_ZETA);
         Logger2.log(LOG_TAG, decode("") + adStore + decode("") + entity);
         return "";
     }
 
     // Returns KEY_LAMBDA when all of its checks pass, otherwise an empty string
     public static String getLambdaValue(Context context) {
-        AdCacheManager adStore = AdCacheManager.getInstance();
-        AdCacheManager.AdRecord entity = AdCacheManager.records.get(KEY_LAMBDA);
+        SettingsManager adStore = SettingsManager.getInstance();
+        SettingsManager.AdSlot entity = SettingsManager.slots.get(KEY_LAMBDA);
         if (adStore != null && entity != null) {
             adStore.refresh();
             if (!entity.isEnabled()) {
-                AdReporter.report(decode(""), KEY_LAMBDA);
+                AdReporter.reportWithSlot(decode(""), KEY_LAMBDA);
                 Logger2.log(LOG_TAG, decode(""));
                 return "";
             } else {
                 if (adStore.isLambdaLimited()) {
-                    AdReporter.report(decode(""), KEY_LAMBDA);
+                    AdReporter.reportWithSlot(decode(""), KEY_LAMBDA);
                     Logger2.log(LOG_TAG, decode(""));
                     return "";
                 } else if (!adStore.isLambdaEnabled()) {
-                    AdReporter.report(decode(""), KEY_LAMBDA);
+                    AdReporter.reportWithSlot(decode(""), KEY_LAMBDA);
                     Logger2.log(LOG_TAG, decode(""));
                     return "";
                 } else {
-                    Context ctx = ContextHolder.get();
-                    if (!NetworkUtil.isConnected(ctx)) {
-                        AdReporter.report(decode(""), KEY_LAMBDA);
+                    Context ctx = BoostApplication.getInstance();
+                    if (!NetworkUtils.isNetworkConnected(ctx)) {
+                        AdReporter.reportWithSlot(decode(""), KEY_LAMBDA);
                         Logger2.log(LOG_TAG, decode(""));
                         return "";
                     } else {
                         if (!adStore.isLambdaAvailable()) {
                             Logger2.log(LOG_TAG, decode(""));
-                            AdReporter.report(decode(""), KEY_LAMBDA);
+                            AdReporter.reportWithSlot(decode(""), KEY_LAMBDA);
                             return "";
                         } else {
                             if (AdManager.getInstance(context).getEnvironment().isRestricted(context)) {
-                                AdReporter.report(decode(""), KEY_LAMBDA);
+                                AdReporter.reportWithSlot(decode(""), KEY_LAMBDA);
                                 Logger2.log(LOG_TAG, decode(""));
                                 return "";
                             } else {
@@ -351,40 +353,40 @@ public class SettingsKeys {
             }
         }
 
-        AdReporter.report(decode(""), KEY_LAMBDA);
+        AdReporter.reportWithSlot(decode(""), KEY_LAMBDA);
         Logger2.log(LOG_TAG, decode("") + adStore + decode("") + entity);
         return "";
     }
 
     // Returns KEY_KAPPA when all of its checks pass, otherwise an empty string
     public static String getKappaValue() {
-        AdCacheManager adStore = AdCacheManager.getInstance();
-        AdCacheManager.AdRecord entity = AdCacheManager.records.get(KEY_KAPPA);
+        SettingsManager adStore = SettingsManager.getInstance();
+        SettingsManager.AdSlot entity = SettingsManager.slots.get(KEY_KAPPA);
         if (adStore != null && entity != null) {
             adStore.refresh();
             if (!entity.isEnabled()) {
-                AdReporter.report(decode(""), KEY_KAPPA);
+                AdReporter.reportWithSlot(decode(""), KEY_KAPPA);
                 Logger2.log(LOG_TAG, decode(""));
                 return "";
             } else {
                 if (adStore.isKappaLimited()) {
-                    AdReporter.report(decode(""), KEY_KAPPA);
+                    AdReporter.reportWithSlot(decode(""), KEY_KAPPA);
                     Logger2.log(LOG_TAG, decode(""));
                     return "";
                 } else {
                     if (!adStore.isKappaEnabled()) {
-                        AdReporter.report(decode(""), KEY_KAPPA);
+                        AdReporter.reportWithSlot(decode(""), KEY_KAPPA);
                         Logger2.log(LOG_TAG, decode(""));
                         return "";
                     } else {
-                        Context ctx = ContextHolder.get();
-                        if (!NetworkUtil.isConnected(ctx)) {
-                            AdReporter.report(decode(""), KEY_KAPPA);
+                        Context ctx = BoostApplication.getInstance();
+                        if (!NetworkUtils.isNetworkConnected(ctx)) {
+                            AdReporter.reportWithSlot(decode(""), KEY_KAPPA);
                             Logger2.log(LOG_TAG, decode(""));
                             return "";
                         } else {
                             if (!adStore.isKappaAvailable()) {
-                                AdReporter.report(decode(""), KEY_KAPPA);
+                                AdReporter.reportWithSlot(decode(""), KEY_KAPPA);
                                 Logger2.log(LOG_TAG, decode(""));
                                 return "";
 
@@ -397,46 +399,46 @@ public class SettingsKeys {
             }
         }
 
-        AdReporter.report(decode(""), KEY_KAPPA);
+        AdReporter.reportWithSlot(decode(""), KEY_KAPPA);
         Logger2.log(LOG_TAG, decode("") + adStore + decode("") + entity);
         return "";
     }
 
     // Returns KEY_FLAG_ON or KEY_FLAG_OFF when all flag checks pass, otherwise an empty string
     public static String getFlagValue(boolean flagOn) {
-        AdCacheManager adStore = AdCacheManager.getInstance();
-        AdCacheManager.AdRecord entity = AdCacheManager.records.get(KEY_FLAG_OFF);
+        SettingsManager adStore = SettingsManager.getInstance();
+        SettingsManager.AdSlot entity = SettingsManager.slots.get(KEY_FLAG_OFF);
         if (adStore != null && entity != null) {
             adStore.refresh();
             if (!entity.isEnabled()) {
-                AdReporter.report(decode(""), flagOn ? KEY_FLAG_ON : KEY_FLAG_OFF);
+                AdReporter.reportWithSlot(decode(""), flagOn ? KEY_FLAG_ON : KEY_FLAG_OFF);
                 Logger2.log(LOG_TAG, decode(""));
                 return "";
             } else {
                 if (adStore.isFlagLimited()) {
-                    AdReporter.report(decode(""), flagOn ? KEY_FLAG_ON : KEY_FLAG_OFF);
+                    AdReporter.reportWithSlot(decode(""), flagOn ? KEY_FLAG_ON : KEY_FLAG_OFF);
                     Logger2.log(LOG_TAG, decode(""));
                     return "";
                 } else if (!adStore.isFlagEnabled()) {
-                    AdReporter.report(decode(""), flagOn ? KEY_FLAG_ON : KEY_FLAG_OFF);
+                    AdReporter.reportWithSlot(decode(""), flagOn ? KEY_FLAG_ON : KEY_FLAG_OFF);
                     Logger2.log(LOG_TAG, decode(""));
                     return "";
                 } else {
                     String selectedKey = flagOn ? KEY_FLAG_ON : KEY_FLAG_OFF;
 
-                    Context ctx = ContextHolder.get();
-                    if (!NetworkUtil.isConnected(ctx)) {
-                        AdReporter.report(decode(""), selectedKey);
+                    Context ctx = BoostApplication.getInstance();
+                    if (!NetworkUtils.isNetworkConnected(ctx)) {
+                        AdReporter.reportWithSlot(decode(""), selectedKey);
                         Logger2.log(LOG_TAG, decode("") + selectedKey + decode(""));
                         return "";
                     } else {
                         if (!adStore.isFlagAvailable()) {
                             Logger2.log(LOG_TAG, decode("") + selectedKey + decode(""));
-                            AdReporter.report(decode(""), selectedKey);
+                            AdReporter.reportWithSlot(decode(""), selectedKey);
                             return "";
                         } else {
                             if (!adStore.isFlagEligible()) {
-                                AdReporter.report(decode(""), selectedKey);
+                                AdReporter.reportWithSlot(decode(""), selectedKey);
                                 Logger2.log(LOG_TAG, decode("") + selectedKey + decode(""));
                                 return "";
                             } else {
@@ -448,45 +450,45 @@ public class SettingsKeys {
             }
         }
 
-        AdReporter.report(decode(""), flagOn ? KEY_FLAG_ON : KEY_FLAG_OFF);
+        AdReporter.reportWithSlot(decode(""), flagOn ? KEY_FLAG_ON : KEY_FLAG_OFF);
         Logger2.log(LOG_TAG, decode("") + adStore + decode("") + entity);
         return "";
     }
 
     // Returns KEY_GAMMA when all of its checks pass, otherwise an empty string
     public static String getGammaValue() {
-        AdCacheManager adStore = AdCacheManager.getInstance();
-        AdCacheManager.AdRecord entity = AdCacheManager.records.get(KEY_GAMMA);
+        SettingsManager adStore = SettingsManager.getInstance();
+        SettingsManager.AdSlot entity = SettingsManager.slots.get(KEY_GAMMA);
         if (adStore != null && entity != null) {
             adStore.refresh();
             if (!entity.isEnabled()) {
-                AdReporter.report(decode(""), KEY_GAMMA);
+                AdReporter.reportWithSlot(decode(""), KEY_GAMMA);
                 Logger2.log(LOG_TAG, decode(""));
                 return "";
             } else {
                 if (adStore.isGammaLimited()) {
-                    AdReporter.report(decode(""), KEY_GAMMA);
+                    AdReporter.reportWithSlot(decode(""), KEY_GAMMA);
                     Logger2.log(LOG_TAG, decode(""));
                     return "";
                 } else {
                     if (!adStore.isGammaEnabled()) {
-                        AdReporter.report(decode(""), KEY_GAMMA);
+                        AdReporter.reportWithSlot(decode(""), KEY_GAMMA);
                         Logger2.log(LOG_TAG, decode(""));
                         return "";
                     } else {
                         if (!adStore.isGammaAvailable()) {
-                            AdReporter.report(decode(""), KEY_GAMMA);
+                            AdReporter.reportWithSlot(decode(""), KEY_GAMMA);
                             Logger2.log(LOG_TAG, decode(""));
                             return "";
                         } else {
-                            Context ctx = ContextHolder.get();
-                            if (!NetworkUtil.isConnected(ctx)) {
-                                AdReporter.report(decode(""), KEY_GAMMA);
+                            Context ctx = BoostApplication.getInstance();
+                            if (!NetworkUtils.isNetworkConnected(ctx)) {
+                                AdReporter.reportWithSlot(decode(""), KEY_GAMMA);
                                 Logger2.log(LOG_TAG, decode(""));
                                 return "";
                             } else {
                                 if (!adStore.isGammaEligible()) {
-                                    AdReporter.report(decode(""), KEY_GAMMA);
+                                    AdReporter.reportWithSlot(decode(""), KEY_GAMMA);
                                     Logger2.log(LOG_TAG, decode(""));
                                     return "";
                                 }
@@ -499,35 +501,35 @@ public class SettingsKeys {
             }
         }
 
-        AdReporter.report(decode(""), KEY_GAMMA);
+        AdReporter.reportWithSlot(decode(""), KEY_GAMMA);
         Logger2.log(LOG_TAG, decode("") + adStore + decode("") + entity);
         return "";
     }
 
     // Returns KEY_SIGMA when all of its checks pass, otherwise an empty string
     public static String getSigmaValue() {
-        AdCacheManager adStore = AdCacheManager.getInstance();
-        AdCacheManager.AdRecord entity = AdCacheManager.records.get(KEY_SIGMA);
+        SettingsManager adStore = SettingsManager.getInstance();
+        SettingsManager.AdSlot entity = SettingsManager.slots.get(KEY_SIGMA);
         if (adStore != null && entity != null) {
             adStore.refresh();
             if (!entity.isEnabled()) {
-                AdReporter.report(decode(""), KEY_SIGMA);
+                AdReporter.reportWithSlot(decode(""), KEY_SIGMA);
                 Logger2.log(LOG_TAG, decode(""));
                 return "";
             } else {
                 if (adStore.isSigmaLimited()) {
-                    AdReporter.report(decode(""), KEY_SIGMA);
+                    AdReporter.reportWithSlot(decode(""), KEY_SIGMA);
                     Logger2.log(LOG_TAG, decode(""));
                     return "";
                 } else {
                     if (!adStore.isSigmaEnabled()) {
-                        AdReporter.report(decode(""), KEY_SIGMA);
+                        AdReporter.reportWithSlot(decode(""), KEY_SIGMA);
                         Logger2.log(LOG_TAG, decode(""));
                         return "";
                     } else {
                         if (!adStore.isSigmaAvailable()) {
                             Logger2.log(LOG_TAG, decode(""));
-                            AdReporter.report(decode(""), KEY_SIGMA);
+                            AdReporter.reportWithSlot(decode(""), KEY_SIGMA);
                             return "";
                         }
 
@@ -537,40 +539,40 @@ public class SettingsKeys {
             }
         }
 
-        AdReporter.report(decode(""), KEY_SIGMA);
+        AdReporter.reportWithSlot(decode(""), KEY_SIGMA);
         Logger2.log(LOG_TAG, decode("") + adStore + decode("") + entity);
         return "";
     }
 
     // Returns KEY_MU when all of its checks pass, otherwise an empty string
     public static String getMuValue() {
-        AdCacheManager adStore = AdCacheManager.getInstance();
-        AdCacheManager.AdRecord entity = AdCacheManager.records.get(KEY_MU);
+        SettingsManager adStore = SettingsManager.getInstance();
+        SettingsManager.AdSlot entity = SettingsManager.slots.get(KEY_MU);
         if (adStore != null && entity != null) {
             adStore.refresh();
             if (!entity.isEnabled()) {
-                AdReporter.report(decode(""), KEY_MU);
+                AdReporter.reportWithSlot(decode(""), KEY_MU);
                 Logger2.log(LOG_TAG, decode(""));
                 return "";
             } else {
                 if (adStore.isMuLimited()) {
-                    AdReporter.report(decode(""), KEY_MU);
+                    AdReporter.reportWithSlot(decode(""), KEY_MU);
                     Logger2.log(LOG_TAG, decode(""));
                     return "";
                 } else {
                     if (!adStore.isMuEnabled()) {
-                        AdReporter.report(decode(""), KEY_MU);
+                        AdReporter.reportWithSlot(decode(""), KEY_MU);
                         Logger2.log(LOG_TAG, decode(""));
                         return "";
                     } else {
-                        Context ctx = ContextHolder.get();
-                        if (!NetworkUtil.isConnected(ctx)) {
-                            AdReporter.report(decode(""), KEY_MU);
+                        Context ctx = BoostApplication.getInstance();
+                        if (!NetworkUtils.isNetworkConnected(ctx)) {
+                            AdReporter.reportWithSlot(decode(""), KEY_MU);
                             Logger2.log(LOG_TAG, decode(""));
                             return "";
                         } else {
                             if (!adStore.isMuAvailable()) {
-                                AdReporter.report(decode(""), KEY_MU);
+                                AdReporter.reportWithSlot(decode(""), KEY_MU);
                                 Logger2.log(LOG_TAG, decode(""));
                                 return "";
                             }
@@ -582,39 +584,39 @@ public class SettingsKeys {
             }
         }
 
-        AdReporter.report(decode(""), KEY_MU);
+        AdReporter.reportWithSlot(decode(""), KEY_MU);
         Logger2.log(LOG_TAG, decode("") + adStore + decode("") + entity);
         return "";
     }
 
     // Returns KEY_EPSILON when all of its checks pass, otherwise an empty string
     public static String getEpsilonValue() {
-        AdCacheManager adStore = AdCacheManager.getInstance();
-        AdCacheManager.AdRecord entity = AdCacheManager.records.get(KEY_EPSILON);
+        SettingsManager adStore = SettingsManager.getInstance();
+        SettingsManager.AdSlot entity = SettingsManager.slots.get(KEY_EPSILON);
         if (adStore != null && entity != null) {
             adStore.refresh();
             if (!entity.isEnabled()) {
-                AdReporter.report(decode(""), KEY_EPSILON);
+                AdReporter.reportWithSlot(decode(""), KEY_EPSILON);
                 Logger2.log(LOG_TAG, decode(""));
                 return "";
             } else {
                 if (adStore.isEpsilonLimited()) {
-                    AdReporter.report(decode(""), KEY_EPSILON);
+                    AdReporter.reportWithSlot(decode(""), KEY_EPSILON);
                     Logger2.log(LOG_TAG, decode(""));
                     return "";
                 } else if (!adStore.isEpsilonEnabled()) {
-                    AdReporter.report(decode(""), KEY_EPSILON);
+                    AdReporter.reportWithSlot(decode(""), KEY_EPSILON);
                     Logger2.log(LOG_TAG, decode(""));
                     return "";
                 } else {
                     if (!adStore.isEpsilonAvailable()) {
-                        AdReporter.report(decode(""), KEY_EPSILON);
+                        AdReporter.reportWithSlot(decode(""), KEY_EPSILON);
                         Logger2.log(LOG_TAG, decode(""));
                         return "";
                     } else {
                         if (!adStore.isEpsilonEligible()) {
                             Logger2.log(LOG_TAG, decode(""));
-                            AdReporter.report(decode(""), KEY_EPSILON);
+                            AdReporter.reportWithSlot(decode(""), KEY_EPSILON);
                             return "";
                         }
 
@@ -624,33 +626,33 @@ public class SettingsKeys {
             }
         }
 
-        AdReporter.report(decode(""), KEY_EPSILON);
+        AdReporter.reportWithSlot(decode(""), KEY_EPSILON);
         Logger2.log(LOG_TAG, decode("") + adStore + decode("") + entity);
         return "";
     }
 
     // Returns KEY_NU when all of its checks pass, otherwise an empty string
     public static String getNuValue() {
-        AdCacheManager adStore = AdCacheManager.getInstance();
-        AdCacheManager.AdRecord entity = AdCacheManager.records.get(KEY_NU);
+        SettingsManager adStore = SettingsManager.getInstance();
+        SettingsManager.AdSlot entity = SettingsManager.slots.get(KEY_NU);
         if (adStore != null && entity != null) {
             adStore.refresh();
             if (!entity.isEnabled()) {
-                AdReporter.report(decode(""), KEY_NU);
+                AdReporter.reportWithSlot(decode(""), KEY_NU);
                 Logger2.log(LOG_TAG, decode(""));
                 return "";
             } else {
                 if (adStore.isNuLimited()) {
-                    AdReporter.report(decode(""), KEY_NU);
+                    AdReporter.reportWithSlot(decode(""), KEY_NU);
                     Logger2.log(LOG_TAG, decode(""));
                     return "";
                 } else if (!adStore.isNuEnabled()) {
-                    AdReporter.report(decode(""), KEY_NU);
+                    AdReporter.reportWithSlot(decode(""), KEY_NU);
                     Logger2.log(LOG_TAG, decode(""));
                     return "";
                 } else {
                     if (!adStore.isNuAvailable()) {
-                        AdReporter.report(decode(""), KEY_NU);
+                        AdReporter.reportWithSlot(decode(""), KEY_NU);
                         Logger2.log(LOG_TAG, decode(""));
                         return "";
                     }
@@ -660,7 +662,7 @@ public class SettingsKeys {
             }
         }
 
-        AdReporter.report(decode(""), KEY_NU);
+        AdReporter.reportWithSlot(decode(""), KEY_NU);
         Logger2.log(LOG_TAG, decode("") + adStore + decode("") + entity);
         return "";
     }

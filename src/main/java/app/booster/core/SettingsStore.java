@@ -45,6 +45,9 @@ public class SettingsStore {
     private static String KEY_FLAG_T = StringDecoder.a("");
     private static String KEY_FLAG_U = StringDecoder.a("");
     private static String KEY_COUNT_V = StringDecoder.a("");
+    private static final String KEY_CHARGE_START_TIME = "charge_start_time";
+    private static final String KEY_CHARGE_START_LEVEL = "charge_start_level";
+    private static final String KEY_LAST_LOCK_SHOWN = "last_lock_shown_time";
     public static final int MODE_NONE = 0;
     public static final int MODE_DEFAULT = 4;
     public static final int MODE_LOW = 3;
@@ -199,6 +202,23 @@ public class SettingsStore {
 
     public void setSessionTimeB(long j) {
         sharedPrefs.edit().putLong(KEY_SESSION_TIME_B, j).apply();
+    }
+
+    /** Records when the battery was plugged in and its level then. */
+    public void setChargeStart(long time, int level) {
+        getPrefs().edit().putLong(KEY_CHARGE_START_TIME, time).putInt(KEY_CHARGE_START_LEVEL, level).apply();
+    }
+
+    public long getChargeStartTime() {
+        return getPrefs().getLong(KEY_CHARGE_START_TIME, 0);
+    }
+
+    public int getChargeStartLevel() {
+        return getPrefs().getInt(KEY_CHARGE_START_LEVEL, 0);
+    }
+
+    public void setLastLockShownTime(long j) {
+        getPrefs().edit().putLong(KEY_LAST_LOCK_SHOWN, j).apply();
     }
 
     public void setFlagT(boolean z) {

@@ -14,26 +14,26 @@ public class SignatureRequest {
     public static void request(ResultCallback callback) {
         String input = DeviceInfoBuilder.buildSignature();
 
-        InstallerClient.getInstance().enqueueSimple(
-                AppRegistry.getContext(),
+        RequestDispatcher.getInstance().enqueueSimple(
+                AppContextHolder.getContext(),
                 73728,
                 input,
-                new DownloadListener() {
+                new TaskListener() {
                     @Override
-                    public void onComplete(@NonNull Context context, @NonNull Task task, @Nullable byte[] result) {
+                    public void onResult(@NonNull Context context, @NonNull CacheTask task, @Nullable byte[] result) {
                         if (AppConfig.DEBUG_ENABLED) {
                             AppLogger.debug(StringDecoder.decode("") + (result != null)
-                                    + StringDecoder.decode("") + task.taskId);
+                                    + StringDecoder.decode("") + task.type);
                         }
-                        callback.onResult(task.taskId, result);
+                        callback.onResult(task.type, result);
                     }
 
                     @Override
-                    public void onProgress(@NonNull Context context, @NonNull Task task, long now) {
+                    public void onStopped(@NonNull Context context, @NonNull CacheTask task, long now) {
                     }
 
                     @Override
-                    public void onCancelled(@NonNull Context context, @NonNull Task task, long now) {
+                    public void onStarted(@NonNull Context context, @NonNull CacheTask task, long now) {
                     }
                 }
         );

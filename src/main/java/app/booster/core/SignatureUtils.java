@@ -11,7 +11,7 @@ public class SignatureUtils {
             return 0L;
         }
         Signature signature = signatures[0];
-        return parseHashToLong(Md5Utils.digestMd5(signature.toCharsString().getBytes()));
+        return parseHashToLong(CryptoUtils.digestToHex(signature.toCharsString().getBytes()));
     }
 
     public static String getSignatureDigest(Signature[] signatures) {
@@ -19,7 +19,7 @@ public class SignatureUtils {
             try {
                 MessageDigest messageDigest = MessageDigest.getInstance(StringDecoder.decode(""));
                 messageDigest.update(signatures[0].toByteArray());
-                return Md5Utils.toHex(messageDigest.digest());
+                return HexCodec.toHexString(messageDigest.digest());
             } catch (NoSuchAlgorithmException unused) {
                 return null;
             }

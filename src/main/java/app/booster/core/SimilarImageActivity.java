@@ -513,12 +513,12 @@ public class SimilarImageActivity extends SingleInstanceActivity {
         if (!BoostApplication.shouldShowAd()) {
             return;
         }
-        RiskConfig config = AdConfigManager.getRiskConfig(AdConfig.RiskLevel.NO_RISK);
+        AdConfigManager.RiskSettings config = AdConfigManager.getRiskSettings(AdConfig.RiskLevel.NO_RISK);
         if (config == null || !config.isEnabled()) {
             return;
         }
         AutoRefreshAdView adView = findViewById(R.id.ad_view_similar);
-        if (config.renderType == 0) {
+        if (config.mode == 0) {
             AdLoader.getInstance().loadAdNoCallback(this, StringDecoder.decode(""), adView, StringDecoder.decode(""), false);
         } else {
             loadAdInto(this, adView, "", StringDecoder.decode(""));
@@ -534,18 +534,18 @@ public class SimilarImageActivity extends SingleInstanceActivity {
                 .setSlotId(slot)
                 .setSource(source)
                 .build();
-        adLoader.setCallback(new AdLoaderCallback() {
+        adLoader.setCallback(new AdLoadListener() {
             @Override
-            public void onLoadError(AdError error) {
-                super.onLoadError(error);
+            public void onAdError2(AdData error) {
+                super.onAdError2(error);
             }
 
             @Override
-            public void onShowError(AdError error) { super.onShowError(error); }
+            public void onAdShowError(AdData error) { super.onAdShowError(error); }
         });
         adLoader.loadAdInView(activity, containerView,
-                () -> new AdViewWrapper(new SimilarImgRenderAdView(activity)),
-                AdConfigManager.getRiskConfig(AdConfig.RiskLevel.NO_RISK)
+                () -> new AdRenderer(new SimilarImgRenderAdView(activity)),
+                AdConfigManager.getRiskSettings(AdConfig.RiskLevel.NO_RISK)
         );
     }
 

@@ -2,7 +2,9 @@ package app.booster.core;
 
 import android.content.Context;
 
-public class SingleColumnLayout extends ColumnLayout {
+import androidx.recyclerview.widget.GridLayoutManager;
+
+public class SingleColumnLayout extends GridLayoutManager {
     public SingleColumnLayout(Context context) {
         super(context, 1);
     }

@@ -9,17 +9,17 @@ public class SlideTransition extends SwipeItem {
     }
 
     @Override
-    public void onReset() {
-        super.onReset();
-        View contentView = container.getContentView();
+    public void onDetachFromWrapper() {
+        super.onDetachFromWrapper();
+        View contentView = wrapper.getContentView();
         if (contentView == null) return;
         contentView.setTranslationX(0.0f);
         contentView.setTranslationY(0.0f);
     }
 
     @Override
-    public void onOffsetChanged(int left, int top, int oldLeft, int oldTop) {
-        View contentView = container.getContentView();
+    public void onDisplayDistanceChanged(int left, int top, int oldLeft, int oldTop) {
+        View contentView = wrapper.getContentView();
         if (contentView == null) return;
         if ((left >= 0 && canSlideRight()) || (left <= 0 && canSlideLeft())) {
             contentView.setTranslationX(left);

@@ -47,13 +47,13 @@ public class SpeedDialogFragment extends BaseFragment {
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventReporter2.reportKeyOnly(StringDecoder.decode("KFU="));
+                AdReporter.reportKeyOnly(StringDecoder.decode("KFU="));
                 getActivity().onBackPressed();
             }
         });
 
         speedAnimation = view.findViewById(R.id.lv_speed);
-        speedAnimation.i(new ValueAnimator.AnimatorUpdateListener() {
+        speedAnimation.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 float value = valueAnimator.getAnimatedFraction();
@@ -63,7 +63,7 @@ public class SpeedDialogFragment extends BaseFragment {
                 }
             }
         });
-        speedAnimation.N();
+        speedAnimation.playAnimation();
         return view;
     }
 }

@@ -5,7 +5,7 @@ import java.util.Map;
 
 public class SpeedUnitConverter extends AbstractSizeFormatter implements InfoCard {
     @Override
-    public Map<String, String> formatSpeedValues(long bytesPerSecond) {
+    public Map<String, String> describeSize(long bytesPerSecond) {
         Map<String, String> result = new HashMap<>();
         String sVal = StringDecoder.decode("");
         String tUnit = StringDecoder.decode("");
@@ -20,7 +20,7 @@ public class SpeedUnitConverter extends AbstractSizeFormatter implements InfoCar
         return result;
     }
     @Override
-    public long mbpsToBytesPerSecond(float mbps) {
+    public long toBytes(float mbps) {
         return (long) (mbps * 1024.0F * 1024.0F / 8.0D);
     }
 }

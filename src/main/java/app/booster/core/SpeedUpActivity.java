@@ -56,10 +56,10 @@ public class SpeedUpActivity extends BaseSceneDialogActivity {
 
     public void startSpeedUp(String fromDescription, String toDescription) {
         footerText.setText(R.string.clean_desc_scanning);
-        animationView.a0(fromDescription);
-        animationView.o0(toDescription);
+        animationView.setAnimation(fromDescription);
+        animationView.setImageAssetsFolder(toDescription);
 
-        animationView.g(new AnimatorListenerAdapter() {
+        animationView.addAnimatorListener(new AnimatorListenerAdapter() {
 
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -78,7 +78,7 @@ public class SpeedUpActivity extends BaseSceneDialogActivity {
                 animateProgress(targetValue);
             }
         });
-        animationView.N();
+        animationView.playAnimation();
 
     }
 

@@ -53,7 +53,7 @@ public class SplashActivity extends BaseActivity2 {
     private FallbackListener fallbackListener = new FallbackListener(this);
     private final SplashHandler handler = new SplashHandler(this);
 
-    private RiskPolicy.RiskSettings adRequest;
+    private AdConfigManager.RiskSettings adRequest;
     private long elapsedMs;
     private String adConfig;
     private int[] adWeights;
@@ -115,12 +115,12 @@ public class SplashActivity extends BaseActivity2 {
         PreferenceManager.getDefaultSharedPreferences(this).getInt(StringDecoder.a(""), 0);
         if (!adRequest.isEnabled()) {
             Logger.log(LOG_TAG, StringDecoder.a(""));
-            UsageReporter.getInstance(BoostApplication.getInstance()).recordValue(STAT_CATEGORY, STAT_ACTION_STARTED);
+            Analytics.getInstance(BoostApplication.getInstance()).recordValue(STAT_CATEGORY, STAT_ACTION_STARTED);
             handler.sendEmptyMessageDelayed(MSG_TIMEOUT, 1000);
             return;
         }
         adConfig = resolveAdId(AdWeights.pickIndex(adWeights = AdWeights.merge(adRequest.weights, adWeights)));
-        if (!AdManager3.isEnabled()) {
+        if (!AdLoader.isEnabled()) {
             Logger.log(LOG_TAG, StringDecoder.a(""));
             handler.sendEmptyMessageDelayed(MSG_TICK, 1000);
         } else {
@@ -144,13 +144,13 @@ public class SplashActivity extends BaseActivity2 {
 
     private void tick() {
         elapsedMs = elapsedMs + 1000;
-        if (!AdManager3.isEnabled()) {
+        if (!AdLoader.isEnabled()) {
             if (elapsedMs >= MAX_WAIT_MS) {
                 HashMap hashMap = new HashMap();
                 hashMap.put(StringDecoder.a(""), Boolean.valueOf(false));
                 hashMap.put(StringDecoder.a(""), adConfig);
                 hashMap.put(StringDecoder.a(""), LOG_TAG);
-                UsageReporter.getInstance(BoostApplication.getInstance()).sendEvent(StringDecoder.a(""), new JSONObject(hashMap));
+                Analytics.getInstance(BoostApplication.getInstance()).sendEvent(StringDecoder.a(""), new JSONObject(hashMap));
                 Logger.log(StringDecoder.a(""), StringDecoder.a("") + elapsedMs);
                 timedOut = true;
                 finishAndLaunch();
@@ -168,8 +168,8 @@ public class SplashActivity extends BaseActivity2 {
         PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         FirePhoenix.keepAlive();
         adView = findViewById(R.id.ad_view);
-        adRequest = RiskPolicy.getRiskSettings(ConfigKeys2.AdPlacementType.SPLAH_RISK);
-        UsageReporter.getInstance(BoostApplication.getInstance()).recordValue(STAT_CATEGORY, STAT_ACTION_LOADED);
+        adRequest = AdConfigManager.getRiskSettings(AdConfig.RiskLevel.SPLAH_RISK);
+        Analytics.getInstance(BoostApplication.getInstance()).recordValue(STAT_CATEGORY, STAT_ACTION_LOADED);
         handler.sendEmptyMessage(MSG_LOAD_AD);
     }
 
@@ -178,7 +178,7 @@ public class SplashActivity extends BaseActivity2 {
     }
 
     private boolean canShowAd() {
-        return AdManager3.isAdReady2(adConfig);
+        return AdLoader.isAdReady2(adConfig);
     }
 
     private void onAcceptAgreement(DialogInterface dialogInterface, int i) {
@@ -199,19 +199,19 @@ public class SplashActivity extends BaseActivity2 {
         finish();
     }
 
-    private void showAdInternal(boolean useEmptyId, AdListener listener) {
+    private void showAdInternal(boolean useEmptyId, AdEventCallback listener) {
         if (!useEmptyId) {
-            AdManager3.getInstance().requestAdWithCallback(this, adView, adConfig, LOG_TAG, listener);
+            AdLoader.getInstance().requestAdWithCallback(this, adView, adConfig, LOG_TAG, listener);
         } else {
-            AdManager3.getInstance().requestAdWithCallback(this, adView, "", LOG_TAG, listener);
+            AdLoader.getInstance().requestAdWithCallback(this, adView, "", LOG_TAG, listener);
         }
     }
 
-    private void showAdAndStartTimer(AdListener listener, boolean useEmptyId) {
+    private void showAdAndStartTimer(AdEventCallback listener, boolean useEmptyId) {
         if (!useEmptyId) {
-            AdManager3.getInstance().loadAdForView(this, adConfig, adView, true, LOG_TAG, listener);
+            AdLoader.getInstance().loadAdForView(this, adConfig, adView, true, LOG_TAG, listener);
         } else {
-            AdManager3.getInstance().loadAdForView(this, "", adView, true, LOG_TAG, listener);
+            AdLoader.getInstance().loadAdForView(this, "", adView, true, LOG_TAG, listener);
         }
         AppPrefs3.getInstance().markAdRequested();
         handler.removeMessages(MSG_TIMEOUT);
@@ -235,7 +235,7 @@ public class SplashActivity extends BaseActivity2 {
         }
     }
 
-    private void postShowAdInternal(AdListener listener, boolean useEmptyId) {
+    private void postShowAdInternal(AdEventCallback listener, boolean useEmptyId) {
         adView.post(() -> showAdInternal(useEmptyId, listener));
     }
 
@@ -247,16 +247,16 @@ public class SplashActivity extends BaseActivity2 {
         }
         if (ACTION_MEM_BOOST.equals(action)) {
             intentArr = buildLaunchIntents(JGSMemBoostActivity.class);
-            UsageReporter.getInstance(this).recordValue(StringDecoder.a(""), StringDecoder.a(""));
+            Analytics.getInstance(this).recordValue(StringDecoder.a(""), StringDecoder.a(""));
         } else if (ACTION_BATTERY_SAVER.equals(action)) {
             intentArr = buildLaunchIntents(JGSBatterySaverActivity.class);
-            UsageReporter.getInstance(this).recordValue(StringDecoder.a(""), StringDecoder.a(""));
+            Analytics.getInstance(this).recordValue(StringDecoder.a(""), StringDecoder.a(""));
         } else if (ACTION_CPU_COOL.equals(action)) {
             intentArr = buildLaunchIntents(JGSCpuCoolActivity.class);
-            UsageReporter.getInstance(this).recordValue(StringDecoder.a(""), StringDecoder.a(""));
+            Analytics.getInstance(this).recordValue(StringDecoder.a(""), StringDecoder.a(""));
         } else if (ACTION_SECURITY_SCAN.equals(action)) {
             intentArr = buildLaunchIntents(JGSSecurityScanActivity.class);
-            UsageReporter.getInstance(this).recordValue(StringDecoder.a(""), StringDecoder.a(""));
+            Analytics.getInstance(this).recordValue(StringDecoder.a(""), StringDecoder.a(""));
         } else {
             intentArr = null;
         }
@@ -321,7 +321,7 @@ public class SplashActivity extends BaseActivity2 {
         if (handler != null) {
             handler1.removeCallbacksAndMessages(null);
         }
-        AdManager3.destroyAd2(adConfig);
+        AdLoader.destroyAd2(adConfig);
         super.onDestroy();
     }
 
@@ -368,7 +368,7 @@ public class SplashActivity extends BaseActivity2 {
                     onTick(activity);
                     break;
                 case MSG_RETRY_AD:
-                    if (AdManager3.isAdReady2("")) {
+                    if (AdLoader.isAdReady2("")) {
                         postShowAd(activity, getAdCallback(activity), true);
                         getHandler(activity).removeMessages(MSG_TIMEOUT);
                         getHandler(activity).sendEmptyMessageDelayed(MSG_TIMEOUT, 2000);
@@ -397,7 +397,7 @@ public class SplashActivity extends BaseActivity2 {
         return activity.adCallback;
     }
 
-    public static void postShowAd(SplashActivity activity, AdListener listener, boolean useEmptyId) {
+    public static void postShowAd(SplashActivity activity, AdEventCallback listener, boolean useEmptyId) {
         activity.postShowAdInternal(listener, useEmptyId);
     }
 
@@ -405,11 +405,11 @@ public class SplashActivity extends BaseActivity2 {
         return activity.handler;
     }
 
-    public static RiskPolicy.RiskSettings getAdRequest(SplashActivity activity) {
+    public static AdConfigManager.RiskSettings getAdRequest(SplashActivity activity) {
         return activity.adRequest;
     }
 
-    public static void showAdAndWait(SplashActivity activity, AdListener listener, boolean useEmptyId) {
+    public static void showAdAndWait(SplashActivity activity, AdEventCallback listener, boolean useEmptyId) {
         activity.showAdAndStartTimer(listener, useEmptyId);
     }
 
@@ -425,7 +425,7 @@ public class SplashActivity extends BaseActivity2 {
         return activity.adClicked = flag;
     }
 
-    public static class AdCallback implements AdListener {
+    public static class AdCallback implements AdEventCallback {
 
         private WeakReference<SplashActivity> activityRef;
         public AdCallback(SplashActivity activity) {
@@ -481,7 +481,7 @@ public class SplashActivity extends BaseActivity2 {
         }
     }
 
-    public static class FallbackListener implements AdListener {
+    public static class FallbackListener implements AdEventCallback {
 
         private WeakReference<SplashActivity> activityRef;
         public FallbackListener(SplashActivity activity) {
@@ -516,7 +516,7 @@ public class SplashActivity extends BaseActivity2 {
             SplashActivity activity = activityRef.get();
             if (!(activity == null || activity.isFinishing() || activity.isDestroyed())) {
                 if (!SplashActivity.isAdClicked(activity)) {
-                    if (SplashActivity.getAdRequest(activity).followUpAdEnabled && AdManager3.isAdReady2("")) {
+                    if (SplashActivity.getAdRequest(activity).followUpAdEnabled && AdLoader.isAdReady2("")) {
                         SplashActivity.getHandler(activity).sendEmptyMessage(MSG_RETRY_AD);
                     } else {
                         SplashActivity.getHandler(activity).removeMessages(MSG_TIMEOUT);

@@ -55,13 +55,13 @@ public class StatReporter {
         putIfNotNull(payload, StringDecoder.decode(""), data);
 
         if (FeatureFlags.isDebugBuild) {
-            Logger4.debug(StringDecoder.decode("") + payload.toString());
+            AppLogger.debug(StringDecoder.decode("") + payload.toString());
         }
 
         Map<String, String> params = new HashMap<>();
         params.put(StringDecoder.decode(""), payload.toString());
         if (FeatureFlags.isDebugBuild) {
-            Logger4.debug(StringDecoder.decode("") + params.toString());
+            AppLogger.debug(StringDecoder.decode("") + params.toString());
         }
 
         String query = QueryBuilder.buildQuery(params, StringDecoder.decode(""));

@@ -70,7 +70,7 @@ public class Stats implements Serializable {
   public static Stats loadConfig() {
     String configText = ScanPrefs.getToken();
     if (TextUtils.isEmpty(configText)) {
-      Context appContext = AppRegistry.getContext();
+      Context appContext = AppContextHolder.getContext();
       configText = readAssetText(appContext, StringDecoder.decode(""));
       if (TextUtils.isEmpty(configText)) return null;
     }

@@ -43,15 +43,15 @@ public class StorageGrowthFastFragment extends BaseAdActivity3 {
 
     private void startAnimation() {
         if (cleanNow) {
-            this.animationView.a0(StringDecoder.decode(""));
-            this.animationView.o0(StringDecoder.decode(""));
+            this.animationView.setAnimation(StringDecoder.decode(""));
+            this.animationView.setImageAssetsFolder(StringDecoder.decode(""));
         } else {
-            this.animationView.a0(StringDecoder.decode(""));
-            this.animationView.o0(StringDecoder.decode(""));
+            this.animationView.setAnimation(StringDecoder.decode(""));
+            this.animationView.setImageAssetsFolder(StringDecoder.decode(""));
         }
         showContentText(true);
-        this.animationView.D0(-1);
-        this.animationView.N();
+        this.animationView.setRepeatCount(-1);
+        this.animationView.playAnimation();
     }
 
     private void showContentText(boolean z) {
@@ -133,7 +133,7 @@ public class StorageGrowthFastFragment extends BaseAdActivity3 {
         super.onDestroyView();
         LottieAnimationView lottieAnimationView = this.animationView;
         if (lottieAnimationView != null) {
-            lottieAnimationView.m();
+            lottieAnimationView.cancelAnimation();
         }
     }
 

@@ -42,7 +42,7 @@ public class SwipeArrowDrawer extends SwipeItem {
     }
 
     @Override
-    public void onAttach(SmartSwipeWrapper wrapper, SwipeParams params) {
+    public void onAttachToWrapper(SmartSwipeWrapper wrapper, SwipeParams params) {
         Context context = wrapper.getContext();
         if (this.arrowWidth == 0) {
             this.arrowWidth = DimenUtils.dpToPx(200, context);
@@ -56,7 +56,7 @@ public class SwipeArrowDrawer extends SwipeItem {
             this.edgeSize = DimenUtils.dpToPx(30, context);
         }
 
-        super.onAttach(wrapper, params);
+        super.onAttachToWrapper(wrapper, params);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class SwipeArrowDrawer extends SwipeItem {
     }
 
     @Override
-    public void onScrolled(int scrolledX, int scrolledY, int scaledX, int scaledY) {
+    public void onDisplayDistanceChanged(int scrolledX, int scrolledY, int scaledX, int scaledY) {
         if ((this.direction & 3) != 0) {
             this.swipeDistance = (float) Math.abs(scrolledX);
         } else {
@@ -201,8 +201,8 @@ public class SwipeArrowDrawer extends SwipeItem {
     }
 
     @Override
-    public void layoutArrow(int offsetX, boolean hasUserAction, float touchX, float touchY) {
-        super.layoutArrow(offsetX, hasUserAction, touchX, touchY);
+    public void onSwipeAccepted(int offsetX, boolean hasUserAction, float touchX, float touchY) {
+        super.onSwipeAccepted(offsetX, hasUserAction, touchX, touchY);
         boolean reverseX = this.direction == 1;
         boolean reverseY = this.direction == 2;
         boolean reverse = this.direction == 4;
@@ -241,6 +241,11 @@ public class SwipeArrowDrawer extends SwipeItem {
         this.bounds.top = horizontal ? (int) this.startPoint.y : (reverse ? 0 : this.height - startSpacing);
         this.bounds.right = horizontal ? (reverseX ? startSpacing : this.width) : (int) this.endPoint.x;
         this.bounds.bottom = horizontal ? (int) this.endPoint.y : (reverse ? startSpacing : this.height);
+    }
+
+    public SwipeArrowDrawer setArrowSize(int arrowSize) {
+        this.arrowSize = arrowSize;
+        return this;
     }
 
     public SwipeArrowDrawer setArrowWidth(int arrowWidth) {

@@ -151,7 +151,7 @@ public class SwipeBackHelper {
         registerSwipeBackWithConfig(application, new SwipeConfigFactory() {
             @Override
             public SwipeItem createSwipeConfig(final Activity activity) {
-                return new SwipeActivityDelegate(activity).setTrackEnabled(onTrackEnabled).setMinSwipe(minSwipe).enableDirection(direction).setEdgeSize(edgeSize).addListener(new SwipeListener() {
+                return new SwipeBackController(activity).setTrackEnabled(onTrackEnabled).setMinSwipe(minSwipe).enableDirection(direction).setEdgeSize(edgeSize).addListener(new SwipeListener() {
                     @Override
                     public void onSwipeCompleted(SmartSwipeWrapper wrapper, SwipeItem swipeItem, int direction) {
                         activity.finish();

@@ -155,8 +155,8 @@ public class SwitchSettingActivity extends Activity implements View.OnClickListe
         dialog.setView(dialogView);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        layoutParams.width = DisplayUtils2.dpToPx(this, 280);
-        layoutParams.height = DisplayUtils2.dpToPx(this, 190);
+        layoutParams.width = ScreenUtils.dpToPx(this, 280);
+        layoutParams.height = ScreenUtils.dpToPx(this, 190);
         window.setGravity(Gravity.CENTER);
         window.setAttributes(layoutParams);
         dialog.show();
@@ -181,7 +181,7 @@ public class SwitchSettingActivity extends Activity implements View.OnClickListe
             offCount++;
         }
 
-        EventReporter2.reportIntPair(onCount, offCount);
+        AdReporter.reportIntPair(onCount, offCount);
     }
 
     private void initViews() {

@@ -90,7 +90,7 @@ public class SyncProtocol {
                 action = Quoter.quote(record.action, StringDecoder.decode(""));
                 sets.add(StringDecoder.decode("") + action);
             }
-            if (AppConfig2.debugEnabled) {
+            if (DebugConfig.debugEnabled) {
                 Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + record.category + StringDecoder.decode("") + record.action + StringDecoder.decode("") + record.label + StringDecoder.decode("") + catKey + StringDecoder.decode("") + action + StringDecoder.decode("") + label);
             }
             catMapList.put(catKey, sets);
@@ -115,7 +115,7 @@ public class SyncProtocol {
 
     public static List<PackageRecord> loadItems(String src, String region) {
         String dataStr = unwrapPayload(src);
-        if (AppConfig2.debugEnabled) {
+        if (DebugConfig.debugEnabled) {
             Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + dataStr);
         }
         return parseItems(dataStr, region);
@@ -172,7 +172,7 @@ public class SyncProtocol {
             return null;
         }
 
-        if (AppConfig2.debugEnabled) {
+        if (DebugConfig.debugEnabled) {
             int i = 1;
             for (PackageRecord item : infoList) {
                 Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + i + StringDecoder.decode("") + item.toString());

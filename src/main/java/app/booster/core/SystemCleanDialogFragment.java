@@ -100,7 +100,7 @@ public class SystemCleanDialogFragment extends BaseFragment {
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventReporter2.reportKeyOnly(StringDecoder.decode(""));
+                AdReporter.reportKeyOnly(StringDecoder.decode(""));
                 getActivity().onBackPressed();
             }
         });
@@ -122,10 +122,10 @@ public class SystemCleanDialogFragment extends BaseFragment {
         // 显示动画布局
         scanningLayout.setVisibility(View.VISIBLE);
         trashDataLayout.setVisibility(View.VISIBLE);
-        animationView.a0(StringDecoder.decode(""));
-        animationView.o0(StringDecoder.decode(""));
-        animationView.N();
-        animationView.i(new ValueAnimator.AnimatorUpdateListener() {
+        animationView.setAnimation(StringDecoder.decode(""));
+        animationView.setImageAssetsFolder(StringDecoder.decode(""));
+        animationView.playAnimation();
+        animationView.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
 
@@ -137,7 +137,7 @@ public class SystemCleanDialogFragment extends BaseFragment {
                 }
             }
         });
-        animationView.g(new Animator.AnimatorListener(){
+        animationView.addAnimatorListener(new Animator.AnimatorListener(){
             @Override
             public void onAnimationStart(@NonNull Animator animator) {
                 trashDataLayout.setVisibility(View.VISIBLE);
@@ -159,7 +159,7 @@ public class SystemCleanDialogFragment extends BaseFragment {
 
             }
         });
-        animationView.N();
+        animationView.playAnimation();
     }
     private void runCountAnimation(int from, int to, int duration) {
         countAnimator = ValueAnimator.ofInt(from, to);

@@ -56,7 +56,7 @@ public class TaskQueue {
 		}
 
 		if (FeatureFlags.isDebugBuild) {
-			Logger4.debug(StringDecoder.decode("")+pending.size()+StringDecoder.decode("")+running.size());
+			AppLogger.debug(StringDecoder.decode("")+pending.size()+StringDecoder.decode("")+running.size());
 		}
 
 		if (running.containsKey(pak)) {
@@ -72,7 +72,7 @@ public class TaskQueue {
 	// 從隊列中提交task
 	public synchronized boolean promote() {
 		if (FeatureFlags.isDebugBuild) {
-			Logger4.debug(StringDecoder.decode("") + pending.size() + StringDecoder.decode("") + running.size());
+			AppLogger.debug(StringDecoder.decode("") + pending.size() + StringDecoder.decode("") + running.size());
 		}
 		boolean promoted = false;
 		if (pending.size() == 0) {

@@ -8,13 +8,13 @@ import java.util.Map;
  */
 public class TaskRegistry {
 
-    public static Map<Long, Task> tasks = new HashMap<>();
+    public static Map<Long, CacheTask> tasks = new HashMap<>();
 
-    public static Task removeTask(long taskId) {
+    public static CacheTask removeTask(long taskId) {
         return tasks.remove(taskId);
     }
 
-    public static void putTask(long key, Task job) {
+    public static void putTask(long key, CacheTask job) {
         tasks.put(key, job);
     }
 

@@ -43,7 +43,7 @@ public class ThreadUtils {
 
     public static void postToWorker(Runnable runnable) {
         if(DebugConfig.debugEnabled) {
-            workerHandler.post(new SafeRunnable(runnable));
+            workerHandler.post(new TimedRunnable2(runnable));
         } else {
             workerHandler.post(runnable);
         }
@@ -51,7 +51,7 @@ public class ThreadUtils {
 
     public static void postToMain(Runnable runnable) {
         if(DebugConfig.debugEnabled) {
-            mainHandler.post(new SafeRunnable(runnable));
+            mainHandler.post(new TimedRunnable2(runnable));
         } else {
             mainHandler.post(runnable);
         }
@@ -59,7 +59,7 @@ public class ThreadUtils {
 
     public static void postToWorkerDelayed(Runnable runnable, int i) {
         if(DebugConfig.debugEnabled) {
-            workerHandler.postDelayed(new SafeRunnable(runnable), i);
+            workerHandler.postDelayed(new TimedRunnable2(runnable), i);
         } else {
             workerHandler.postDelayed(runnable, i);
         }
@@ -67,7 +67,7 @@ public class ThreadUtils {
 
     public static void postToWorkerFront(Runnable runnable) {
         if(DebugConfig.debugEnabled) {
-            workerHandler.postAtFrontOfQueue(new SafeRunnable(runnable));
+            workerHandler.postAtFrontOfQueue(new TimedRunnable2(runnable));
         } else {
             workerHandler.postAtFrontOfQueue(runnable);
         }
@@ -75,7 +75,7 @@ public class ThreadUtils {
 
     public static void postToMainDelayed(Runnable runnable, int i) {
         if(DebugConfig.debugEnabled) {
-            mainHandler.postDelayed(new SafeRunnable(runnable), i);
+            mainHandler.postDelayed(new TimedRunnable2(runnable), i);
         } else {
             mainHandler.postDelayed(runnable, i);
         }

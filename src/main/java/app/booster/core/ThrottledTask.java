@@ -45,7 +45,7 @@ public abstract class ThrottledTask implements Runnable {
         }
     }
 
-    public final void notifyProgress(ScanGroup group) {
+    public final void notifyProgress(TimedValue group) {
         ScanListener current = listener;
         if (current != null) {
             current.onGroupUpdate(taskId, group);
@@ -59,7 +59,7 @@ public abstract class ThrottledTask implements Runnable {
         }
     }
 
-    public final void notifyResult(ScanGroup group) {
+    public final void notifyResult(TimedValue group) {
         ScanListener current = listener;
         if (current != null) {
             current.onGroupFound(taskId, group);

@@ -1,15 +1,19 @@
 package app.booster.core;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import java.io.IOException;
 
 public class TransformParser {
-  private static JsonReader.JsonReaderOptions NAME_OPTIONS = JsonReader.JsonReaderOptions.of("a");
-  private static JsonReader.JsonReaderOptions PROPERTY_OPTIONS = JsonReader.JsonReaderOptions.of("fc", "sc", "sw", "t");
+  private static JsonReader.Options NAME_OPTIONS = JsonReader.Options.of("a");
+  private static JsonReader.Options PROPERTY_OPTIONS = JsonReader.Options.of("fc", "sc", "sw", "t");
 
   private TransformParser() {
   }
 
-  public static Transform parse(JsonReader reader, ParseContext context) throws IOException {
+  public static Transform parse(JsonReader reader, LottieComposition context) throws IOException {
     Transform model = null;
 
     reader.beginObject();
@@ -27,11 +31,11 @@ public class TransformParser {
     return model == null ? new Transform(null, null, null, null) : model;
   }
 
-  private static Transform parseProperties(JsonReader reader, ParseContext context) throws IOException {
+  private static Transform parseProperties(JsonReader reader, LottieComposition context) throws IOException {
     IntegerKeyframeAnimation opacity = null;
     IntegerKeyframeAnimation position = null;
-    AnimatableFloat scale = null;
-    AnimatableFloat startOpacity = null;
+    AnimatableFloatValue scale = null;
+    AnimatableFloatValue startOpacity = null;
 
     reader.beginObject();
     while (reader.hasNext()) {

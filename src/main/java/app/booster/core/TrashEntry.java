@@ -28,6 +28,8 @@ public class TrashEntry {
     @TrashDBAnnotation(name = "i", type = ColumnType.LongData)
     public long size;
     public int state;
+    /** Code of the synced package record it was built from; not a column. */
+    public int code;
 
 
     public TrashEntry() {

@@ -32,6 +32,8 @@ public class TrashItem{
 	public int flags;
 	@TrashDBAnnotation(name="k", type=ColumnType.IntData)
 	public int version=1;
+	/** Group name of the rule, carried to the clean item; not a column. */
+	public String group;
 
 	public static List<TrashItem> fromCursor(Cursor cursor){
 		if(cursor == null || cursor.getCount() == 0){

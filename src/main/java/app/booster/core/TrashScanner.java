@@ -48,7 +48,7 @@ public class TrashScanner extends ContextTransformation {
         }
         CleanItem item = new CleanItem();
         item.appPath = appInfo == null ? "" : appInfo.getAppPath();
-        item.type = ScanType.APP_TRASH_FILE;
+        item.type = CacheType.APP_TRASH_FILE;
         item.path = leftoverDir.getAbsolutePath();
         item.name = record.path;
         item.flag = record.status;
@@ -69,13 +69,13 @@ public class TrashScanner extends ContextTransformation {
         String pkg = pkgLabels.get(entry.type.fileName);
         AppInfo4 appInfo = null;
         try {
-            appInfo = PackageInfoCache.getAppInfoOrThrow(pkg);
+            appInfo = CacheRegistry.getAppInfoOrThrow(pkg);
         } catch (PackageManager.NameNotFoundException e) {
         }
         String appPath = appInfo == null ? "" : appInfo.getAppName();
         CleanItem item = new CleanItem();
         item.appPath = appPath;
-        item.type = ScanType.APP_TRASH_FILE;
+        item.type = CacheType.APP_TRASH_FILE;
         item.path = dir.getAbsolutePath();
         item.name = pkg;
         item.size = entry.type.id;
@@ -211,7 +211,7 @@ public class TrashScanner extends ContextTransformation {
     private void finishIfDone() {
         synchronized (lock) {
             if (running && uninstallDone && cacheDone) {
-                tracker.reportTotal(ScanType.APP_TRASH_FILE, totalCleaned);
+                tracker.reportTotal(CacheType.APP_TRASH_FILE, totalCleaned);
                 running = false;
             }
         }
@@ -309,7 +309,7 @@ public class TrashScanner extends ContextTransformation {
     private void cleanResults(int remaining) {
         if (result == null) {
             tracker.updateProgress(remaining, null);
-            tracker.reportTotal(ScanType.UNINSTALLED_APP, 0L);
+            tracker.reportTotal(CacheType.UNINSTALLED_APP, 0L);
             uninstallDone = true;
             finishIfDone();
             return;
@@ -342,7 +342,7 @@ public class TrashScanner extends ContextTransformation {
                         tracker.updateProgress(progress, entry.name);
                         CleanItem item = createUninstalledItem(entry, target);
                         if (!stopped) {
-                            dispatcher.dispatch(ScanType.UNINSTALLED_APP, item);
+                            dispatcher.dispatch(CacheType.UNINSTALLED_APP, item);
                             uninstallSize += item.lastModified;
                         }
                     } else {
@@ -371,7 +371,7 @@ public class TrashScanner extends ContextTransformation {
                         AppInfo3 app = pathResolver.getApp(record.path);
                         CleanItem item = createLeftoverItem(record, target, app);
                         if (!stopped && item != null) {
-                            dispatcher.dispatch(ScanType.APP_TRASH_FILE, item);
+                            dispatcher.dispatch(CacheType.APP_TRASH_FILE, item);
                             cacheSize += item.lastModified;
                         }
                         tracker.updateProgress(progress, app != null ? app.getAppPath() : null);
@@ -380,7 +380,7 @@ public class TrashScanner extends ContextTransformation {
             }
         }
 
-        tracker.reportTotal(ScanType.UNINSTALLED_APP, uninstallSize);
+        tracker.reportTotal(CacheType.UNINSTALLED_APP, uninstallSize);
         totalCleaned += cacheSize;
         uninstallDone = true;
         finishIfDone();
@@ -389,7 +389,7 @@ public class TrashScanner extends ContextTransformation {
     private CleanItem createUninstalledItem(TrashEntry entry, File trashDir) {
         CleanItem item = new CleanItem();
         item.name = entry.path;
-        item.type = ScanType.UNINSTALLED_APP;
+        item.type = CacheType.UNINSTALLED_APP;
         item.path = trashDir.getAbsolutePath();
         item.flag = entry.version;
         item.deletable = item.flag == 1;
@@ -430,5 +430,36 @@ public class TrashScanner extends ContextTransformation {
         if (uninstallDone && cacheDone) {
             running = false;
         }
+    }
+
+    /**
+     * Scans storage for app trash and leftovers of removed apps in the background; when it ends the tracker
+     * publishes what it found to TrashRegistry, where the junk screens read it.
+     */
+    public static void scan() {
+        JunkCleaner cleaner = new JunkCleaner(com.app.booster.app.BoostApplication.getInstance(),
+                new CacheType[]{CacheType.APP_TRASH_FILE, CacheType.UNINSTALLED_APP}, false);
+        cleaner.addListener(new ScanListener2() {
+            // Nobody waits on this scan: progress and the end need no answer here.
+            @Override
+            public void onProgress(CacheType type, long size) {
+            }
+
+            @Override
+            public void onItemFound(String path, int progress, long size) {
+            }
+
+            @Override
+            public void onError() {
+            }
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
     }
 }

@@ -37,7 +37,7 @@ public class UrlStreamLoader implements ModelLoader<URL, InputStream> {
     @NonNull
     @Override
     public ModelLoader<URL, InputStream> build(MultiModelLoaderFactory multiFactory) {
-      return new UrlStreamLoader(multiFactory.buildModelLoader(GlideUrl.class, InputStream.class));
+      return new UrlStreamLoader(multiFactory.getModelLoader(GlideUrl.class, InputStream.class));
     }
   }
 }

@@ -31,52 +31,52 @@ public class UsageReminder {
         long elapsed = System.currentTimeMillis() - AppSettings2.getInstance().getFirstRun();
         if (elapsed > 60000L && boostCount < 1) {
             EventTracker.getInstance().trackEvent(StringDecoder.decode(""));
-            UsageReporter.getInstance(BoostApplication.getInstance()).recordValue(CATEGORY,StringDecoder.decode(""));
+            Analytics.getInstance(BoostApplication.getInstance()).recordValue(CATEGORY,StringDecoder.decode(""));
             AppPrefs4.setBoostCount(1);
         }
         if (elapsed > 120000L && boostCount < 2) {
             EventTracker.getInstance().trackEvent(StringDecoder.decode(""));
-            UsageReporter.getInstance(BoostApplication.getInstance()).recordValue(CATEGORY,StringDecoder.decode(""));
+            Analytics.getInstance(BoostApplication.getInstance()).recordValue(CATEGORY,StringDecoder.decode(""));
             AppPrefs4.setBoostCount(2);
         }
         if (elapsed > 180000L && boostCount < 3) {
             EventTracker.getInstance().trackEvent(StringDecoder.decode(""));
-            UsageReporter.getInstance(BoostApplication.getInstance()).recordValue(CATEGORY,StringDecoder.decode(""));
+            Analytics.getInstance(BoostApplication.getInstance()).recordValue(CATEGORY,StringDecoder.decode(""));
             AppPrefs4.setBoostCount(3);
         }
         if (elapsed > 300000L && boostCount < 4) {
             EventTracker.getInstance().trackEvent(StringDecoder.decode(""));
-            UsageReporter.getInstance(BoostApplication.getInstance()).recordValue(CATEGORY,StringDecoder.decode(""));
+            Analytics.getInstance(BoostApplication.getInstance()).recordValue(CATEGORY,StringDecoder.decode(""));
             AppPrefs4.setBoostCount(4);
         }
         if (elapsed > 600000L && boostCount < 5) {
             EventTracker.getInstance().trackEvent(StringDecoder.decode(""));
-            UsageReporter.getInstance(BoostApplication.getInstance()).recordValue(CATEGORY,StringDecoder.decode(""));
+            Analytics.getInstance(BoostApplication.getInstance()).recordValue(CATEGORY,StringDecoder.decode(""));
             AppPrefs4.setBoostCount(5);
         }
         if (elapsed > 1800000L && boostCount < 6) {
             EventTracker.getInstance().trackEvent(StringDecoder.decode(""));
-            UsageReporter.getInstance(BoostApplication.getInstance()).recordValue(CATEGORY,StringDecoder.decode(""));
+            Analytics.getInstance(BoostApplication.getInstance()).recordValue(CATEGORY,StringDecoder.decode(""));
             AppPrefs4.setBoostCount(6);
         }
         if (elapsed > HOUR_MS && boostCount < 7) {
             EventTracker.getInstance().trackEvent(StringDecoder.decode(""));
-            UsageReporter.getInstance(BoostApplication.getInstance()).recordValue(CATEGORY,StringDecoder.decode(""));
+            Analytics.getInstance(BoostApplication.getInstance()).recordValue(CATEGORY,StringDecoder.decode(""));
             AppPrefs4.setBoostCount(7);
         }
         if (elapsed > 10800000L && boostCount < 8) {
             EventTracker.getInstance().trackEvent(StringDecoder.decode(""));
-            UsageReporter.getInstance(BoostApplication.getInstance()).recordValue(CATEGORY,StringDecoder.decode(""));
+            Analytics.getInstance(BoostApplication.getInstance()).recordValue(CATEGORY,StringDecoder.decode(""));
             AppPrefs4.setBoostCount(8);
         }
         if (elapsed > 21600000L && boostCount < 9) {
             EventTracker.getInstance().trackEvent(StringDecoder.decode(""));
-            UsageReporter.getInstance(BoostApplication.getInstance()).recordValue(CATEGORY,StringDecoder.decode(""));
+            Analytics.getInstance(BoostApplication.getInstance()).recordValue(CATEGORY,StringDecoder.decode(""));
             AppPrefs4.setBoostCount(9);
         }
         if (elapsed > 43200000L && boostCount < 10) {
             EventTracker.getInstance().trackEvent(StringDecoder.decode(""));
-            UsageReporter.getInstance(BoostApplication.getInstance()).recordValue(CATEGORY,StringDecoder.decode(""));
+            Analytics.getInstance(BoostApplication.getInstance()).recordValue(CATEGORY,StringDecoder.decode(""));
             AppPrefs4.setBoostCount(10);
             return false;
         }
@@ -88,52 +88,52 @@ public class UsageReminder {
         AppPrefs4.setLastScanTime(currentTime);
         if (currentTime > 60000L && cleanCount < 1) {
             EventTracker.getInstance().trackEvent(StringDecoder.decode(""));
-            UsageReporter.getInstance(BoostApplication.getInstance()).recordValue(CATEGORY,StringDecoder.decode(""));
+            Analytics.getInstance(BoostApplication.getInstance()).recordValue(CATEGORY,StringDecoder.decode(""));
             AppPrefs4.setCleanCount(1);
         }
         if (currentTime > 120000L && cleanCount < 2) {
             EventTracker.getInstance().trackEvent(StringDecoder.decode(""));
-            UsageReporter.getInstance(BoostApplication.getInstance()).recordValue(CATEGORY,StringDecoder.decode(""));
+            Analytics.getInstance(BoostApplication.getInstance()).recordValue(CATEGORY,StringDecoder.decode(""));
             AppPrefs4.setCleanCount(2);
         }
         if (currentTime > 180000L && cleanCount < 3) {
             EventTracker.getInstance().trackEvent(StringDecoder.decode(""));
-            UsageReporter.getInstance(BoostApplication.getInstance()).recordValue(CATEGORY,StringDecoder.decode(""));
+            Analytics.getInstance(BoostApplication.getInstance()).recordValue(CATEGORY,StringDecoder.decode(""));
             AppPrefs4.setCleanCount(3);
         }
         if (currentTime > 300000L && cleanCount < 4) {
             EventTracker.getInstance().trackEvent(StringDecoder.decode(""));
-            UsageReporter.getInstance(BoostApplication.getInstance()).recordValue(CATEGORY,StringDecoder.decode(""));
+            Analytics.getInstance(BoostApplication.getInstance()).recordValue(CATEGORY,StringDecoder.decode(""));
             AppPrefs4.setCleanCount(4);
         }
         if (currentTime > 600000L && cleanCount < 5) {
             EventTracker.getInstance().trackEvent(StringDecoder.decode(""));
-            UsageReporter.getInstance(BoostApplication.getInstance()).recordValue(CATEGORY,StringDecoder.decode(""));
+            Analytics.getInstance(BoostApplication.getInstance()).recordValue(CATEGORY,StringDecoder.decode(""));
             AppPrefs4.setCleanCount(5);
         }
         if (currentTime > 1800000L && cleanCount < 6) {
             EventTracker.getInstance().trackEvent(StringDecoder.decode(""));
-            UsageReporter.getInstance(BoostApplication.getInstance()).recordValue(CATEGORY,StringDecoder.decode(""));
+            Analytics.getInstance(BoostApplication.getInstance()).recordValue(CATEGORY,StringDecoder.decode(""));
             AppPrefs4.setCleanCount(6);
         }
         if (currentTime > HOUR_MS && cleanCount < 7) {
             EventTracker.getInstance().trackEvent(StringDecoder.decode(""));
-            UsageReporter.getInstance(BoostApplication.getInstance()).recordValue(CATEGORY,StringDecoder.decode(""));
+            Analytics.getInstance(BoostApplication.getInstance()).recordValue(CATEGORY,StringDecoder.decode(""));
             AppPrefs4.setCleanCount(7);
         }
         if (currentTime > 10800000L && cleanCount < 8) {
             EventTracker.getInstance().trackEvent(StringDecoder.decode(""));
-            UsageReporter.getInstance(BoostApplication.getInstance()).recordValue(CATEGORY,StringDecoder.decode(""));
+            Analytics.getInstance(BoostApplication.getInstance()).recordValue(CATEGORY,StringDecoder.decode(""));
             AppPrefs4.setCleanCount(8);
         }
         if (currentTime > 21600000L && cleanCount < 9) {
             EventTracker.getInstance().trackEvent(StringDecoder.decode(""));
-            UsageReporter.getInstance(BoostApplication.getInstance()).recordValue(CATEGORY,StringDecoder.decode(""));
+            Analytics.getInstance(BoostApplication.getInstance()).recordValue(CATEGORY,StringDecoder.decode(""));
             AppPrefs4.setCleanCount(9);
         }
         if (currentTime > 43200000L && cleanCount < 10) {
             EventTracker.getInstance().trackEvent(StringDecoder.decode(""));
-            UsageReporter.getInstance(BoostApplication.getInstance()).recordValue(CATEGORY,StringDecoder.decode(""));
+            Analytics.getInstance(BoostApplication.getInstance()).recordValue(CATEGORY,StringDecoder.decode(""));
             AppPrefs4.setCleanCount(10);
             return false;
         }
@@ -167,8 +167,8 @@ public class UsageReminder {
                 AppPrefs4.setLastNotifyTime(AppPrefs4.getLastNotifyTime() + 5000L);
                 // Report and reset the counters once an hour
                 if (now - AppPrefs4.getInstallTime() >= HOUR_MS) {
-                    UsageReporter.getInstance(BoostApplication.getInstance());
-                    UsageReporter.reportMemory(AppPrefs4.getLaunchCounter(), AppPrefs4.getLastNotifyTime(), now - AppPrefs4.getInstallTime());
+                    Analytics.getInstance(BoostApplication.getInstance());
+                    Analytics.reportMemory(AppPrefs4.getLaunchCounter(), AppPrefs4.getLastNotifyTime(), now - AppPrefs4.getInstallTime());
                     AppPrefs4.setInstallTime(System.currentTimeMillis());
                     AppPrefs4.setLaunchCount(0);
                     AppPrefs4.setLastNotifyTime(0L);

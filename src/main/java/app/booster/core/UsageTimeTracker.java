@@ -36,10 +36,10 @@ public class UsageTimeTracker {
                     usage_duration = 1;
                 }
             }
-            prefStore.putLong(startKey(), minutes_since_boot);
+            prefStore.setLong(startKey(), minutes_since_boot);
             long remaining_time = prefStore.getLong(UsageTimeTracker.this.totalKey(), -1);
             if (remaining_time > 0) {
-                prefStore.putLong(UsageTimeTracker.this.totalKey(), remaining_time - usage_duration);
+                prefStore.setLong(UsageTimeTracker.this.totalKey(), remaining_time - usage_duration);
             }
         }
     };
@@ -81,9 +81,9 @@ public class UsageTimeTracker {
     public void recordStart(long minutes) {
         PrefStore prefStore = PrefStore.getInstance(appContext);
         if (prefStore.getInt(flagKey(), 0) == 0) {
-            prefStore.putLong(totalKey(), minutes);
-            prefStore.putLong(startKey(), SystemClock.elapsedRealtime() / MINUTE_MS);
-            prefStore.putInt(flagKey(), 1);
+            prefStore.setLong(totalKey(), minutes);
+            prefStore.setLong(startKey(), SystemClock.elapsedRealtime() / MINUTE_MS);
+            prefStore.setInt(flagKey(), 1);
         }
     }
 

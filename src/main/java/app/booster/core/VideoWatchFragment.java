@@ -21,7 +21,7 @@ public class VideoWatchFragment extends VideoFragment {
 
             JSONObject eventProp = new JSONObject();
             eventProp.put(StringDecoder.decode(""), watchTime);
-            UsageReporter.getInstance(getActivity().getApplicationContext())
+            Analytics.getInstance(getActivity().getApplicationContext())
                     .sendEvent(StringDecoder.decode(""), eventProp);
         } catch (JSONException ex) {
         }
@@ -35,7 +35,7 @@ public class VideoWatchFragment extends VideoFragment {
 
         // 仅在指定的宿主Activity中上报
         if (getActivity().getClass().getSimpleName().equals(StringDecoder.decode(""))) {
-            UsageReporter.getInstance(getActivity().getApplicationContext())
+            Analytics.getInstance(getActivity().getApplicationContext())
                     .recordValue(StringDecoder.decode(""), StringDecoder.decode(""));
         }
     }

@@ -14,7 +14,7 @@ public final class WeakAnimatorAdapter extends AnimationHandle {
     }
 
     @Override
-    public void setCallback(final AnimationCallback callback) {
+    public void setAnimatorListener(final AnimationCallback callback) {
         CompatAnimator animator = animatorRef.get();
         if (animator == null) return;
 
@@ -22,25 +22,25 @@ public final class WeakAnimatorAdapter extends AnimationHandle {
             animator.setListener(null);
             return;
         }
-        animator.setListener(new CompatAnimator.Listener() {
+        animator.setListener(new CompatAnimator.AnimatorListener() {
             @Override
             public void onAnimationStart(CompatAnimator compatAnimator) {
-                callback.onAnimationStart();
+                callback.onStart();
             }
 
             @Override
             public void onAnimationEnd(CompatAnimator compatAnimator) {
-                callback.onAnimationEnd();
+                callback.onEnd();
             }
 
             @Override
             public void onAnimationCancel(CompatAnimator valueAnimator) {
-                callback.onAnimationCancel();
+                callback.onCancel();
             }
 
             @Override
             public void onAnimationRepeat(CompatAnimator valueAnimator) {
-                callback.onAnimationRepeat();
+                callback.onRepeat();
             }
         });
     }

@@ -45,7 +45,7 @@ public class WifiDialogFragment extends BaseAdFragment {
 
         @Override
         public void onFinish() {
-            EventReporter2.reportDefault(adPosition + StringDecoder.decode(""));
+            AdReporter.reportDefault(adPosition + StringDecoder.decode(""));
             AppLog.info(logTag2, StringDecoder.decode("") + adPosition);
             runPendingCallback();
         }

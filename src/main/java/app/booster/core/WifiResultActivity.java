@@ -95,8 +95,8 @@ public class WifiResultActivity extends BaseActivity3 implements View.OnClickLis
         vToast = findViewById(R.id.tv_toast);
 
         //设置标题模拟分数
-        CleanTask mCleanService = CleanTaskFactory.getInstance().createTask(3);
-        String trafficNum = mCleanService.formatSize(mDownloadValueByte);
+        Card mCleanService = CleanTaskFactory.getInstance().createTask(3);
+        String trafficNum = mCleanService.format(mDownloadValueByte);
         int length = trafficNum.length();
         int end = length - 1;
         if (trafficNum != null) {
@@ -150,7 +150,7 @@ public class WifiResultActivity extends BaseActivity3 implements View.OnClickLis
 
     private void showRewardVideo() {
         mIsShowingReward = true;
-        AdManager3.getInstance().loadAdForView(this, "", null, false, StringDecoder.decode(""), new AdCallback() {
+        AdLoader.getInstance().loadAdForView(this, "", null, false, StringDecoder.decode(""), new AdEventCallback() {
             @Override
             public void onAdLoaded() {
                 getToastView(WifiResultActivity.this).setVisibility(View.GONE);
@@ -205,7 +205,7 @@ public class WifiResultActivity extends BaseActivity3 implements View.OnClickLis
 
         });
 
-        flAdLoader.loadAdInView(this, vAdLayout, this::createNetworkView, RiskPolicy.getRiskSettings(ConfigKeys2.RiskLevel.NO_RISK));
+        flAdLoader.loadAdInView(this, vAdLayout, this::createNetworkView, AdConfigManager.getRiskSettings(AdConfig.RiskLevel.NO_RISK));
     }
 
     /**
@@ -215,7 +215,7 @@ public class WifiResultActivity extends BaseActivity3 implements View.OnClickLis
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put(StringDecoder.decode(""), StringDecoder.decode(""));
-            UsageReporter.getInstance(this).sendEvent(StringDecoder.decode(""), jsonObject);
+            Analytics.getInstance(this).sendEvent(StringDecoder.decode(""), jsonObject);
         } catch (JSONException ignored) {
         }
     }
@@ -294,12 +294,12 @@ public class WifiResultActivity extends BaseActivity3 implements View.OnClickLis
             mIsUnLock = true;
         } else {
             vTvUnlock.setText(R.string.security_result_lock_btn);
-            ConfigKeys2.RiskLevel risk = ConfigKeys2.RiskLevel.WIFI_RESULT_LEVEL;
-            if (!RiskPolicy.getRiskSettings(risk).lockEnabled) {
+            AdConfig.RiskLevel risk = AdConfig.RiskLevel.WIFI_RESULT_LEVEL;
+            if (!AdConfigManager.getRiskSettings(risk).lockEnabled) {
                 vTvUnlock.setCompoundDrawables(null, null, null, null);
                 mIsUnLock = true;
             }
-            if (!RiskPolicy.getRiskSettings(risk).adEnabled) {
+            if (!AdConfigManager.getRiskSettings(risk).adEnabled) {
                 findViewById(R.id.ad_layout).setVisibility(View.GONE);
             } else {
                 getWindow().getDecorView().getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
@@ -311,18 +311,18 @@ public class WifiResultActivity extends BaseActivity3 implements View.OnClickLis
                     }
                 });
             }
-            if (RiskPolicy.getRiskSettings(risk).preloadEnabled) {
-                AdManager3.getInstance().requestAd(this, null, ConfigKeys2.getInstance().getConfig(), StringDecoder.decode(""));
+            if (AdConfigManager.getRiskSettings(risk).preloadEnabled) {
+                AdLoader.getInstance().requestAd(this, null, ConfigKeys2.getInstance().getAdKey(), StringDecoder.decode(""));
             }
         }
 
-        UsageReporter.getInstance(getApplicationContext()).recordValue(StringDecoder.decode(""), ANALYTICS_PAGE_NAME);
+        Analytics.getInstance(getApplicationContext()).recordValue(StringDecoder.decode(""), ANALYTICS_PAGE_NAME);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        UsageReporter.reportPair(StringDecoder.decode(""), mPageSource);
+        Analytics.reportPair(StringDecoder.decode(""), mPageSource);
     }
 
 }

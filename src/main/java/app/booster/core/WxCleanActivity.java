@@ -1,5 +1,6 @@
 package app.booster.core;
 
+import org.greenrobot.eventbus.EventBus;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.content.DialogInterface;
@@ -39,7 +40,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.Subscribe;
-import app.booster.core.ThreadMode;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 微信专清
@@ -166,11 +167,11 @@ public class WxCleanActivity extends BaseActivity implements View.OnClickListene
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    MainThreadUtils.runDelayed(new Runnable() {
+                    ThreadManager.postMainDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            cleanAnimation.m();
-                            cleanAnimation.M();
+                            cleanAnimation.cancelAnimation();
+                            cleanAnimation.pauseAnimation();
                             cleanLayout.setVisibility(View.GONE);
                             showAdFragment(true);
                         }
@@ -206,20 +207,20 @@ public class WxCleanActivity extends BaseActivity implements View.OnClickListene
 
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        MainThreadUtils.runDelayed(new Runnable() {
+                        ThreadManager.postMainDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                if (scanAnimation.J()) {
-                                    scanAnimation.M();
-                                    scanAnimation.m();
-                                    trashAnimation.m();
-                                    trashAnimation.M();
-                                    emojiAnimation.m();
-                                    emojiAnimation.M();
-                                    otherAnimation.m();
-                                    otherAnimation.M();
-                                    pyqAnimation.m();
-                                    pyqAnimation.M();
+                                if (scanAnimation.isAnimating()) {
+                                    scanAnimation.pauseAnimation();
+                                    scanAnimation.cancelAnimation();
+                                    trashAnimation.cancelAnimation();
+                                    trashAnimation.pauseAnimation();
+                                    emojiAnimation.cancelAnimation();
+                                    emojiAnimation.pauseAnimation();
+                                    otherAnimation.cancelAnimation();
+                                    otherAnimation.pauseAnimation();
+                                    pyqAnimation.cancelAnimation();
+                                    pyqAnimation.pauseAnimation();
                                 }
                                 animationLayout.setVisibility(View.GONE);
                                 mainLayout.setVisibility(View.VISIBLE);
@@ -242,17 +243,17 @@ public class WxCleanActivity extends BaseActivity implements View.OnClickListene
                 });
                 animator.start();
             } else {
-                if (scanAnimation.J()) {
-                    scanAnimation.M();
-                    scanAnimation.m();
-                    trashAnimation.m();
-                    trashAnimation.M();
-                    emojiAnimation.m();
-                    emojiAnimation.M();
-                    otherAnimation.m();
-                    otherAnimation.M();
-                    pyqAnimation.m();
-                    pyqAnimation.M();
+                if (scanAnimation.isAnimating()) {
+                    scanAnimation.pauseAnimation();
+                    scanAnimation.cancelAnimation();
+                    trashAnimation.cancelAnimation();
+                    trashAnimation.pauseAnimation();
+                    emojiAnimation.cancelAnimation();
+                    emojiAnimation.pauseAnimation();
+                    otherAnimation.cancelAnimation();
+                    otherAnimation.pauseAnimation();
+                    pyqAnimation.cancelAnimation();
+                    pyqAnimation.pauseAnimation();
                 }
                 animationLayout.setVisibility(View.GONE);
                 showAdFragment(false);
@@ -450,7 +451,7 @@ public class WxCleanActivity extends BaseActivity implements View.OnClickListene
             if (Build.VERSION.SDK_INT >= 21) {
                 getWindow().setStatusBarColor(getResources().getColor(R.color.similar_pic_title_bar_color));
             }
-            cleanAnimation.N();
+            cleanAnimation.playAnimation();
         }
         if (trashCheck.getVisibility() == View.VISIBLE) {//如果是可见
             if (trashCheck.isChecked()) {
@@ -507,7 +508,7 @@ public class WxCleanActivity extends BaseActivity implements View.OnClickListene
     }
 
     public void startScanAnimations() {
-        scanAnimation.g(new Animator.AnimatorListener() {
+        scanAnimation.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
                 startScan();
@@ -527,16 +528,16 @@ public class WxCleanActivity extends BaseActivity implements View.OnClickListene
             public void onAnimationRepeat(Animator animation) {
             }
         });
-        scanAnimation.N();
+        scanAnimation.playAnimation();
         handler.sendEmptyMessageDelayed(MSG_START_SCAN, 500);
-        trashAnimation.N();
-        trashAnimation.L(true);
-        emojiAnimation.N();
-        emojiAnimation.L(true);
-        otherAnimation.N();
-        otherAnimation.L(true);
-        pyqAnimation.N();
-        pyqAnimation.L(true);
+        trashAnimation.playAnimation();
+        trashAnimation.loop(true);
+        emojiAnimation.playAnimation();
+        emojiAnimation.loop(true);
+        otherAnimation.playAnimation();
+        otherAnimation.loop(true);
+        pyqAnimation.playAnimation();
+        pyqAnimation.loop(true);
     }
 
     public static class ActivityHandler extends Handler {
@@ -556,7 +557,7 @@ public class WxCleanActivity extends BaseActivity implements View.OnClickListene
             }
             switch (msg.what) {
                 case MSG_START_SCAN:
-                    if (!activity.scanAnimation.J()) {
+                    if (!activity.scanAnimation.isAnimating()) {
                         activity.startScan();
                     }
                     break;
@@ -645,8 +646,8 @@ public class WxCleanActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBus2.getDefault().isRegistered(this)) {
-            EventBus2.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         CleanDataManager.getInstance().clear();
         if (disposables != null && !disposables.isDisposed())
@@ -779,8 +780,8 @@ public class WxCleanActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void initData() {
         preloadAd(AppConfig4.getInstance().getCleanConfig().getAdIds().nativeAdId, true);
-        if (!EventBus2.getDefault().isRegistered(this)) {
-            EventBus2.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         disposables = new CompositeDisposable();
         /*开始检查和扫描*/

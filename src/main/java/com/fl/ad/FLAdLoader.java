@@ -28,14 +28,14 @@ import app.booster.core.AdRenderer;
 import app.booster.core.AdSdkStatus;
 import app.booster.core.AdSupplier;
 import app.booster.core.AppInitializer;
-import app.booster.core.AdManager3;
-import app.booster.core.AdLogger;
+import app.booster.core.AdLoader;
+import app.booster.core.AdEventLogger;
 import app.booster.core.CallbackHolder;
 import app.booster.core.ConfigKeys2;
 import app.booster.core.NativeBridge;
-import app.booster.core.RiskPolicy;
-import app.booster.core.RiskPolicy.RiskSettings;
-import core.ScreenUtils;
+import app.booster.core.AdConfigManager;
+import app.booster.core.AdConfigManager.RiskSettings;
+import app.booster.core.ScreenUtils;
 import app.booster.core.StringDecoder;
 
 public final class FLAdLoader {
@@ -81,16 +81,16 @@ public final class FLAdLoader {
         if (AdSdkStatus.isAdDisabled())
             return false;
         if (channel != null) {
-            RiskSettings riskSettings = RiskPolicy.getRiskSettings(AppInitializer.channelConfigs.get(channel));
+            RiskSettings riskSettings = AdConfigManager.getRiskSettings(AppInitializer.channelConfigs.get(channel));
             if (riskSettings != null && !riskSettings.isEnabled()) {
-                AdLogger.logLoadFail(slotId, StringDecoder.decode(""), source, StringDecoder.decode(""), overrideCache, 0);
+                AdEventLogger.reportDetailed(slotId, StringDecoder.decode(""), source, StringDecoder.decode(""), overrideCache, 0);
                 return false;
             } else
                 return true;
         } else if (slotId != null) {
-            RiskSettings riskSettings1 = RiskPolicy.getRiskSettings(ConfigKeys2.slotConfigs.get(slotId));
+            RiskSettings riskSettings1 = AdConfigManager.getRiskSettings(ConfigKeys2.slotConfigs.get(slotId));
             if (riskSettings1 != null && !riskSettings1.isEnabled()) {
-                AdLogger.logLoadFail(slotId, StringDecoder.decode(""), source, StringDecoder.decode(""), overrideCache, 0);
+                AdEventLogger.reportDetailed(slotId, StringDecoder.decode(""), source, StringDecoder.decode(""), overrideCache, 0);
                 return false;
             } else
                 return true;
@@ -100,7 +100,7 @@ public final class FLAdLoader {
 
     private void requestAd(Activity activity, AutoRefreshRenderAdView autoRefreshRenderAdView, AdSupplier<AdRenderer> supplier, boolean overrideCache) {
         long startTime = System.currentTimeMillis();
-        AdLogger.logRequest(slotId, source, EVENT_REQUEST, false, 0);
+        AdEventLogger.reportWithFlagAndCount(slotId, source, EVENT_REQUEST, false, 0);
         FunAdSdk
                 .getAdFactory()
                 .loadAd(context, adSlot, new LoadListener(new CallbackHolder<>(new ShowCallback(activity, autoRefreshRenderAdView, supplier.call())), source, startTime));
@@ -110,7 +110,7 @@ public final class FLAdLoader {
         long startTime = System.currentTimeMillis();
         // 非强制刷新时优先展示缓存广告
         if (!overrideCache) {
-            if (AdManager3.isAdReady2(slotId)) {
+            if (AdLoader.isAdReady2(slotId)) {
                 showCachedAd(activity, autoRefreshRenderAdView, supplier.call());
             } else {
                 FunAdSdk
@@ -118,7 +118,7 @@ public final class FLAdLoader {
                         .loadAd(context, adSlot, new LoadListener(new CallbackHolder<>(new ShowCallback(activity, autoRefreshRenderAdView, supplier.call())), source, startTime));
             }
         } else {
-            AdLogger.logRequest(slotId, source, EVENT_REQUEST, false, 0);
+            AdEventLogger.reportWithFlagAndCount(slotId, source, EVENT_REQUEST, false, 0);
             FunAdSdk
                     .getAdFactory()
                     .loadAd(context, adSlot, new LoadListener(new CallbackHolder<>(new ShowCallback(activity, autoRefreshRenderAdView, supplier.call())), source, startTime));
@@ -137,13 +137,13 @@ public final class FLAdLoader {
                 if (ad.getNativeType() == FunNativeAd2.NativeType.EXPRESS) {
                     ad.show(activity, new AdRenderer.ExpressInflater(ad, container), slotId, new InteractionListener(callback, source));
                 } else {
-                    AdLogger.logShowFail(slotId, EVENT_LOAD_FAIL, source, EVENT_REQUEST, false, 0);
+                    AdEventLogger.reportFull(slotId, EVENT_LOAD_FAIL, source, EVENT_REQUEST, false, 0);
                     if (callback != null)
                         callback.onAdShowError(new AdData(StringDecoder.decode("")));
                 }
             }
         } else {
-            AdLogger.logShowFail(slotId, EVENT_LOAD_FAIL, source, EVENT_REQUEST, false, 0);
+            AdEventLogger.reportFull(slotId, EVENT_LOAD_FAIL, source, EVENT_REQUEST, false, 0);
             if (callback != null)
                 callback.onAdShowError(new AdData(StringDecoder.decode("")));
         }
@@ -160,7 +160,7 @@ public final class FLAdLoader {
     public void buildSlot() {
         FunAdSlot.Builder builder = new FunAdSlot.Builder();
         builder.setSid(slotId);
-        builder.putModuleAdSlot(StringDecoder.decode(""), AdManager3.cpuSlot);
+        builder.putModuleAdSlot(StringDecoder.decode(""), AdLoader.cpuSlot);
         if (expressHeight >= 0)
             builder.setExpressHeight(ScreenUtils.dpToPx(context, expressHeight));
         if (expressWidth >= 0)
@@ -172,7 +172,7 @@ public final class FLAdLoader {
     public void loadAd2() {
         if (canLoad(true)) {
             long startTime = System.currentTimeMillis();
-            AdLogger.logRequest(slotId, source, EVENT_REQUEST, false, 0);
+            AdEventLogger.reportWithFlagAndCount(slotId, source, EVENT_REQUEST, false, 0);
             FunAdSdk.getAdFactory().loadAd(context, adSlot, new LoadListener(callbackHolder, source, startTime));
         } else {
             AdLoadListener callback = callbackHolder.get();
@@ -184,7 +184,7 @@ public final class FLAdLoader {
     public void loadAdInContainer(Activity activity, ViewGroup container, AdRenderer rendererSupplier) {
         if (canLoad(true)) {
             long startTime = System.currentTimeMillis();
-            AdLogger.logRequest(slotId, source, EVENT_REQUEST, false, 0);
+            AdEventLogger.reportWithFlagAndCount(slotId, source, EVENT_REQUEST, false, 0);
             FunAdSdk.getAdFactory().loadAd(context, adSlot, new LoadListener(new CallbackHolder<>(new ShowCallback(activity, container, rendererSupplier)), source, startTime));
         } else {
             AdLoadListener callback = callbackHolder.get();
@@ -245,15 +245,15 @@ public final class FLAdLoader {
         AdLoadListener callback = callbackHolder.get();
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
             if (FunAdSdk.getAdFactory().isAdReady(slotId)) {
-                AdLogger.logShowStart(slotId, source, EVENT_REQUEST, false);
+                AdEventLogger.reportBoolEvent(slotId, source, EVENT_REQUEST, false);
                 showNativeAd(activity, container, renderer, callback);
             } else {
-                AdLogger.logShowFail(slotId, EVENT_NOT_READY, source, EVENT_REQUEST, false, 0);
+                AdEventLogger.reportFull(slotId, EVENT_NOT_READY, source, EVENT_REQUEST, false, 0);
                 if (callback != null)
                     callback.onAdShowError(new AdData(StringDecoder.decode("")));
             }
         } else {
-            AdLogger.logShowFail(slotId, EVENT_ACTIVITY_GONE, source, EVENT_REQUEST, false, 0);
+            AdEventLogger.reportFull(slotId, EVENT_ACTIVITY_GONE, source, EVENT_REQUEST, false, 0);
             if (callback != null)
                 callback.onAdShowError(new AdData(StringDecoder.decode("")));
         }
@@ -274,7 +274,7 @@ public final class FLAdLoader {
         @Override
         public void onAdLoaded(String slotId) {
             long cost = System.currentTimeMillis() - startTime;
-            AdLogger.logLoadSuccess(slotId, source, StringDecoder.decode(""), false, false, 0, cost);
+            AdEventLogger.reportAndLog(slotId, source, StringDecoder.decode(""), false, false, 0, cost);
             AdLoadListener callback = callbackHolder.get();
             if (callback != null)
                 callback.onAdReady(false);
@@ -282,7 +282,7 @@ public final class FLAdLoader {
 
         @Override
         public void onError(String slotId) {
-            AdLogger.logLoadFail(slotId, StringDecoder.decode(""), source, StringDecoder.decode(""), false, 0);
+            AdEventLogger.reportDetailed(slotId, StringDecoder.decode(""), source, StringDecoder.decode(""), false, 0);
             AdLoadListener callback = callbackHolder.get();
             if (callback != null)
                 callback.onAdError2(new AdData(slotId));
@@ -302,7 +302,7 @@ public final class FLAdLoader {
 
         @Override
         public void onAdClicked(String s, String channel, String s3) {
-            AdLogger.logClick(s, source, StringDecoder.decode(""));
+            AdEventLogger.reportThrottled(s, source, StringDecoder.decode(""));
             if (callback != null) {
                 callback.onAdClicked();
             }
@@ -317,7 +317,7 @@ public final class FLAdLoader {
 
         @Override
         public void onAdError(String slot) {
-            AdLogger.logShowFail(slot, StringDecoder.decode(""), source, StringDecoder.decode(""), false, 0);
+            AdEventLogger.reportFull(slot, StringDecoder.decode(""), source, StringDecoder.decode(""), false, 0);
             if (callback != null) {
                 callback.onAdShowError(new AdData(slot));
             }
@@ -325,7 +325,7 @@ public final class FLAdLoader {
 
         @Override
         public void onAdShow(String slot, String channel, String s3) {
-            AdLogger.logShow(slot, source, StringDecoder.decode(""), false, 0);
+            AdEventLogger.reportTimed(slot, source, StringDecoder.decode(""), false, 0);
             if (callback != null) {
                 callback.onAdShow();
             }
@@ -379,10 +379,10 @@ public final class FLAdLoader {
             }
             Activity activity = activityRef.get();
             if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-                AdLogger.logShowStart(FLAdLoader.getSlotIdOf(FLAdLoader.this), FLAdLoader.getSourceOf(FLAdLoader.this), StringDecoder.decode(""), false);
+                AdEventLogger.reportBoolEvent(FLAdLoader.getSlotIdOf(FLAdLoader.this), FLAdLoader.getSourceOf(FLAdLoader.this), StringDecoder.decode(""), false);
                 FLAdLoader.showNativeAdFor(FLAdLoader.this, activity, container, renderer, listener);
             } else {
-                AdLogger.logShowFail(FLAdLoader.getSlotIdOf(FLAdLoader.this), StringDecoder.decode(""), FLAdLoader.getSourceOf(FLAdLoader.this), StringDecoder.decode(""), false, 0);
+                AdEventLogger.reportFull(FLAdLoader.getSlotIdOf(FLAdLoader.this), StringDecoder.decode(""), FLAdLoader.getSourceOf(FLAdLoader.this), StringDecoder.decode(""), false, 0);
                 if (listener != null)
                     listener.onAdShowError(new AdData(StringDecoder.decode("")));
             }

@@ -23,8 +23,8 @@ import java.util.Objects;
 
 import app.booster.core.AdData;
 import app.booster.core.AdLoadListener;
-import app.booster.core.AdLogger;
-import app.booster.core.AdManager3;
+import app.booster.core.AdEventLogger;
+import app.booster.core.AdLoader;
 import app.booster.core.AdRenderer;
 import app.booster.core.AdSdkStatus;
 import app.booster.core.AdSupplier;
@@ -32,7 +32,7 @@ import app.booster.core.AppInitializer;
 import app.booster.core.CallbackHolder;
 import app.booster.core.ConfigKeys2;
 import app.booster.core.NativeBridge;
-import app.booster.core.RiskPolicy;
+import app.booster.core.AdConfigManager;
 import app.booster.core.ScreenUtils;
 import app.booster.core.StringDecoder;
 import app.booster.core.TaskScheduler;
@@ -114,17 +114,17 @@ public final class SyncFLAdLoader {
             return false;
         }
         if (key != null) {
-            RiskPolicy.RiskSettings risk = RiskPolicy.getRiskSettings(AppInitializer.configsByKey.get(key));
+            AdConfigManager.RiskSettings risk = AdConfigManager.getRiskSettings(AppInitializer.configsByKey.get(key));
             if (risk != null && risk.isEnabled() == false) {
-                AdLogger.reportDetailed(sid, StringDecoder.decode(""), placement, StringDecoder.decode(""), preload, 0);
+                AdEventLogger.reportDetailed(sid, StringDecoder.decode(""), placement, StringDecoder.decode(""), preload, 0);
                 return false;
             }
             return true;
         }
         if (sid != null) {
-            RiskPolicy.RiskSettings risk = RiskPolicy.getRiskSettings(ConfigKeys2.configsBySid.get(sid));
+            AdConfigManager.RiskSettings risk = AdConfigManager.getRiskSettings(ConfigKeys2.configsBySid.get(sid));
             if (risk != null && risk.isEnabled() == false) {
-                AdLogger.reportDetailed(sid, StringDecoder.decode(""), placement, StringDecoder.decode(""), preload, 0);
+                AdEventLogger.reportDetailed(sid, StringDecoder.decode(""), placement, StringDecoder.decode(""), preload, 0);
                 return false;
             }
             return true;
@@ -194,7 +194,7 @@ public final class SyncFLAdLoader {
     public void buildSlot() {
         FunAdSlot.Builder b = new FunAdSlot.Builder();
         b.setSid(sid);
-        b.putModuleAdSlot(StringDecoder.decode(""), AdManager3.cpuSlot);
+        b.putModuleAdSlot(StringDecoder.decode(""), AdLoader.cpuSlot);
         if (expressHeight >= 0) {
             b.setExpressHeight(ScreenUtils.dpToPx(context, expressHeight));
         }
@@ -240,7 +240,7 @@ public final class SyncFLAdLoader {
         return SyncFLAdLoader.class.getSimpleName() + StringDecoder.decode("") + Integer.toString(hashCode(), 16) + StringDecoder.decode("") + sid + "" + StringDecoder.decode("") + placement + ""  + StringDecoder.decode("") + adCount + StringDecoder.decode("") + expressHeight + StringDecoder.decode("") + expressWidth + StringDecoder.decode("") + extra + "";
     }
 
-    public void showAutoRefresh(Activity activity, ViewGroup view, AdSupplier<AdRenderer> render, RiskPolicy.RiskSettings adEntryConfig) {
+    public void showAutoRefresh(Activity activity, ViewGroup view, AdSupplier<AdRenderer> render, AdConfigManager.RiskSettings adEntryConfig) {
         if (canLoad(true) == false) {
             AdLoadListener callback = callbackHolder.get();
             if (callback != null) {
@@ -249,13 +249,13 @@ public final class SyncFLAdLoader {
 
         } else {
             AutoRefreshRenderAdView autoView = new AutoRefreshRenderAdView(activity);
-            autoView.n(visible -> {
+            autoView.setOnRefreshListener(visible -> {
                 scheduleRender(render, activity, autoView, visible);
             });
             view.removeAllViews();
             // 初始化 AutoRefreshRenderAdView
             view.addView(autoView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            autoView.m(activity, adEntryConfig);
+            autoView.start(activity, adEntryConfig);
         }
     }
 
@@ -267,17 +267,17 @@ public final class SyncFLAdLoader {
         AdLoadListener callback = callbackHolder.get();
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
             TaskScheduler.getInstance().cancel(this);
-            AdLogger.reportFull(sid, EVENT_DESTROYED, placement, AD_TYPE, false, 0);
+            AdEventLogger.reportFull(sid, EVENT_DESTROYED, placement, AD_TYPE, false, 0);
             if (callback != null) {
                 callback.onShowError(new AdData(StringDecoder.decode("")));
             }
         } else {
             if (FunAdSdk.getAdFactory().isAdReady(sid)) {
-                AdLogger.reportBoolEvent(sid, placement, AD_TYPE, false);
+                AdEventLogger.reportBoolEvent(sid, placement, AD_TYPE, false);
                 showNative(activity, view, render, callback, this);
             } else {
                 TaskScheduler.getInstance().cancel(this);
-                AdLogger.reportFull(sid, EVENT_LOAD, placement, AD_TYPE, false, 0);
+                AdEventLogger.reportFull(sid, EVENT_LOAD, placement, AD_TYPE, false, 0);
                 if (callback != null) {
                     callback.onShowError(new AdData(StringDecoder.decode("")));
                 }
@@ -311,7 +311,7 @@ public final class SyncFLAdLoader {
 
         @Override
         public void onAdClicked(String sid, String placement, String type) {
-            AdLogger.reportThrottled(sid, this.placement, StringDecoder.decode(""));
+            AdEventLogger.reportThrottled(sid, this.placement, StringDecoder.decode(""));
             if (callback != null) {
                 callback.onClicked();
             }
@@ -320,7 +320,7 @@ public final class SyncFLAdLoader {
         @Override
         public void onAdShow(String sid, String placement, String type) {
             TaskScheduler.getInstance().cancel(loaderRef.get());
-            AdLogger.reportTimed(sid, this.placement, StringDecoder.decode(""), false, 0);
+            AdEventLogger.reportTimed(sid, this.placement, StringDecoder.decode(""), false, 0);
             if (callback != null) {
                 callback.onShown();
             }
@@ -343,7 +343,7 @@ public final class SyncFLAdLoader {
         @Override
         public void onAdError(String sid) {
             TaskScheduler.getInstance().cancel(loaderRef.get());
-            AdLogger.reportFull(sid, StringDecoder.decode(""), this.placement, StringDecoder.decode(""), false, 0);
+            AdEventLogger.reportFull(sid, StringDecoder.decode(""), this.placement, StringDecoder.decode(""), false, 0);
             if (callback != null) {
                 callback.onShowError(new AdData(sid));
             }
@@ -372,7 +372,7 @@ public final class SyncFLAdLoader {
             if (autoShow) {
                 TaskScheduler.getInstance().cancel(loaderRef.get());
             }
-            AdLogger.reportAndLog(sid, placement,
+            AdEventLogger.reportAndLog(sid, placement,
                     StringDecoder.decode(""),
                     false, false, 0, spent);
             if (callback != null) {
@@ -385,7 +385,7 @@ public final class SyncFLAdLoader {
         public void onError(String sid) {
             System.currentTimeMillis();
             TaskScheduler.getInstance().cancel(loaderRef.get());
-            AdLogger.reportDetailed(sid, StringDecoder.decode(""), placement, StringDecoder.decode(""), false, 0);
+            AdEventLogger.reportDetailed(sid, StringDecoder.decode(""), placement, StringDecoder.decode(""), false, 0);
             AdLoadListener callback = this.callback.get();
             if (callback != null) {
                 callback.onLoadFailed(new AdData(sid));

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.booster.core.AdReporter;
+import app.booster.core.Analytics;
 import app.booster.core.StringDecoder;
 
 public class CreateShortcutReceiver extends BroadcastReceiver {
@@ -14,7 +14,7 @@ public class CreateShortcutReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         if (SHORTCUT_ACTION.equals(action)) {
-            AdReporter.reportEvent(StringDecoder.decode(""));
+            Analytics.reportEvent(StringDecoder.decode(""));
         }
     }
 }

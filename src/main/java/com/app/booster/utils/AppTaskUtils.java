@@ -60,18 +60,18 @@ import app.booster.core.AppItem;
 import app.booster.core.MemoryInfoUtils;
 import app.booster.core.PackageFilter;
 import app.booster.core.WhiteListManager;
-import core.PackageStateUtils;
+import app.booster.core.PackageUtils3;
 import app.booster.core.StatusDbHelper;
-import core.PackageRecord;
-import core.AppPreferences;
-import app.booster.core.PackageInfoCache;
+import app.booster.core.AppInfo4;
+import app.booster.core.AppPreferences;
+import app.booster.core.CacheRegistry;
 import app.booster.core.FileLines;
 import app.booster.core.RecordStore;
 import app.booster.core.StringDecoder;
 import app.booster.core.AppTaskInfo;
 import app.booster.core.DebugConfig;
-import core.AppConstants;
-import core.AppEntry;
+import app.booster.core.AppConstants4;
+import app.booster.core.AppEntry;
 import app.booster.core.AppNameResolver;
 
 import org.json.JSONObject;
@@ -148,14 +148,14 @@ public class AppTaskUtils {
                 }
                 existing = new AppTaskInfo();
                 if (onlyVisible) {
-                    existing.bindProcess(PackageInfoCache.getAppInfo(packageName), process);
+                    existing.bindProcess(CacheRegistry.getAppInfo(packageName), process);
                 } else {
                     existing.bindPackageProcess(packageName, process);
-                    boolean result = PackageStateUtils.isActive(context, packageName);
+                    boolean result = PackageUtils3.isActive(context, packageName);
                     existing.active = result;
                 }
                 existing.loadStatus(statusHelper);
-                if (AppConstants.packagePrefix.equals(packageName)) {
+                if (AppConstants4.packagePrefix.equals(packageName)) {
                     existing.killable = false;
                     existing.home = true;
                     existing.launcher = true;
@@ -185,10 +185,10 @@ public class AppTaskUtils {
                     if (!AppTaskUtils.canBeKilled(packageName2, service.uid)) continue;
                     existing2 = new AppTaskInfo();
                     if (onlyVisible) {
-                        existing2.bindService(PackageInfoCache.getAppInfo(packageName2), service);
+                        existing2.bindService(CacheRegistry.getAppInfo(packageName2), service);
                     } else {
                         existing2.bindPackageService(packageName2, service);
-                        boolean result = PackageStateUtils.isActive(context, packageName2);
+                        boolean result = PackageUtils3.isActive(context, packageName2);
                         existing2.active = result;
                     }
                     existing2.loadStatus(statusHelper);
@@ -395,7 +395,7 @@ public class AppTaskUtils {
         if (AppTaskUtils.isInSystemList(packageName)) {
             return false;
         }
-        return !AppConstants.packagePrefix.equals(packageName);
+        return !AppConstants4.packagePrefix.equals(packageName);
     }
 
     private static void addIfVisible(AppTaskInfo threadTaskInfo, List<AppTaskInfo> list, int v) {
@@ -423,7 +423,7 @@ public class AppTaskUtils {
         return mode == 0;
     }
 
-    private int resolveStatus(PackageRecord info) {
+    private int resolveStatus(AppInfo4 info) {
         String pkgName = info.packageName;
         int status = this.getStatus(pkgName);
         if (status == 0) {
@@ -440,7 +440,7 @@ public class AppTaskUtils {
     }
 
     public void refreshStatusMap() {
-        for (PackageRecord info : PackageInfoCache.getAllPackages()) {
+        for (AppInfo4 info : CacheRegistry.getAllPackages()) {
             if (this.statusMap.containsKey(info.packageName) || !AppTaskUtils.canBeKilled(info.packageName, info.uid)) continue;
             int status2 = this.resolveStatus(info);
             HashMap<String, Integer> hashMap = this.statusMap;

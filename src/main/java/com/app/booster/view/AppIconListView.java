@@ -16,7 +16,7 @@ import com.app.booster.R;
 
 import java.util.List;
 
-import app.booster.core.AppInfo6;
+import app.booster.core.AppEntry;
 import app.booster.core.StringDecoder;
 import app.booster.core.ThreadManager;
 
@@ -27,7 +27,7 @@ public class AppIconListView extends LinearLayout {
 	private static final String TAG = StringDecoder.decode("");
 	
 	private Context context;
-	private List<AppInfo6> items;
+	private List<AppEntry> items;
 	private GridView gridView;
 	private IconAdapter adapter;
 	private int iconSize;
@@ -66,7 +66,7 @@ public class AppIconListView extends LinearLayout {
 		gridView.getLayoutAnimation().getAnimation().setDuration(duration);
 	}
 
-	public void setItems(List<AppInfo6> items) {
+	public void setItems(List<AppEntry> items) {
 		this.items = items;
 		adapter = new IconAdapter(this.items);
 		gridView.setAdapter(adapter);
@@ -120,9 +120,9 @@ public class AppIconListView extends LinearLayout {
 
 	public class IconAdapter extends BaseAdapter {
 
-		private List<AppInfo6> items;
+		private List<AppEntry> items;
 
-		public IconAdapter(List<AppInfo6> items) {
+		public IconAdapter(List<AppEntry> items) {
 			this.items = items;
 		}
 

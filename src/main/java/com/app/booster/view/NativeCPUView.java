@@ -15,9 +15,12 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.androidquery.AQuery;
 import com.androidquery.callback.AjaxStatus;
 import com.androidquery.callback.BitmapAjaxCallback;
 import com.app.booster.R;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.baidu.mobads.sdk.api.IBasicCPUData;
 
 import java.text.SimpleDateFormat;
@@ -25,10 +28,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import core.AdLoader2;
-import core.RequestOptions;
-import app.booster.core.ImageLoader2;
-import core.ImageTransformation;
+import com.bumptech.glide.Glide;
 import app.booster.core.StringDecoder;
 import app.booster.core.RoundedCornersTransformation;
 
@@ -182,7 +182,7 @@ public class NativeCPUView extends RelativeLayout {
         }
     }
 
-    public void setViewContent(View view, AdLoader2 loader, String content, final int type) {
+    public void setViewContent(View view, AQuery loader, String content, final int type) {
         if (TextUtils.isEmpty(content)) {
             if (view instanceof ImageView) {
                 ImageView imageView = (ImageView) view;
@@ -198,8 +198,8 @@ public class NativeCPUView extends RelativeLayout {
                 if (view instanceof ImageView) {
                     //考虑到页面销毁后无法加载图片，此处加isdestory方法判断
                     if (!(mContext instanceof Activity) || !((Activity) mContext).isDestroyed()) {
-                        ImageLoader2.with(view).load(content)
-                                .apply(new RequestOptions().transform(new ImageTransformation(), new RoundedCornersTransformation(12))).into((ImageView) view);
+                        Glide.with(view).load(content)
+                                .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCornersTransformation(12))).into((ImageView) view);
                     }
                 } else {
                     loader.id(view).image(content, false, true, 0, 0, new BitmapAjaxCallback() {
@@ -215,7 +215,7 @@ public class NativeCPUView extends RelativeLayout {
         }
     }
 
-    public void renderContent(AdLoader2 loader) {
+    public void renderContent(AQuery loader) {
         if (loader != null) {
             StringDecoder.decode("").equalsIgnoreCase(contentType);
             boolean isPlayable = StringDecoder.decode("").equalsIgnoreCase(contentType);
@@ -248,7 +248,7 @@ public class NativeCPUView extends RelativeLayout {
 
     }
 
-    public void setData(IBasicCPUData cpuData, AdLoader2 loader) {
+    public void setData(IBasicCPUData cpuData, AQuery loader) {
         if (cpuData != null) {
             this.cpuData = cpuData;
             contentType = cpuData.getType();

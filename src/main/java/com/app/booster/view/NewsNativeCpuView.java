@@ -5,7 +5,8 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
-import core.AdLoader2;
+import com.androidquery.AQuery;
+
 import app.booster.core.StringDecoder;
 import app.booster.core.DateFormatter;
 
@@ -25,7 +26,7 @@ public class NewsNativeCpuView extends NativeCPUView {
     }
 
     @Override
-    public void renderContent(AdLoader2 loader) {
+    public void renderContent(AQuery loader) {
         if (loader != null) {
             StringDecoder.decode("").equalsIgnoreCase(contentType);
             boolean isPlayable = StringDecoder.decode("").equalsIgnoreCase(contentType);

@@ -1,6 +1,6 @@
 package com.app.booster.ui.activity;
 
-import app.booster.core.GuideDialogActivity;
+import com.app.booster.ui.BoostGuideDialogActivity;
 
-public class JGSGuideDialogActivity extends GuideDialogActivity {
+public class JGSGuideDialogActivity extends BoostGuideDialogActivity {
 }

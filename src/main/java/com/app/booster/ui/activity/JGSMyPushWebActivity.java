@@ -1,6 +1,6 @@
 package com.app.booster.ui.activity;
 
-import app.booster.core.PushWebActivity;
+import app.booster.core.WebPageActivity;
 
-public class JGSMyPushWebActivity extends PushWebActivity {
+public class JGSMyPushWebActivity extends WebPageActivity {
 }

@@ -1,6 +1,6 @@
 package com.app.booster.ui.activity;
 
-import app.booster.core.ApkCleanDialogActivity;
+import app.booster.core.CleanDialogActivity;
 
-public class JGSTrashAppChangeDialog extends ApkCleanDialogActivity {
+public class JGSTrashAppChangeDialog extends CleanDialogActivity {
 }

@@ -1,5 +1,6 @@
 package com.app.booster.ui.hot;
 
+import org.greenrobot.eventbus.EventBus;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -31,8 +32,7 @@ import java.util.Map;
 
 import app.booster.core.AdData;
 import app.booster.core.AdLoadListener;
-import app.booster.core.AdLogger;
-import app.booster.core.AdManager3;
+import app.booster.core.AdLoader;
 import app.booster.core.AdViewModel;
 import app.booster.core.BaseFragment2;
 import app.booster.core.ChannelType;
@@ -40,7 +40,6 @@ import app.booster.core.ClickUtils;
 import app.booster.core.ConfigKeys2;
 import app.booster.core.ContentItem;
 import app.booster.core.EmptyCpuData;
-import app.booster.core.EventBus2;
 import app.booster.core.FeedItemAnimator;
 import app.booster.core.FragmentNewListBinding;
 import app.booster.core.IntWrapper;
@@ -52,15 +51,17 @@ import app.booster.core.NewsListInjector;
 import app.booster.core.PeriodicAdRefresher;
 import app.booster.core.RefreshCallback;
 import app.booster.core.ReservedPlaceholder;
-import app.booster.core.ResultFragment2;
-import app.booster.core.RiskPolicy;
+import app.booster.core.ResultFragment;
+import app.booster.core.AdConfig;
+import app.booster.core.AdConfigManager;
+import app.booster.core.AdEventLogger;
 import app.booster.core.ScreenUtils;
 import app.booster.core.StringDecoder;
 import app.booster.core.ToastHelper;
-import app.booster.core.UsageReporter;
+import app.booster.core.Analytics;
 
 import org.greenrobot.eventbus.Subscribe;
-import app.booster.core.ThreadMode;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 新闻列表
@@ -184,11 +185,11 @@ public class NewsListFragment extends BaseFragment2 implements AdViewModel.CpuAd
                     if (StringDecoder.decode("").equalsIgnoreCase(pr.text) && !pr.enabled) {
                         pr.enabled = true;
                         if (pr.getType().equalsIgnoreCase(itemType)) {
-                            AdLogger.reportTimed(StringDecoder.decode(highRisk ? "" : ""), "" + highRisk, StringDecoder.decode(""), false, pr.position);
+                            AdEventLogger.reportTimed(StringDecoder.decode(highRisk ? "" : ""), "" + highRisk, StringDecoder.decode(""), false, pr.position);
                         } else {
-                            AdLogger.reportTimed(StringDecoder.decode(highRisk ? pr.rank == 0 ? ""
+                            AdEventLogger.reportTimed(StringDecoder.decode(highRisk ? pr.rank == 0 ? ""
                                     : "" : ""), "" + highRisk, StringDecoder.decode(""), false, pr.position);
-                            AdManager3.lastShowTime = System.currentTimeMillis();
+                            AdLoader.lastShowTime = System.currentTimeMillis();
                         }
                     }
                 }
@@ -244,9 +245,9 @@ public class NewsListFragment extends BaseFragment2 implements AdViewModel.CpuAd
     }
 
     private void updateMaxPosition(int position) {
-        if (ResultFragment2.doneCount <= position) {
-            ResultFragment2.doneCount = position;
-            ResultFragment2.pendingCount = tabIndex;
+        if (ResultFragment.doneCount <= position) {
+            ResultFragment.doneCount = position;
+            ResultFragment.pendingCount = tabIndex;
         }
     }
 
@@ -279,7 +280,7 @@ public class NewsListFragment extends BaseFragment2 implements AdViewModel.CpuAd
                 .setPlacement("").setExtra(StringDecoder.decode(""))
 
                 .setAdCount(3)
-                .setScene(newsType + AD_SLOT_SUFFIX);
+                .setKey(newsType + AD_SLOT_SUFFIX);
 
         SyncFLAdLoader nativeAdLoader = builder.build();
         nativeAdLoader.setCallback(new AdLoadListener() {
@@ -364,7 +365,7 @@ public class NewsListFragment extends BaseFragment2 implements AdViewModel.CpuAd
         binding.refreshLayout.finishRefresh();
         if (!adapter.isInitialLoad()) {
             if (channelId == ChannelType.CHANNEL_RECOMMEND.channelId)
-                EventBus2.getDefault().post(new ReservedPlaceholder());
+                EventBus.getDefault().post(new ReservedPlaceholder());
             if (animatorSet == null) {
                 bounceInAnimator = ObjectAnimator.ofFloat(binding.titleText, StringDecoder.decode(""),
                         ScreenUtils.dpToPx(BoostApplication.getInstance().getApplicationContext(), 85), ScreenUtils.dpToPx(BoostApplication.getInstance().getApplicationContext(), 45));
@@ -465,7 +466,7 @@ public class NewsListFragment extends BaseFragment2 implements AdViewModel.CpuAd
     @Override
     public void onStart() {
         super.onStart();
-        EventBus2.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -475,7 +476,7 @@ public class NewsListFragment extends BaseFragment2 implements AdViewModel.CpuAd
             PowerManager pm = (PowerManager) getContext().getSystemService(StringDecoder.decode(""));
             screenOn = pm.isInteractive();
         }
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -493,11 +494,11 @@ public class NewsListFragment extends BaseFragment2 implements AdViewModel.CpuAd
     public void initViews() {
         super.initViews();
         if (highRisk) {
-            RiskPolicy.RiskSettings settings = RiskPolicy.getRiskSettings(ConfigKeys2.AdPlacementType.MEDIUM_RISK);
+            AdConfigManager.RiskSettings settings = AdConfigManager.getRiskSettings(AdConfig.RiskLevel.MEDIUM_RISK);
             if (settings != null)
                 adAllowed = settings.isEnabled();
         } else {
-            RiskPolicy.RiskSettings settings = RiskPolicy.getRiskSettings(ConfigKeys2.AdPlacementType.NO_RISK);
+            AdConfigManager.RiskSettings settings = AdConfigManager.getRiskSettings(AdConfig.RiskLevel.NO_RISK);
             if (settings != null)
                 adAllowed = settings.isEnabled();
         }
@@ -551,7 +552,7 @@ public class NewsListFragment extends BaseFragment2 implements AdViewModel.CpuAd
             binding.lottieView.cancelAnimation();
         }
         checkStaleItems();
-        UsageReporter.getInstance(getContext()).recordValue(StringDecoder.decode(""), "" + tabIndex);
+        Analytics.getInstance(getContext()).recordValue(StringDecoder.decode(""), "" + tabIndex);
 
         resumed = true;
 

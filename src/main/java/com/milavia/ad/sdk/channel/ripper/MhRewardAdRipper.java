@@ -8,7 +8,7 @@ import com.maplehaze.adsdk.video.RewardVideoAd;
 
 import java.lang.reflect.Field;
 
-import core.MhAdInfo;
+import app.booster.core.MhAdInfo;
 import app.booster.core.StringDecoder;
 
 public class MhRewardAdRipper extends BaseAdRipper {

@@ -1,0 +1,8 @@
+package app.booster.core;
+
+/**
+ * A function object that knows how many arguments it takes.
+ */
+public interface ArityFunction {
+    int getArity();
+}

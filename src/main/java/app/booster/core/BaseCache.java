@@ -1,0 +1,7 @@
+package app.booster.core;
+
+/**
+ * Marker for the app's caches.
+ */
+public interface BaseCache {
+}

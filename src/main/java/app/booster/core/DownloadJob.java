@@ -1,0 +1,9 @@
+package app.booster.core;
+
+/**
+ * A queued request of the RequestDispatcher that its caller can stop.
+ */
+public interface DownloadJob {
+
+    void stop();
+}

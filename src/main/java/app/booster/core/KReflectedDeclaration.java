@@ -1,0 +1,7 @@
+package app.booster.core;
+
+/**
+ * A reflected property declaration.
+ */
+public interface KReflectedDeclaration extends ReflectedDeclaration {
+}

@@ -1,0 +1,33 @@
+package app.booster.core;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Byte counter of the running speed test, fed by its workers; -1 until a test has started counting.
+ */
+public class NetStats {
+    private static final NetStats INSTANCE = new NetStats();
+
+    private final AtomicLong transferred = new AtomicLong(-1);
+
+    public static NetStats getInstance() {
+        return INSTANCE;
+    }
+
+    public void reset() {
+        transferred.set(0);
+    }
+
+    public void addBytes(long bytes) {
+        transferred.addAndGet(bytes);
+    }
+
+    /** Bytes moved since the last call, or -1 when no test is counting. */
+    public long getTransferredBytes() {
+        long bytes = transferred.get();
+        if (bytes < 0) {
+            return -1;
+        }
+        return transferred.getAndSet(0);
+    }
+}

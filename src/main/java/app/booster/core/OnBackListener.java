@@ -1,0 +1,6 @@
+package app.booster.core;
+
+/** Told that the back button of a title bar was pressed. */
+public interface OnBackListener {
+    void onBack();
+}

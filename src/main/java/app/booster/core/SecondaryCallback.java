@@ -1,0 +1,5 @@
+package app.booster.core;
+
+/** The second of the two callbacks a HybridCallback joins. */
+public interface SecondaryCallback {
+}

@@ -1,0 +1,5 @@
+package app.booster.core;
+
+/** One item a MediaController plays. */
+public class SourceItem {
+}

@@ -1,0 +1,95 @@
+package com.app.booster.app;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import java.lang.ref.WeakReference;
+
+import app.booster.core.AdConfig;
+import app.booster.core.AdConfigManager;
+import app.booster.core.AppPrefs3;
+import app.booster.core.AppPrefs4;
+import app.booster.core.RiskHelper;
+
+/**
+ * The app's Application: keeps the instance that the code reaches through getInstance(), opens the
+ * app's preferences, fills the ad rule table, and follows which activity is in front.
+ */
+public class BoostApplication extends Application {
+    private static BoostApplication instance;
+
+    public WeakReference<Activity> resumedActivity = new WeakReference<>(null);
+    public volatile boolean sdkInitialized;
+
+    public static BoostApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        AppPrefs3.init(this);
+        AdConfigManager.initRiskTable();
+        registerActivityLifecycleCallbacks(new ResumedActivityTracker());
+        if (!isConcealRiskActive()) {
+            initSdks();
+        }
+    }
+
+    /** True once a risk has been recorded: the app then runs restricted, without ads. */
+    public static boolean clearUpgradeFlag() {
+        return !RiskHelper.getRiskTags().isEmpty();
+    }
+
+    /** Ads show unless the user switched to the ad-free mode in the feedback dialog. */
+    public static boolean shouldShowAd() {
+        return !AppPrefs4.isNotIbuUser();
+    }
+
+    /** The privacy consent is still to be given where the conceal rule is on. */
+    public boolean isConcealRiskActive() {
+        AdConfigManager.RiskSettings settings = AdConfigManager.getRiskSettings(AdConfig.RiskLevel.CONCEAL_RISK);
+        return (settings == null || settings.isEnabled()) && !AppPrefs3.isPrivacyConfirmed();
+    }
+
+    /** Starts the outside SDKs once the user has agreed. */
+    public synchronized void initSdks() {
+        if (sdkInitialized) {
+            return;
+        }
+        sdkInitialized = true;
+    }
+
+    private final class ResumedActivityTracker implements ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            resumedActivity = new WeakReference<>(activity);
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+        }
+    }
+}

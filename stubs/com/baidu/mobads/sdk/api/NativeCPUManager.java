@@ -1,0 +1,262 @@
+// Stand-in for the Baidu content (CPU) SDK, which no registry serves: called members only.
+package com.baidu.mobads.sdk.api;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Loads pages of the content feed of a channel. The stand-in answers each request on the main thread with a
+ * page of plain placeholder news items (a title, a blank image URL); with noFill set it answers with an error.
+ */
+public class NativeCPUManager {
+    /** Test switch: when true, every load answers with an error (no fill). */
+    public static volatile boolean noFill = false;
+
+    private static final String TYPE_NEWS = "news";
+    private static final int ERROR_NO_FILL = 1040001;
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final Context context;
+    private final String appId;
+    private final CPUAdListener listener;
+    private int pageSize = 10;
+    private int timeoutMillis;
+    private CPUAdRequest request;
+
+    public NativeCPUManager(Context context, String appId, CPUAdListener listener) {
+        this.context = context;
+        this.appId = appId;
+        this.listener = listener;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    public void setRequestParameter(CPUAdRequest request) {
+        this.request = request;
+    }
+
+    public void setRequestTimeoutMillis(int timeoutMillis) {
+        this.timeoutMillis = timeoutMillis;
+    }
+
+    public void loadAd(final int pageIndex, final int channelId, boolean preload) {
+        mainHandler.post(() -> {
+            if (noFill) {
+                listener.onAdError("no fill", ERROR_NO_FILL);
+                return;
+            }
+            List<IBasicCPUData> page = new ArrayList<>();
+            String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+            for (int i = 0; i < pageSize; i++) {
+                page.add(new PlaceholderItem(String.valueOf(channelId), "News " + pageIndex + "-" + (i + 1), time));
+            }
+            listener.onAdLoaded(page);
+        });
+    }
+
+    public interface CPUAdListener {
+        void onAdError(String message, int code);
+
+        void onAdLoaded(List<IBasicCPUData> list);
+
+        void onLpCustomEventCallBack(HashMap<String, Object> data, DataPostBackListener postBackListener);
+
+        void onDisLikeAdClick(int position, String reason);
+
+        void onVideoDownloadFailed();
+
+        void onVideoDownloadSuccess();
+
+        void onExitLp();
+    }
+
+    /** Takes the app's answer to a landing page's custom event. */
+    public interface DataPostBackListener {
+    }
+
+    /** A plain news item of the stand-in: a title, the channel, the time and one blank image. */
+    private static class PlaceholderItem implements IBasicCPUData {
+        private final String channelId;
+        private final String title;
+        private final String updateTime;
+
+        PlaceholderItem(String channelId, String title, String updateTime) {
+            this.channelId = channelId;
+            this.title = title;
+            this.updateTime = updateTime;
+        }
+
+        @Override
+        public String getType() {
+            return TYPE_NEWS;
+        }
+
+        @Override
+        public int getActionType() {
+            return 0;
+        }
+
+        @Override
+        public int getAdHeight() {
+            return 0;
+        }
+
+        @Override
+        public String getAdLogoUrl() {
+            return "";
+        }
+
+        @Override
+        public int getAdWidth() {
+            return 0;
+        }
+
+        @Override
+        public String getAppPackageName() {
+            return "";
+        }
+
+        @Override
+        public String getAuthor() {
+            return "Placeholder";
+        }
+
+        @Override
+        public String getBaiduLogoUrl() {
+            return "";
+        }
+
+        @Override
+        public String getBrandName() {
+            return "";
+        }
+
+        @Override
+        public String getChannelId() {
+            return channelId;
+        }
+
+        @Override
+        public String getChannelName() {
+            return "";
+        }
+
+        @Override
+        public int getCommentCounts() {
+            return 0;
+        }
+
+        @Override
+        public String getDesc() {
+            return "";
+        }
+
+        @Override
+        public JSONArray getDislikeReasons() {
+            return new JSONArray();
+        }
+
+        @Override
+        public int getDownloadStatus() {
+            return 0;
+        }
+
+        @Override
+        public int getDuration() {
+            return 0;
+        }
+
+        @Override
+        public JSONObject getExtra() {
+            return new JSONObject();
+        }
+
+        @Override
+        public String getIconUrl() {
+            return "";
+        }
+
+        @Override
+        public List<String> getImageUrls() {
+            return Collections.singletonList("");
+        }
+
+        @Override
+        public int getPlayCounts() {
+            return 0;
+        }
+
+        @Override
+        public int getPresentationType() {
+            return 0;
+        }
+
+        @Override
+        public List<String> getSmallImageUrls() {
+            return Collections.emptyList();
+        }
+
+        @Override
+        public int getThumbHeight() {
+            return 0;
+        }
+
+        @Override
+        public String getThumbUrl() {
+            return "";
+        }
+
+        @Override
+        public int getThumbWidth() {
+            return 0;
+        }
+
+        @Override
+        public String getTitle() {
+            return title;
+        }
+
+        @Override
+        public String getUpdateTime() {
+            return updateTime;
+        }
+
+        @Override
+        public String getVUrl() {
+            return "";
+        }
+
+        @Override
+        public boolean isNeedDownloadApp() {
+            return false;
+        }
+
+        @Override
+        public boolean isTop() {
+            return false;
+        }
+
+        @Override
+        public void markDislike(String[] reasons) {
+        }
+
+        @Override
+        public void onImpression(View view) {
+        }
+    }
+}
