@@ -31,18 +31,24 @@ public class AppMonitor extends PreferenceStore3 {
     }
 
     public int getInt(String key, int fallback) {
-        return getInt3(key, fallback);
+        return getInt3("int:" + key, fallback);
     }
 
     public void putInt(String key, int value) {
         setInt(key, value);
     }
 
+    /** Each value type has its own key space, so an int and a set under one name don't clash. */
+    @Override
+    public void setInt(String key, int value) {
+        super.setInt("int:" + key, value);
+    }
+
     public Set<String> getStringSet(String key) {
-        return new HashSet<>(getStringSet2(key, new HashSet<>()));
+        return new HashSet<>(getStringSet2("set:" + key, new HashSet<>()));
     }
 
     public void putStringSet(String key, Set<String> values) {
-        setStringSet(key, values);
+        setStringSet("set:" + key, values);
     }
 }

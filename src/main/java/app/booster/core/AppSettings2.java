@@ -38,26 +38,26 @@ public class AppSettings2 extends PreferenceStore3 {
     }
 
     public int getInt(String key, int fallback) {
-        return getInt3(key, fallback);
+        return getInt3("int:" + key, fallback);
     }
 
     public void putInt(String key, int value) {
-        setInt(key, value);
+        setInt("int:" + key, value);
     }
 
     public long getLong(String key, long fallback) {
-        return getLong3(key, fallback);
+        return getLong3("long:" + key, fallback);
     }
 
     public void putLong(String key, long value) {
-        setLong(key, value);
+        setLong("long:" + key, value);
     }
 
     public String getString(String key, String fallback) {
-        return getString3(key, fallback);
+        return getString3("string:" + key, fallback);
     }
 
     public void putString(String key, String value) {
-        setString(key, value);
+        setString("string:" + key, value);
     }
 }
