@@ -1,6 +1,7 @@
 package com.app.booster;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -20,7 +21,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import app.booster.core.AppPrefs3;
 
@@ -42,9 +43,17 @@ public class AppStartTest {
         consent.findViewById(R.id.welcome_btn_approve).performClick();
         assertTrue(AppPrefs3.isPrivacyConfirmed());
 
-        ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
         Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(JGSMainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void decliningConsentClosesTheApp() {
+        JGSSplashActivity splash = Robolectric.buildActivity(JGSSplashActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.welcome_btn_not_approve).performClick();
+        assertTrue(splash.isFinishing());
+        assertFalse(AppPrefs3.isPrivacyConfirmed());
     }
 }
