@@ -1,19 +1,27 @@
 package com.app.booster;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.app.booster.ui.activity.JGSAboutActivity;
 import com.app.booster.ui.activity.JGSMainActivity;
+import com.app.booster.ui.activity.JGSMenuActivity;
+import com.app.booster.ui.activity.JGSMyDeviceStatusActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import app.booster.core.AppPrefs3;
 import app.booster.core.HomeFragment;
 
-/** The main screen opens with its drawer and the home tab. */
+/** The main screen opens with the home tab, and its drawer items open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
@@ -24,5 +32,18 @@ public class MainScreenTest {
         assertNotNull(main.findViewById(R.id.drawer_layout));
         assertNotNull(main.findViewById(R.id.container));
         assertTrue(main.getSupportFragmentManager().getFragments().get(0) instanceof HomeFragment);
+
+        main.findViewById(R.id.ll_drawer_about).performClick();
+        assertEquals(JGSAboutActivity.class.getName(), nextScreen(main));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        main.findViewById(R.id.ll_drawer_setting).performClick();
+        assertEquals(JGSMenuActivity.class.getName(), nextScreen(main));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        main.findViewById(R.id.ll_drawer_phone_info).performClick();
+        assertEquals(JGSMyDeviceStatusActivity.class.getName(), nextScreen(main));
+    }
+
+    private static String nextScreen(JGSMainActivity main) {
+        return Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName();
     }
 }
