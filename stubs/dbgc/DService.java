@@ -41,12 +41,6 @@ public class DService extends Service {
         return messenger.getBinder();
     }
 
-    public static List<Integer> getCodes() {
-        synchronized (codes) {
-            return Collections.unmodifiableList(new ArrayList<>(codes));
-        }
-    }
-
     public static List<Bundle> getEvents() {
         synchronized (codes) {
             return Collections.unmodifiableList(new ArrayList<>(events));

@@ -43,10 +43,4 @@ public class MobclickAgent {
             return Collections.unmodifiableList(new ArrayList<>(events));
         }
     }
-
-    public static void clearEvents() {
-        synchronized (events) {
-            events.clear();
-        }
-    }
 }

@@ -61,14 +61,6 @@ public final class AudioCapabilities {
         return Settings.Global.getUriFor(EXTERNAL_SURROUND_SOUND_KEY);
     }
 
-    public boolean supportsEncoding(int encoding) {
-        return Arrays.binarySearch(supportedEncodings, encoding) >= 0;
-    }
-
-    public int getMaxChannelCount() {
-        return maxChannelCount;
-    }
-
     @Override
     public boolean equals(@Nullable Object other) {
         if (this == other) {

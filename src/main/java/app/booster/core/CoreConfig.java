@@ -90,10 +90,4 @@ public final class CoreConfig {
             return managers.get(name);
         }
     }
-
-    public static void putManager(DownloadTask entry) {
-        synchronized (managers) {
-            managers.put(entry.packageName, entry);
-        }
-    }
 }

@@ -26,9 +26,5 @@ public final class DownloadManager {
         public boolean isCacheEnabled() {
             return cacheEnabled;
         }
-
-        public void setCacheEnabled(boolean cacheEnabled) {
-            this.cacheEnabled = cacheEnabled;
-        }
     }
 }

@@ -23,17 +23,6 @@ public class GlideUrl implements CacheKey {
         this.stringUrl = url;
     }
 
-    public URL toURL() throws MalformedURLException {
-        if (url == null) {
-            url = new URL(stringUrl);
-        }
-        return url;
-    }
-
-    public String toStringUrl() {
-        return stringUrl;
-    }
-
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(stringUrl.getBytes(CHARSET));

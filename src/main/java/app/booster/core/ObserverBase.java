@@ -7,20 +7,6 @@ import java.util.List;
 public class ObserverBase<T> {
     protected final List<T> observers = new ArrayList<>();
 
-    public void registerObserver(T observer) {
-        synchronized (observers) {
-            if (!observers.contains(observer)) {
-                observers.add(observer);
-            }
-        }
-    }
-
-    public void unregisterObserver(T observer) {
-        synchronized (observers) {
-            observers.remove(observer);
-        }
-    }
-
     public List<T> getObservers() {
         return observers;
     }

@@ -9,10 +9,6 @@ public class ProcessInfoImpl implements Describable {
     private String packageName;
     private AppInfoImpl appInfo;
 
-    public int getPid() {
-        return pid;
-    }
-
     public void setPid(int pid) {
         this.pid = pid;
     }
@@ -25,16 +21,8 @@ public class ProcessInfoImpl implements Describable {
         this.uid = uid;
     }
 
-    public String getProcessName() {
-        return processName;
-    }
-
     public void setProcessName(String processName) {
         this.processName = processName;
-    }
-
-    public int getImportance() {
-        return importance;
     }
 
     public void setImportance(int importance) {

@@ -29,8 +29,4 @@ public final class ScanPrefs {
     public static long getLastPromptTime() {
         return prefs().getLong("last_prompt_time", 0L);
     }
-
-    public static void setLastPromptTime(long time) {
-        prefs().edit().putLong("last_prompt_time", time).apply();
-    }
 }

@@ -48,12 +48,6 @@ public final class SyncScheduler {
         list.add(message);
     }
 
-    /** The code a step ended with, or STATUS_NONE while it has not run. */
-    public synchronized int getResult(TaskMessage message) {
-        Integer code = results.get(message);
-        return code == null ? TaskResult.STATUS_NONE : code;
-    }
-
     public void handleFinalResult(int status, String actionName, String packageName) {
         List<TaskMessage> messages;
         synchronized (this) {

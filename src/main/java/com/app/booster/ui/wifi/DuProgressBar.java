@@ -47,10 +47,6 @@ public class DuProgressBar extends View {
         setFraction(1f);
     }
 
-    public float getFraction() {
-        return fraction;
-    }
-
     private void setFraction(float value) {
         fraction = value;
         invalidate();

@@ -45,10 +45,6 @@ public class ProcessPoints extends View {
         animator.start();
     }
 
-    public int getLitCount() {
-        return litCount;
-    }
-
     @Override
     protected void onDetachedFromWindow() {
         if (animator != null) {

@@ -23,10 +23,6 @@ public class IndeterminateCheckBox extends AppCompatCheckBox {
         barPaint.setColor(getCurrentTextColor());
     }
 
-    public boolean isIndeterminate() {
-        return indeterminate;
-    }
-
     public void setIndeterminate(boolean indeterminate) {
         if (this.indeterminate != indeterminate) {
             this.indeterminate = indeterminate;

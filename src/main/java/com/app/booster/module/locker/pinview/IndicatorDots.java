@@ -54,10 +54,6 @@ public class IndicatorDots extends LinearLayout {
         return drawable;
     }
 
-    public int getPinLength() {
-        return pinLength;
-    }
-
     public void setPinLength(int pinLength) {
         this.pinLength = pinLength;
         buildDots();

@@ -64,10 +64,6 @@ public class NumberInputView extends LinearLayout {
         }
     }
 
-    public void setOnNumberInputListener(OnNumberInputListener listener) {
-        this.listener = listener;
-    }
-
     /** Empties the input. */
     public void clear() {
         input.setLength(0);

@@ -56,13 +56,6 @@ public class PatternView extends View {
         linePaint.setStrokeCap(Paint.Cap.ROUND);
     }
 
-    /** Shows the pattern, e.g. one read back by PatternParser. */
-    public void setPattern(List<Cell> cells) {
-        pattern.clear();
-        pattern.addAll(cells);
-        invalidate();
-    }
-
     private float centerX(Cell cell) {
         return getWidth() * (cell.column * 2 + 1) / 6f;
     }

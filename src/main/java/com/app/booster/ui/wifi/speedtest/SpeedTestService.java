@@ -86,10 +86,6 @@ public class SpeedTestService extends Service {
         super.onDestroy();
     }
 
-    public LatencyResult getLatencyResult() {
-        return latencyResult;
-    }
-
     /** Pings the test server while the security checks run. */
     public void startPingTest() {
         cancelled = false;

@@ -8,17 +8,8 @@ public class LatencyResult {
     private String address;
     private String host;
 
-    public Integer getPingMillis() {
-        return pingMillis;
-    }
-
     public void setPingMillis(Integer pingMillis) {
         this.pingMillis = pingMillis;
-    }
-
-    /** Packet loss, formatted as a percentage. */
-    public String getAddress() {
-        return address;
     }
 
     public void setAddress(String address) {
