@@ -10,11 +10,12 @@ import app.booster.core.AdConfig;
 import app.booster.core.AdConfigManager;
 import app.booster.core.AppPrefs3;
 import app.booster.core.AppPrefs4;
+import app.booster.core.RemoteConfigLoader;
 import app.booster.core.RiskHelper;
 
 /**
  * The app's Application: keeps the instance that the code reaches through getInstance(), opens the
- * app's preferences, fills the ad rule table, and follows which activity is in front.
+ * app's preferences, loads the saved ad rule table, and follows which activity is in front.
  */
 public class BoostApplication extends Application {
     private static BoostApplication instance;
@@ -31,7 +32,7 @@ public class BoostApplication extends Application {
         super.onCreate();
         instance = this;
         AppPrefs3.init(this);
-        AdConfigManager.initRiskTable();
+        RemoteConfigLoader.loadSavedConfig();
         registerActivityLifecycleCallbacks(new ResumedActivityTracker());
         if (!isConcealRiskActive()) {
             initSdks();
