@@ -1,49 +1,88 @@
 package app.booster.core;
 
+import android.app.ActivityManager;
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.os.Process;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.booster.R;
+import com.app.booster.ui.activity.JGSGuideDialogActivity;
+import com.app.booster.ui.activity.JGSWhiteListActivity;
+import com.app.booster.view.AppIconListView;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Memory boost screen: lists the running apps the booster may stop and stops the checked ones. */
+/**
+ * Memory boost screen: shows the memory in use, lists the running apps the booster may stop, stops the checked
+ * ones, plays the icon animation and shows the memory freed on the result page.
+ */
 public class MemoryBoostActivity extends BaseActivity2 {
     private final List<AppTaskInfo> apps = new ArrayList<>();
     private final Set<String> unchecked = new HashSet<>();
+    private TextView memoryText;
     private TextView summaryText;
     private Button boostButton;
     private AppsAdapter adapter;
+    private AppIconListView iconListView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        summaryText = new TextView(this);
-        root.addView(summaryText);
-        ListView list = new ListView(this);
+        setContentView(R.layout.activity_mem_boost);
+        memoryText = findViewById(R.id.mem_boost_memory);
+        summaryText = findViewById(R.id.mem_boost_summary);
+        ListView list = findViewById(R.id.mem_boost_apps);
         adapter = new AppsAdapter();
         list.setAdapter(adapter);
-        root.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
-        boostButton = new Button(this);
-        boostButton.setText(R.string.boost_now);
-        boostButton.setEnabled(false);
+        iconListView = findViewById(R.id.mem_boost_icons);
+        boostButton = findViewById(R.id.mem_boost_button);
         boostButton.setOnClickListener(v -> boost());
-        root.addView(boostButton);
-        setContentView(root);
+        findViewById(R.id.mem_boost_white_list).setOnClickListener(
+                v -> startActivity(new Intent(this, JGSWhiteListActivity.class)));
+        long used = usedMemory();
+        memoryText.setText(getString(R.string.memory_used_mb, MemoryUtils.bytesToMb(used),
+                MemoryUtils.bytesToMb(memoryInfo().totalMem)));
+        if (!hasUsageAccess()) {
+            GuideDialogBuilder.create(this).setConfirmListener(this::openUsageAccessGuide).show();
+        }
         loadApps();
+    }
+
+    private ActivityManager.MemoryInfo memoryInfo() {
+        ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+        ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(info);
+        return info;
+    }
+
+    private long usedMemory() {
+        ActivityManager.MemoryInfo info = memoryInfo();
+        return info.totalMem - info.availMem;
+    }
+
+    private boolean hasUsageAccess() {
+        AppOpsManager appOps = (AppOpsManager) getSystemService(Context.APP_OPS_SERVICE);
+        return appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), getPackageName())
+                == AppOpsManager.MODE_ALLOWED;
+    }
+
+    /** Opens the system's usage access page with the guide overlay on top of it. */
+    private void openUsageAccessGuide() {
+        startActivity(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS));
+        startActivity(new Intent(this, JGSGuideDialogActivity.class));
     }
 
     private void loadApps() {
@@ -64,12 +103,18 @@ public class MemoryBoostActivity extends BaseActivity2 {
 
     private void boost() {
         final List<AppTaskInfo> selected = new ArrayList<>();
+        final List<AppEntry> icons = new ArrayList<>();
         for (AppTaskInfo app : apps) {
             if (!unchecked.contains(app.packageName)) {
                 selected.add(app);
+                AppEntry entry = new AppEntry();
+                entry.packageName = app.packageName;
+                entry.icon = loadIcon(app.packageName);
+                icons.add(entry);
             }
         }
         boostButton.setEnabled(false);
+        final long usedBefore = usedMemory();
         ThreadManager.executeBackground(() -> {
             ProcessCleaner.killApps(MemoryBoostActivity.this, selected, null);
             ThreadManager.postMain(() -> {
@@ -79,8 +124,26 @@ public class MemoryBoostActivity extends BaseActivity2 {
                 apps.removeAll(selected);
                 adapter.notifyDataSetChanged();
                 summaryText.setText(getString(R.string.boost_result_count, selected.size()));
+                long freed = Math.max(0, usedBefore - usedMemory());
+                iconListView.setVisibility(View.VISIBLE);
+                iconListView.setListener(() -> showResult(freed));
+                iconListView.setItems(icons);
             });
         });
+    }
+
+    private void showResult(long freedBytes) {
+        if (isFinishing()) {
+            return;
+        }
+        String freed = getString(R.string.memory_freed_mb, MemoryUtils.bytesToMb(freedBytes));
+        findViewById(R.id.result_container).setVisibility(View.VISIBLE);
+        ResultFragment resultFragment = ResultFragment.newInstance(false, false, true, true,
+                getString(R.string.release_some_space, freed), freed, getString(R.string.optimized),
+                "", R.drawable.ic_cpu_cool_result, getString(R.string.boost_now),
+                getResources().getColor(R.color.similar_pic_title_bar_color));
+        getSupportFragmentManager().beginTransaction().add(R.id.result_container, resultFragment)
+                .commitAllowingStateLoss();
     }
 
     private class AppsAdapter extends BaseAdapter {
