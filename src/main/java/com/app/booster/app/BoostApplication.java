@@ -54,12 +54,13 @@ public class BoostApplication extends Application {
         return (settings == null || settings.isEnabled()) && !AppPrefs3.isPrivacyConfirmed();
     }
 
-    /** Starts the outside SDKs once the user has agreed. */
+    /** Starts the outside SDKs and the lock-screen manager once the user has agreed. */
     public synchronized void initSdks() {
         if (sdkInitialized) {
             return;
         }
         sdkInitialized = true;
+        AdConfig.getInstance(this);
     }
 
     private final class ResumedActivityTracker implements ActivityLifecycleCallbacks {
