@@ -2,7 +2,9 @@ package app.booster.core;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.os.BatteryManager;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -20,20 +22,29 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.booster.R;
+import com.app.booster.view.BatteryView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Battery saver: lists the apps running in the background, stops them on request and then shows the result page.
+ * Battery saver: shows the battery level and state (BatteryMonitor), lists the apps running in the background, stops
+ * them and lowers the screen brightness on request, and then shows the result page.
  */
 public class BatterySaverActivity extends AppCompatActivity {
+
+    /** The brightness the saver sets when the screen is brighter (40% of the 0..255 range). */
+    private static final int SAVING_BRIGHTNESS = 102;
 
     private final List<AppTaskInfo> runningApps = new ArrayList<>();
     private AppsAdapter adapter;
     private TextView countText;
     private Button saveButton;
     private FrameLayout resultContainer;
+    private BatteryView batteryView;
+    private TextView levelText;
+    private TextView stateText;
+    private BatteryMonitor.BatteryListener batteryListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -51,6 +62,22 @@ public class BatterySaverActivity extends AppCompatActivity {
         countText = new TextView(this);
         countText.setPadding(dp(16), 0, dp(16), dp(8));
         content.addView(countText);
+
+        LinearLayout batteryRow = new LinearLayout(this);
+        batteryRow.setGravity(Gravity.CENTER_VERTICAL);
+        batteryRow.setPadding(dp(16), 0, dp(16), dp(8));
+        batteryView = new BatteryView(this);
+        batteryView.setBackgroundColor(ContextCompat.getColor(this, android.R.color.darker_gray));
+        batteryRow.addView(batteryView, new LinearLayout.LayoutParams(dp(48), dp(85)));
+        LinearLayout batteryTexts = new LinearLayout(this);
+        batteryTexts.setOrientation(LinearLayout.VERTICAL);
+        batteryTexts.setPadding(dp(12), 0, 0, 0);
+        levelText = new TextView(this);
+        batteryTexts.addView(levelText);
+        stateText = new TextView(this);
+        batteryTexts.addView(stateText);
+        batteryRow.addView(batteryTexts);
+        content.addView(batteryRow);
 
         RecyclerView list = new RecyclerView(this);
         list.setLayoutManager(new LinearLayoutManager(this));
@@ -71,7 +98,23 @@ public class BatterySaverActivity extends AppCompatActivity {
         root.addView(resultContainer);
         setContentView(root);
 
+        batteryListener = this::showBattery;
+        BatteryMonitor.getInstance(this).addListener(batteryListener);
         scanApps();
+    }
+
+    @Override
+    public void onDestroy() {
+        BatteryMonitor.getInstance(this).removeListener(batteryListener);
+        super.onDestroy();
+    }
+
+    private void showBattery(BatteryMonitor.BatteryInfo info) {
+        batteryView.setLevel(info.percent);
+        levelText.setText(getString(R.string.re_battery_level, info.percent));
+        boolean charging = info.status == BatteryManager.BATTERY_STATUS_CHARGING
+                || info.status == BatteryManager.BATTERY_STATUS_FULL;
+        stateText.setText(charging ? R.string.battery_state_charging : R.string.battery_state_discharging);
     }
 
     private int dp(int value) {
@@ -96,6 +139,11 @@ public class BatterySaverActivity extends AppCompatActivity {
 
     private void stopApps() {
         saveButton.setEnabled(false);
+        BrightnessSettings brightness = new BrightnessSettings();
+        brightness.setBrightnessMode(Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
+        if (brightness.getBrightness() > SAVING_BRIGHTNESS) {
+            brightness.setBrightness(SAVING_BRIGHTNESS);
+        }
         List<AppTaskInfo> toStop = new ArrayList<>(runningApps);
         ThreadManager.executeBackground(() -> {
             ProcessCleaner.killApps(getApplicationContext(), toStop, (packageName, killedCount) -> {
