@@ -56,7 +56,7 @@ public class MemoryBoostActivity extends BaseActivity2 {
         long used = usedMemory();
         memoryText.setText(getString(R.string.memory_used_mb, MemoryUtils.bytesToMb(used),
                 MemoryUtils.bytesToMb(memoryInfo().totalMem)));
-        if (!hasUsageAccess()) {
+        if (!hasUsageAccess(this)) {
             GuideDialogBuilder.create(this).setConfirmListener(this::openUsageAccessGuide).show();
         }
         loadApps();
@@ -73,9 +73,10 @@ public class MemoryBoostActivity extends BaseActivity2 {
         return info.totalMem - info.availMem;
     }
 
-    private boolean hasUsageAccess() {
-        AppOpsManager appOps = (AppOpsManager) getSystemService(Context.APP_OPS_SERVICE);
-        return appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), getPackageName())
+    /** Whether the user allowed this app usage access in the system settings. */
+    static boolean hasUsageAccess(Context context) {
+        AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
+        return appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName())
                 == AppOpsManager.MODE_ALLOWED;
     }
 

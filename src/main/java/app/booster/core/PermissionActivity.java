@@ -7,8 +7,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.app.booster.utils.AppTaskUtils;
-
 /**
  * The permission screen that the home tab's tip opens: storage and usage access, each row showing whether
  * it is granted; the button asks for what is missing, and the screen closes once both are granted.
@@ -30,7 +28,7 @@ public class PermissionActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         boolean storage = PermissionUtils.hasPermissions(this, PermissionUtils.REQUIRED_PERMISSIONS);
-        boolean usage = AppTaskUtils.hasUsageStatsAccess(this);
+        boolean usage = MemoryBoostActivity.hasUsageAccess(this);
         binding.iconPermissionStorage.setAlpha(storage ? 1f : 0.4f);
         binding.iconPermissionUsageStats.setAlpha(usage ? 1f : 0.4f);
         if (storage && usage) {
@@ -42,7 +40,7 @@ public class PermissionActivity extends AppCompatActivity {
     private void onConfirm(View view) {
         if (!PermissionUtils.hasPermissions(this, PermissionUtils.REQUIRED_PERMISSIONS)) {
             PermissionUtils.requestPermissions(this, REQUEST_STORAGE, PermissionUtils.REQUIRED_PERMISSIONS);
-        } else if (!AppTaskUtils.hasUsageStatsAccess(this)) {
+        } else if (!MemoryBoostActivity.hasUsageAccess(this)) {
             startActivity(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS));
         }
     }

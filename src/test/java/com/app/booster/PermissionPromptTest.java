@@ -1,0 +1,82 @@
+package com.app.booster;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Process;
+import android.provider.Settings;
+
+import com.app.booster.ui.activity.JGSCleanActivity;
+import com.app.booster.ui.activity.JGSMainActivity;
+import com.app.booster.ui.activity.JGSPermissionActivity;
+import com.app.booster.ui.activity.JGSRelayActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import app.booster.core.AppPrefs3;
+
+/** The permission prompts, the settings relay and the launcher shortcuts of the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class PermissionPromptTest {
+
+    @Test
+    public void permissionScreenAsksForWhatIsMissingAndClosesOnceGranted() {
+        Context app = RuntimeEnvironment.getApplication();
+        AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
+        Shadows.shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(),
+                AppOpsManager.MODE_IGNORED);
+        ActivityController<JGSPermissionActivity> controller = Robolectric.buildActivity(JGSPermissionActivity.class).setup();
+        JGSPermissionActivity screen = controller.get();
+        screen.findViewById(R.id.py).performClick();
+        ShadowActivity.PermissionsRequest request = Shadows.shadowOf(screen).getLastRequestedPermission();
+        assertNotNull(request);
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, request.requestedPermissions[0]);
+        assertFalse(screen.isFinishing());
+        Shadows.shadowOf(screen).getNextStartedActivity();
+
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        screen.findViewById(R.id.py).performClick();
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, Shadows.shadowOf(screen).getNextStartedActivity().getAction());
+        Shadows.shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        controller.pause().resume();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void relayOpensAppSettingsAndHandsTheReturnBack() {
+        JGSRelayActivity relay = Robolectric.buildActivity(JGSRelayActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), JGSRelayActivity.class)).setup().get();
+        Intent settings = Shadows.shadowOf(relay).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        Shadows.shadowOf(relay).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        assertTrue(relay.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(relay).getResultCode());
+    }
+
+    @Test
+    public void launcherShortcutOpensItsFeature() {
+        // the shortcut actions are the package name plus hidden suffixes: here they all fall on the first, junk clean
+        AppPrefs3.setPrivacyConfirmed(true);
+        ActivityController<JGSMainActivity> controller = Robolectric.buildActivity(JGSMainActivity.class).setup();
+        JGSMainActivity main = controller.get();
+        Shadows.shadowOf(main).clearNextStartedActivities();
+        controller.newIntent(new Intent(main, JGSMainActivity.class).setAction(main.getPackageName()));
+        assertEquals(JGSCleanActivity.class.getName(),
+                Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+}
