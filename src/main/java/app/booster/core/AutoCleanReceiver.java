@@ -34,7 +34,6 @@ public class AutoCleanReceiver extends BroadcastReceiver {
             @Override
             public void onComplete() {
                 AppPrefs3.setPendingJunkSize(scan[0].getInfo().getTotalSize());
-                pendingResult.finish();
             }
 
             @Override

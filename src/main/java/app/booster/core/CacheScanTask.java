@@ -691,6 +691,10 @@ public class CacheScanTask extends ContextTransformation {
     this.depthLimit = depthLimit;
   }
 
+  public CacheScanTask(Context ctx, ProgressTracker bridge) {
+    this(ctx, bridge, SCAN_DEPTH);
+  }
+
   public boolean isFinished() {
     return finished;
   }

@@ -13,7 +13,11 @@ public class Dispatcher {
             CacheType.APP_TRASH_FILE,
             CacheType.UNINSTALLED_APP,
             CacheType.APK_FILE,
-            CacheType.AD_FILE
+            CacheType.AD_FILE,
+            CacheType.THUMBNAIL,
+            CacheType.TEMP_FILE,
+            CacheType.LOG_FILE,
+            CacheType.EMPTY_FOLDER
     };
 
     private static Dispatcher instance;

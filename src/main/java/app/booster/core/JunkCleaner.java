@@ -52,7 +52,7 @@ public class JunkCleaner extends TrackerConfig {
 		
 		final List<CleanTask> tasks = this.tasks = new ArrayList<>();
 		
-		ContextTransformation similarTask = null;
+		CacheScanTask similarTask = null;
 
 		for (CacheType type : items) {
 			if (type == CacheType.APP_CACHE) {
@@ -81,6 +81,12 @@ public class JunkCleaner extends TrackerConfig {
 				ApkFileScanner acscan = new ApkFileScanner(context, this);
 				tasks.add(acscan);
 				taskWeights.put(acscan, 1);
+			} else if (type == CacheType.THUMBNAIL || type == CacheType.TEMP_FILE
+					|| type == CacheType.LOG_FILE || type == CacheType.EMPTY_FOLDER) {
+				if (!initApk) continue;
+				JunkScanner fscan = new JunkScanner(context, this, type);
+				tasks.add(fscan);
+				taskWeights.put(fscan, 1);
 			} else if (type == CacheType.AD_FILE) {
 				AdFileScanner adscan = new AdFileScanner(context, this);
 				tasks.add(adscan);

@@ -52,7 +52,7 @@ public abstract class TrackerConfig implements ProgressTracker {
         overallProgress = 0;
     }
 
-    /** Tells the listeners that the scan was stopped. */
+    /** Tells the listeners that the scan was stopped (onCancel: the scan ended, complete or stopped). */
     protected void cancelAll() {
         for (ScanListener2 listener : getListeners()) {
             listener.onCancel();
@@ -106,6 +106,8 @@ public abstract class TrackerConfig implements ProgressTracker {
             getInfo().markAllSynced();
             for (ScanListener2 listener : getListeners()) {
                 listener.onComplete();
+                // The screens take the scan's end (its result) in onCancel, as after a stop.
+                listener.onCancel();
             }
         }
     }

@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-public class TrashScanner extends ContextTransformation {
+public class TrashScanner extends CacheScanTask {
 
     private String[] scanRoots;
     private static final Pattern cachePattern = Pattern.compile(
