@@ -12,6 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -46,12 +47,14 @@ public class StartScreens {
         int step = 3;
         while (next != null && step < 6) {
             String name = step + "-" + launchClass(next).getSimpleName();
-            Activity screen;
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(launchClass(next), next);
+            Activity screen = controller.get();
             try {
-                screen = Robolectric.buildActivity(launchClass(next), next).setup().get();
+                controller.setup();
                 ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             } catch (RuntimeException crash) {
-                // the screen did not open: keep what the app threw, next to the pictures
+                // the screen failed: keep what it shows and what the app threw
+                capture(screen.getWindow().getDecorView(), name);
                 try (PrintWriter out = new PrintWriter(new File(SCREENS, name + "-crash.txt"))) {
                     crash.printStackTrace(out);
                 }
