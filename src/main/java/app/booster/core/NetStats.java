@@ -22,12 +22,8 @@ public class NetStats {
         transferred.addAndGet(bytes);
     }
 
-    /** Bytes moved since the last call, or -1 when no test is counting. */
+    /** Bytes moved since the test started counting, or -1 when no test is counting. */
     public long getTransferredBytes() {
-        long bytes = transferred.get();
-        if (bytes < 0) {
-            return -1;
-        }
-        return transferred.getAndSet(0);
+        return transferred.get();
     }
 }

@@ -13,7 +13,7 @@ import java.util.Random;
 
 /**
  * One parallel transfer of a speed test: downloads from (type 1) or uploads to (type 2) the speed-test server kept
- * in the app settings until the test stops, counting uploaded bytes in NetStats. Worker 0 also takes the test's
+ * in the app settings until the test stops, counting the bytes moved in NetStats. Worker 0 also takes the test's
  * speed sample every interval, reports progress and finishes the test when its time is up.
  */
 public class SpeedWorker implements Runnable {
@@ -68,7 +68,9 @@ public class SpeedWorker implements Runnable {
         HttpURLConnection connection = open(server);
         try (InputStream in = connection.getInputStream()) {
             byte[] buffer = new byte[BUFFER_SIZE];
-            while (running() && in.read(buffer) != -1) {
+            int read;
+            while (running() && (read = in.read(buffer)) != -1) {
+                NetStats.getInstance().addBytes(read);
                 sample();
             }
         } finally {

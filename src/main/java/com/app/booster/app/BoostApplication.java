@@ -2,7 +2,11 @@ package com.app.booster.app;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.IntentFilter;
+import android.net.wifi.WifiManager;
 import android.os.Bundle;
+
+import com.app.booster.R;
 
 import java.lang.ref.WeakReference;
 
@@ -12,10 +16,12 @@ import app.booster.core.AppPrefs3;
 import app.booster.core.AppPrefs4;
 import app.booster.core.RemoteConfigLoader;
 import app.booster.core.RiskHelper;
+import app.booster.core.WifiMonitor;
 
 /**
  * The app's Application: keeps the instance that the code reaches through getInstance(), opens the
- * app's preferences, loads the saved ad rule table, and follows which activity is in front.
+ * app's preferences, loads the saved ad rule table, registers the Wi-Fi monitor for Wi-Fi changes, and follows
+ * which activity is in front.
  */
 public class BoostApplication extends Application {
     private static BoostApplication instance;
@@ -34,6 +40,8 @@ public class BoostApplication extends Application {
         AppPrefs3.init(this);
         RemoteConfigLoader.loadSavedConfig();
         registerActivityLifecycleCallbacks(new ResumedActivityTracker());
+        WifiMonitor wifiMonitor = new WifiMonitor(WifiManager.NETWORK_STATE_CHANGED_ACTION, R.drawable.ic_icon_network_safe);
+        registerReceiver(wifiMonitor, new IntentFilter(wifiMonitor.key));
         if (!isConcealRiskActive()) {
             initSdks();
         }

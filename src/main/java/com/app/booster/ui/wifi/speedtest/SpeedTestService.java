@@ -9,28 +9,26 @@ import android.text.TextUtils;
 import com.app.booster.R;
 import com.app.booster.ui.wifi.speedtest.core.latency.LatencyResult;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.io.RandomAccessFile;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.Collections;
-import java.util.Locale;
-import java.util.concurrent.Future;
+import java.util.List;
 
+import app.booster.core.AbstractSizeFormatter;
 import app.booster.core.AppSettings2;
-import app.booster.core.ExecutorHolder;
+import app.booster.core.Card;
+import app.booster.core.CleanTaskFactory;
+import app.booster.core.DownloadSpeedTest;
+import app.booster.core.FileSpeedTest;
 import app.booster.core.LatencyCallback;
 import app.booster.core.LatencyTester;
 import app.booster.core.Logger;
-import app.booster.core.NetStats;
-import app.booster.core.RandomFileCache;
+import app.booster.core.ProgressListener;
+import app.booster.core.SpeedTask;
 import app.booster.core.StringDecoder;
 
 /**
- * Bound service of the Wi-Fi scan: measures latency, then download and upload speed against the test server
- * whose address is kept in the app settings, and reports each phase to the scan screen by broadcast.
+ * Bound service of the Wi-Fi scan: measures latency (LatencyTester), then download and upload speed (DownloadSpeedTest,
+ * FileSpeedTest) against the test server whose address is kept in the app settings, and reports each phase to the
+ * scan screen by broadcast, in the speed unit the user chose.
  */
 public class SpeedTestService extends Service {
     private static final String TAG = SpeedTestService.class.getSimpleName();
@@ -55,16 +53,9 @@ public class SpeedTestService extends Service {
     public static final String EXTRA_ELAPSED = StringDecoder.decode("");
     public static final String EXTRA_TOTAL = StringDecoder.decode("");
 
-    /** Length of each transfer phase; matches the 4 s progress bar of the module cards. */
-    private static final long PHASE_MILLIS = 4000;
-    private static final long REPORT_INTERVAL_MILLIS = 500;
-    private static final int BUFFER_SIZE = 16 * 1024;
-    private static final int TIMEOUT_MILLIS = 5000;
-
     private final IBinder binder = new LocalBinder();
     private volatile boolean cancelled;
-    private volatile HttpURLConnection connection;
-    private Future<?> running;
+    private volatile SpeedTask running;
     private LatencyResult latencyResult;
     private long startTime;
 
@@ -110,24 +101,51 @@ public class SpeedTestService extends Service {
         }).startTest();
     }
 
-    /** Runs the timed transfers: download first, then upload. */
+    /** Runs the timed speed tests: download first, then upload. */
     public void startLatencyTest() {
-        final String server = getServerUrl();
-        if (TextUtils.isEmpty(server)) {
+        if (TextUtils.isEmpty(getServerUrl())) {
             sendError(getString(R.string.speed_test_no_server));
             return;
         }
-        running = ExecutorHolder.getInstance().submit(() -> runTransfers(server));
+        cancelled = false;
+        send(new Intent(ACTION_DOWNLOAD_START));
+        final SpeedTask download = new DownloadSpeedTest();
+        running = download;
+        download.start(new TestListener(download, ACTION_DOWNLOAD_SPEED) {
+            @Override
+            public void onFinished(long totalTime, List<Long> results) {
+                Intent downloaded = speedIntent(ACTION_DOWNLOAD_DONE, download.getRxBytes());
+                downloaded.putExtra(EXTRA_ELAPSED, totalTime);
+                send(downloaded);
+                sendProgress(55, null);
+                startUploadTest();
+            }
+        });
+    }
+
+    private void startUploadTest() {
+        if (cancelled) {
+            return;
+        }
+        send(new Intent(ACTION_UPLOAD_START));
+        final SpeedTask upload = new FileSpeedTest(2);
+        running = upload;
+        upload.start(new TestListener(upload, ACTION_UPLOAD_SPEED) {
+            @Override
+            public void onFinished(long totalTime, List<Long> results) {
+                Intent done = speedIntent(ACTION_UPLOAD_DONE, upload.getTxBytes());
+                done.putExtra(EXTRA_TOTAL, System.currentTimeMillis() - startTime);
+                send(done);
+                sendProgress(100, null);
+            }
+        });
     }
 
     public void cancelTests() {
         cancelled = true;
-        HttpURLConnection current = connection;
+        SpeedTask current = running;
         if (current != null) {
-            current.disconnect();
-        }
-        if (running != null) {
-            running.cancel(true);
+            current.cancel();
         }
     }
 
@@ -135,29 +153,23 @@ public class SpeedTestService extends Service {
         return AppSettings2.getInstance().getString(KEY_SERVER_URL, "");
     }
 
-    private void runTransfers(String server) {
-        try {
-            send(new Intent(ACTION_DOWNLOAD_START));
-            long downloadStart = System.currentTimeMillis();
-            long downloadSpeed = download(server);
-            if (cancelled) {
-                return;
-            }
-            Intent downloaded = speedIntent(ACTION_DOWNLOAD_DONE, downloadSpeed);
-            downloaded.putExtra(EXTRA_ELAPSED, System.currentTimeMillis() - downloadStart);
-            send(downloaded);
-            sendProgress(55, null);
+    /** Reports a test's current speed while it runs and its error, unless the tests were cancelled. */
+    private abstract class TestListener implements ProgressListener {
+        private final SpeedTask task;
+        private final String progressAction;
 
-            send(new Intent(ACTION_UPLOAD_START));
-            long uploadSpeed = upload(server);
-            if (cancelled) {
-                return;
-            }
-            Intent done = speedIntent(ACTION_UPLOAD_DONE, uploadSpeed);
-            done.putExtra(EXTRA_TOTAL, System.currentTimeMillis() - startTime);
-            send(done);
-            sendProgress(100, null);
-        } catch (IOException e) {
+        TestListener(SpeedTask task, String progressAction) {
+            this.task = task;
+            this.progressAction = progressAction;
+        }
+
+        @Override
+        public void onProgress(float progress, long elapsedTime) {
+            send(speedIntent(progressAction, task.getSpeed()));
+        }
+
+        @Override
+        public void onError(Exception e) {
             Logger.w(TAG, e.toString());
             if (!cancelled) {
                 sendError(e.getMessage());
@@ -165,83 +177,13 @@ public class SpeedTestService extends Service {
         }
     }
 
-    // Reads the server's response for one phase and returns the bytes per second received.
-    private long download(String server) throws IOException {
-        HttpURLConnection conn = open(server);
-        conn.setRequestMethod("GET");
-        long start = System.currentTimeMillis();
-        long lastReport = start;
-        long total = 0;
-        byte[] buffer = new byte[BUFFER_SIZE];
-        try (InputStream in = conn.getInputStream()) {
-            int read;
-            while (!cancelled && System.currentTimeMillis() - start < PHASE_MILLIS && (read = in.read(buffer)) != -1) {
-                total += read;
-                long now = System.currentTimeMillis();
-                if (now - lastReport >= REPORT_INTERVAL_MILLIS) {
-                    lastReport = now;
-                    send(speedIntent(ACTION_DOWNLOAD_SPEED, bytesPerSecond(total, now - start)));
-                }
-            }
-        } finally {
-            conn.disconnect();
-            connection = null;
-        }
-        return bytesPerSecond(total, System.currentTimeMillis() - start);
-    }
-
-    // Streams the random payload file to the server for one phase and returns the bytes per second sent.
-    private long upload(String server) throws IOException {
-        RandomAccessFile payload = new RandomFileCache().getCacheFile();
-        payload.seek(0);
-        HttpURLConnection conn = open(server);
-        conn.setRequestMethod("POST");
-        conn.setDoOutput(true);
-        conn.setChunkedStreamingMode(BUFFER_SIZE);
-        NetStats.getInstance().reset();
-        long start = System.currentTimeMillis();
-        long lastReport = start;
-        long total = 0;
-        byte[] buffer = new byte[BUFFER_SIZE];
-        try {
-            try (OutputStream out = conn.getOutputStream()) {
-                int read;
-                while (!cancelled && System.currentTimeMillis() - start < PHASE_MILLIS && (read = payload.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
-                    total += read;
-                    NetStats.getInstance().addBytes(read);
-                    long now = System.currentTimeMillis();
-                    if (now - lastReport >= REPORT_INTERVAL_MILLIS) {
-                        lastReport = now;
-                        send(speedIntent(ACTION_UPLOAD_SPEED, bytesPerSecond(total, now - start)));
-                    }
-                }
-            }
-            conn.getResponseCode();
-        } finally {
-            conn.disconnect();
-            connection = null;
-        }
-        return bytesPerSecond(total, System.currentTimeMillis() - start);
-    }
-
-    private HttpURLConnection open(String server) throws IOException {
-        HttpURLConnection conn = (HttpURLConnection) new URL(server).openConnection();
-        conn.setConnectTimeout(TIMEOUT_MILLIS);
-        conn.setReadTimeout(TIMEOUT_MILLIS);
-        conn.setUseCaches(false);
-        connection = conn;
-        return conn;
-    }
-
-    private static long bytesPerSecond(long bytes, long millis) {
-        return bytes * 1000 / Math.max(millis, 1);
-    }
-
+    // The speed in the unit the user chose: the value, and the unit text after it.
     private Intent speedIntent(String action, long bytesPerSecond) {
+        Card card = CleanTaskFactory.getInstance().createCleanTask();
+        String value = ((AbstractSizeFormatter) card).formatDecimal(Math.max(bytesPerSecond, 0L) / (double) card.toBytes(1f));
         Intent intent = new Intent(action);
-        intent.putExtra(EXTRA_SPEED, String.format(Locale.getDefault(), "%.2f", bytesPerSecond * 8 / (1024.0 * 1024.0)));
-        intent.putExtra(EXTRA_UNIT, getString(R.string.speed_unit_mbps));
+        intent.putExtra(EXTRA_SPEED, value);
+        intent.putExtra(EXTRA_UNIT, card.format(bytesPerSecond).substring(value.length()));
         return intent;
     }
 
