@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.booster.ui.activity.JGSLockAppSearchActivity;
 import com.app.booster.ui.activity.JGSLockSettingActivity;
 import com.app.booster.ui.activity.JGSLockerAnswerSetActivity;
-import com.app.booster.utils.AppTaskUtils;
 
 import java.text.Collator;
 import java.util.ArrayList;
@@ -59,7 +58,7 @@ public class AppLockListActivity extends AppCompatActivity {
         List<AppItem2> apps = loadLockableApps(this);
         sortLockedFirst(apps);
         adapter.setItems(apps);
-        if (!AppTaskUtils.hasUsageStatsAccess(this)) {
+        if (!MemoryBoostActivity.hasUsageAccess(this)) {
             showPermissionDialog();
         } else if (permissionDialog != null) {
             permissionDialog.dismiss();

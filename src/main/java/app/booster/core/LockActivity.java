@@ -2,9 +2,11 @@ package app.booster.core;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.app.booster.R;
 import com.app.booster.module.locker.pinview.PinLockView;
 
 /**
@@ -13,7 +15,7 @@ import com.app.booster.module.locker.pinview.PinLockView;
  */
 public class LockActivity extends AppCompatActivity implements PinLockView.PinLockListener {
     /** The locked app's package. */
-    public static final String EXTRA_PACKAGE = StringDecoder.decode("");
+    public static final String EXTRA_PACKAGE = "locked_package";
     /** Preference key of the app unlocked last. */
     public static final String KEY_LAST_UNLOCKED = StringDecoder.decode("");
 
@@ -43,6 +45,7 @@ public class LockActivity extends AppCompatActivity implements PinLockView.PinLo
     public void onComplete(String pin) {
         if (!pin.equals(AppPreferences.getInstance().getNameValue())) {
             binding.pinLockView.resetPinLockView();
+            Toast.makeText(this, R.string.lock_pin_wrong, Toast.LENGTH_SHORT).show();
             return;
         }
         if (lockedPackage != null) {

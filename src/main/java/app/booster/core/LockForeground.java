@@ -3,9 +3,11 @@ package app.booster.core;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.app.booster.R;
 import com.app.booster.module.locker.pinview.PinLockView;
 import com.app.booster.ui.activity.JGSLockAppListActivity;
 
@@ -15,7 +17,7 @@ import com.app.booster.ui.activity.JGSLockAppListActivity;
  */
 public class LockForeground extends AppCompatActivity implements PinLockView.PinLockListener {
     /** Packages to lock once the PIN is set. */
-    public static final String EXTRA_PACKAGES = StringDecoder.decode("");
+    public static final String EXTRA_PACKAGES = "lock_packages";
     private static final int PIN_LENGTH = 4;
 
     private PinSetBinding binding;
@@ -43,6 +45,7 @@ public class LockForeground extends AppCompatActivity implements PinLockView.Pin
         if (!firstPin.equals(pin)) {
             firstPin = null;
             binding.pinTip.setVisibility(View.INVISIBLE);
+            Toast.makeText(this, R.string.lock_pin_mismatch, Toast.LENGTH_SHORT).show();
             return;
         }
         boolean firstSetup = AppPreferences.getInstance().getNameValue().isEmpty();

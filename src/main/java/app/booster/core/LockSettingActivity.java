@@ -2,7 +2,6 @@ package app.booster.core;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -10,10 +9,13 @@ import com.app.booster.R;
 import com.app.booster.ui.activity.JGSLockSetActivity;
 
 /**
- * App lock settings: when an unlocked app is locked again (the relock rule that LockSession applies), and changing the PIN.
+ * App lock settings: the lock on or off, when an unlocked app is locked again (the relock rule that LockSession applies),
+ * and changing the PIN.
  */
 public class LockSettingActivity extends AppCompatActivity {
     /** Relock rules, as LockSession reads them. */
+    /** Preference key of whether the app lock is on (LockerService shows no PIN screen while it is off). */
+    public static final String KEY_LOCK_ENABLED = "app_lock_enabled";
     private static final int RELOCK_SCREEN_OFF = 0;
     private static final int RELOCK_APP_EXIT = 1;
     private static final int RELOCK_AFTER_5_MINUTES = 2;
@@ -28,8 +30,10 @@ public class LockSettingActivity extends AppCompatActivity {
         binding = LockSettingBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.toolbar.setNavigationOnClickListener(v -> finish());
-        // the PIN lock draws no pattern line
-        binding.lockLine.setVisibility(View.GONE);
+        // the app lock's on/off switch
+        binding.lockLine.setChecked(AppPreferences.getInstance().getBooleanValue(KEY_LOCK_ENABLED, true));
+        binding.lockLine.setOnCheckedChangeListener((button, checked) ->
+                AppPreferences.getInstance().setBooleanValue(KEY_LOCK_ENABLED, checked));
         binding.lockStrategyRg.check(buttonOf(AppPreferences.getInstance().getMarkerValue()));
         binding.lockStrategyRg.setOnCheckedChangeListener((group, checkedId) ->
                 AppPreferences.getInstance().setMarkerValue(ruleOf(checkedId)));

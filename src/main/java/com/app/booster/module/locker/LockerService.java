@@ -7,7 +7,9 @@ import android.os.IBinder;
 
 import com.app.booster.ui.activity.JGSAppLockPasswordActivity;
 
+import app.booster.core.AppPreferences;
 import app.booster.core.LockActivity;
+import app.booster.core.LockSettingActivity;
 
 /**
  * App lock service, bound while apps are locked: told each polled foreground app, it puts the PIN screen over a locked
@@ -39,9 +41,13 @@ public class LockerService extends Service {
         lockingPackage = null;
     }
 
-    /** The locked app in front must be unlocked: shows the PIN screen over it unless it is already shown for it. */
+    /**
+     * The locked app in front must be unlocked: shows the PIN screen over it unless it is already shown for it or the
+     * app lock is turned off.
+     */
     public void updatePackage(String packageName) {
-        if (packageName.equals(lockingPackage)) {
+        if (packageName.equals(lockingPackage)
+                || !AppPreferences.getInstance().getBooleanValue(LockSettingActivity.KEY_LOCK_ENABLED, true)) {
             return;
         }
         lockingPackage = packageName;
