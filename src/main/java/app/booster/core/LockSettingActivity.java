@@ -13,9 +13,9 @@ import com.app.booster.ui.activity.JGSLockSetActivity;
  * and changing the PIN.
  */
 public class LockSettingActivity extends AppCompatActivity {
-    /** Relock rules, as LockSession reads them. */
     /** Preference key of whether the app lock is on (LockerService shows no PIN screen while it is off). */
     public static final String KEY_LOCK_ENABLED = "app_lock_enabled";
+    /** Relock rules, as LockSession reads them. */
     private static final int RELOCK_SCREEN_OFF = 0;
     private static final int RELOCK_APP_EXIT = 1;
     private static final int RELOCK_AFTER_5_MINUTES = 2;
