@@ -15,7 +15,7 @@ import com.app.booster.module.locker.pinview.PinLockView;
  */
 public class LockActivity extends AppCompatActivity implements PinLockView.PinLockListener {
     /** The locked app's package. */
-    public static final String EXTRA_PACKAGE = "locked_package";
+    public static final String EXTRA_PACKAGE = StringDecoder.decode("");
     /** Preference key of the app unlocked last. */
     public static final String KEY_LAST_UNLOCKED = StringDecoder.decode("");
 

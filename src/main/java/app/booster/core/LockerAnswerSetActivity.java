@@ -10,8 +10,8 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class LockerAnswerSetActivity extends AppCompatActivity {
     /** Preference keys of the question and the answer. */
-    public static final String KEY_QUESTION = "locker_question";
-    public static final String KEY_ANSWER = "locker_answer";
+    public static final String KEY_QUESTION = StringDecoder.decode("");
+    public static final String KEY_ANSWER = StringDecoder.decode("");
 
     private LockerAnswerSetBinding binding;
 
