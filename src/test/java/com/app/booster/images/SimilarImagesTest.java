@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -17,12 +18,18 @@ import android.graphics.Paint;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.app.booster.R;
+import com.app.booster.ui.activity.JGSDetailSimilarImageActivity;
 import com.app.booster.ui.activity.JGSSimilarImagefilterActivity;
+import com.shoveller.wxclean.view.SmoothCheckBox;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -144,11 +151,42 @@ public class SimilarImagesTest {
         assertTrue(activity.findViewById(R.id.bottom_button).isEnabled());
     }
 
+    @Test
+    public void tappingAPhotoOpensItsGroupInTheDetailPager() throws Exception {
+        photo(1, 1000, true, Color.WHITE);
+        photo(2, 1400, false, Color.WHITE);
+
+        SimilarImageActivity activity = scan();
+        ViewGroup row = (ViewGroup) ((ListView) activity.findViewById(R.id.similar_list)).getChildAt(0);
+        ViewGroup cell = (ViewGroup) ((ViewGroup) row.getChildAt(1)).getChildAt(0);
+        cell.getChildAt(0).performClick();
+        Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(JGSDetailSimilarImageActivity.class.getName(), opened.getComponent().getClassName());
+
+        Activity detail = Robolectric.buildActivity(JGSDetailSimilarImageActivity.class, opened).setup().get();
+        ViewPager pager = detail.findViewById(R.id.viewpager);
+        SmoothCheckBox check = detail.findViewById(R.id.check);
+        TextView select = detail.findViewById(R.id.select);
+        RecyclerView strip = detail.findViewById(R.id.select_recycler);
+        assertEquals(2, pager.getAdapter().getCount());
+        // the kept photo is on screen, unchecked; the picked one is in the strip of selected photos
+        assertFalse(check.isChecked());
+        assertEquals(1, strip.getAdapter().getItemCount());
+        select.performClick();
+        assertTrue(check.isChecked());
+        assertEquals(2, strip.getAdapter().getItemCount());
+        assertEquals(detail.getString(R.string.picture_selected, "2"), select.getText().toString());
+        pager.setCurrentItem(1);
+        select.performClick();
+        assertFalse(check.isChecked());
+        assertEquals(1, strip.getAdapter().getItemCount());
+    }
+
     // Opens the screen as the home card does, grants the storage access it asks for and waits for the scan
     private static SimilarImageActivity scan() throws InterruptedException {
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
         SimilarImageActivity activity = Robolectric.buildActivity(JGSSimilarImagefilterActivity.class,
-                new android.content.Intent(RuntimeEnvironment.getApplication(), JGSSimilarImagefilterActivity.class))
+                new Intent(RuntimeEnvironment.getApplication(), JGSSimilarImagefilterActivity.class))
                 .setup().get();
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(activity).getLastRequestedPermission();
