@@ -6,6 +6,9 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import java.io.IOException;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.Priority;
 
 /**
  * Loads the data of one asset file for the image-loading copies: a subclass opens and closes the asset as
@@ -25,7 +28,7 @@ public abstract class BaseFileLoader<T> implements DataFetcher<T> {
     }
 
     @Override
-    public void loadData(@NonNull Priority priority, @NonNull DataFetcher.Callback<? super T> callback) {
+    public void loadData(@NonNull Priority priority, @NonNull DataFetcher.DataCallback<? super T> callback) {
         try {
             data = openResource(assetManager, assetPath);
         } catch (IOException e) {
@@ -68,4 +71,10 @@ public abstract class BaseFileLoader<T> implements DataFetcher<T> {
 
     @NonNull
     public abstract Class<T> getResourceClass();
+
+    @NonNull
+    @Override
+    public Class<T> getDataClass() {
+        return getResourceClass();
+    }
 }

@@ -8,6 +8,9 @@ import android.graphics.drawable.BitmapDrawable;
 import androidx.annotation.NonNull;
 
 import java.io.IOException;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 public class BitmapDrawableDecoder<DataType> implements ResourceDecoder<DataType, BitmapDrawable> {
     private final Resources resources;
@@ -30,13 +33,13 @@ public class BitmapDrawableDecoder<DataType> implements ResourceDecoder<DataType
     }
 
     @Override
-    public boolean handles(@NonNull DataType source, @NonNull LoadOptions options)
+    public boolean handles(@NonNull DataType source, @NonNull Options options)
             throws IOException {
         return decoder.handles(source, options);
     }
 
     @Override
-    public Resource<BitmapDrawable> decode(@NonNull DataType source, int width, int height, @NonNull LoadOptions options)
+    public Resource<BitmapDrawable> decode(@NonNull DataType source, int width, int height, @NonNull Options options)
             throws IOException {
         Resource<Bitmap> bitmapResource = decoder.decode(source, width, height, options);
 

@@ -8,6 +8,9 @@ import androidx.annotation.NonNull;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.Priority;
 
 public abstract class LocalUriDataFetcher<T> implements DataFetcher<T> {
     private static final String TAG = "LocalUriFetcher";

@@ -2,6 +2,9 @@ package app.booster.core;
 
 import androidx.annotation.NonNull;
 import androidx.core.util.Pools;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.StateVerifier;
 
 public final class LockedResource<Z> implements Resource<Z>, FactoryPools.Poolable {
     private static final Pools.Pool<LockedResource<?>> resourcePool = FactoryPools.createPool(

@@ -8,6 +8,7 @@ import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
+import com.bumptech.glide.load.engine.Resource;
 
 public class MultiTransformation<T> implements ResourceTransformation<T> {
     private final Collection<? extends ResourceTransformation<T>> transformations;

@@ -1,6 +1,7 @@
 package app.booster.core;
 
 import java.io.File;
+import com.bumptech.glide.load.engine.cache.DiskCache;
 
 public class NoopDiskCache implements DiskCache {
 

@@ -1,6 +1,7 @@
 package app.booster.core;
 
 import java.util.Queue;
+import com.bumptech.glide.util.pool.FactoryPools;
 
 public abstract class ObjectPool<T extends FactoryPools.Poolable> {
 

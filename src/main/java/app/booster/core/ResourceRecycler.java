@@ -3,6 +3,7 @@ package app.booster.core;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import com.bumptech.glide.load.engine.Resource;
 
 public class ResourceRecycler {
     private boolean recycling;

@@ -3,6 +3,7 @@ package app.booster.core;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * 图像资源转换

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
 
 /**
  * An image-loader module that registers its components (model loaders, encoders) in a {@link Registry}.

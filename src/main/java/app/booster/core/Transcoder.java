@@ -2,6 +2,8 @@ package app.booster.core;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Turns a decoded resource of one type into a resource of another (a bitmap into a drawable, ...).
@@ -11,5 +13,5 @@ import androidx.annotation.Nullable;
  */
 public interface Transcoder<Z, R> {
     @Nullable
-    Resource<R> transcode(@NonNull Resource<Z> toTranscode, @NonNull LoadOptions options);
+    Resource<R> transcode(@NonNull Resource<Z> toTranscode, @NonNull Options options);
 }

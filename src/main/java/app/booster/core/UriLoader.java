@@ -10,6 +10,10 @@ import androidx.annotation.Nullable;
 
 import java.io.File;
 import java.io.InputStream;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 public class UriLoader<Data> implements ModelLoader<String, Data> {
 
@@ -45,7 +49,7 @@ public class UriLoader<Data> implements ModelLoader<String, Data> {
   }
 
   @Override
-  public LoadData<Data> buildLoadData(@NonNull String model, int width, int height, @NonNull LoadOptions options) {
+  public LoadData<Data> buildLoadData(@NonNull String model, int width, int height, @NonNull Options options) {
     Uri uri = parseUri(model);
     if (uri == null || !uriLoader.handles(uri)) {
       return null;
@@ -66,7 +70,7 @@ public class UriLoader<Data> implements ModelLoader<String, Data> {
     @NonNull
     @Override
     public ModelLoader<String, InputStream> build(@NonNull MultiModelLoaderFactory multiFactory) {
-      return new UriLoader<>(multiFactory.getModelLoader(Uri.class, InputStream.class));
+      return new UriLoader<>(multiFactory.build(Uri.class, InputStream.class));
     }
 
     @Override
@@ -83,7 +87,7 @@ public class UriLoader<Data> implements ModelLoader<String, Data> {
     @NonNull
     @Override
     public ModelLoader<String, ParcelFileDescriptor> build(@NonNull MultiModelLoaderFactory multiFactory) {
-      return new UriLoader<>(multiFactory.getModelLoader(Uri.class, ParcelFileDescriptor.class));
+      return new UriLoader<>(multiFactory.build(Uri.class, ParcelFileDescriptor.class));
     }
 
     @Override
@@ -100,7 +104,7 @@ public class UriLoader<Data> implements ModelLoader<String, Data> {
     @Override
     public ModelLoader<String, AssetFileDescriptor> build(@NonNull MultiModelLoaderFactory multiFactory) {
       return new UriLoader<>(
-              multiFactory.getModelLoader(Uri.class, AssetFileDescriptor.class));
+              multiFactory.build(Uri.class, AssetFileDescriptor.class));
     }
 
     @Override

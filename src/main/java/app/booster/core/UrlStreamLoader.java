@@ -4,6 +4,11 @@ import androidx.annotation.NonNull;
 
 import java.io.InputStream;
 import java.net.URL;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
  * A simple {@link java.io.InputStream} based {@link ModelLoader} for
@@ -18,7 +23,7 @@ public class UrlStreamLoader implements ModelLoader<URL, InputStream> {
 
   @Override
   public LoadData<InputStream> buildLoadData(@NonNull URL url, int width, int height,
-      @NonNull LoadOptions options) {
+      @NonNull Options options) {
     return modelLoader.buildLoadData(new GlideUrl(url), width, height, options);
   }
 
@@ -37,7 +42,7 @@ public class UrlStreamLoader implements ModelLoader<URL, InputStream> {
     @NonNull
     @Override
     public ModelLoader<URL, InputStream> build(MultiModelLoaderFactory multiFactory) {
-      return new UrlStreamLoader(multiFactory.getModelLoader(GlideUrl.class, InputStream.class));
+      return new UrlStreamLoader(multiFactory.build(GlideUrl.class, InputStream.class));
     }
   }
 }
