@@ -3,6 +3,7 @@ package app.booster.core;
 import android.graphics.RectF;
 
 import androidx.annotation.NonNull;
+import com.google.android.material.shape.ShapePath;
 
 public class ViewTransformer {
 
