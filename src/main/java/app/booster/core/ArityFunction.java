@@ -1,8 +1,0 @@
-package app.booster.core;
-
-/**
- * A function object that knows how many arguments it takes.
- */
-public interface ArityFunction {
-    int getArity();
-}
