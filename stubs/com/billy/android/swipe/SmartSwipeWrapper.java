@@ -1,3 +1,4 @@
+// Stand-in for SmartSwipe (com.billy.android.swipe), which no registry serves: the wrapper layout only.
 package com.billy.android.swipe;
 
 import android.content.Context;
