@@ -46,4 +46,10 @@ public class DService extends Service {
             return Collections.unmodifiableList(new ArrayList<>(events));
         }
     }
+
+    public static List<Integer> getCodes() {
+        synchronized (codes) {
+            return Collections.unmodifiableList(new ArrayList<>(codes));
+        }
+    }
 }

@@ -41,6 +41,7 @@ public final class CoreConfig {
 
     public static void init(InitOptions opts) {
         options = opts;
+        IoUtil.init(opts.context);
     }
 
     public static Context getContext() {

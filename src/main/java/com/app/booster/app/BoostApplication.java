@@ -10,6 +10,8 @@ import app.booster.core.AdConfig;
 import app.booster.core.AdConfigManager;
 import app.booster.core.AppPrefs3;
 import app.booster.core.AppPrefs4;
+import app.booster.core.DeviceInfo2;
+import app.booster.core.DeviceInfo4;
 import app.booster.core.RiskHelper;
 
 /**
@@ -60,6 +62,11 @@ public class BoostApplication extends Application {
             return;
         }
         sdkInitialized = true;
+        DeviceInfo2.InitParams params = new DeviceInfo2.InitParams();
+        params.context = this;
+        params.channel = DeviceInfo2.getPackageChannel(this);
+        params.version = DeviceInfo4.getVersionName(this);
+        DeviceInfo2.init(params);
     }
 
     private final class ResumedActivityTracker implements ActivityLifecycleCallbacks {

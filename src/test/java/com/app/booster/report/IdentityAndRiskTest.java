@@ -1,0 +1,109 @@
+package com.app.booster.report;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.util.Base64;
+
+import com.app.booster.app.BoostApplication;
+import com.sdk.engine.RiskControlEngine;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import app.booster.core.AesDecryptor;
+import app.booster.core.CipherOutputStream;
+import app.booster.core.DeviceIdentity;
+import app.booster.core.DeviceInfo2;
+import app.booster.core.HexCodec;
+import app.booster.core.Rh0;
+import app.booster.core.RiskHelper;
+import app.booster.core.RiskIdProvider;
+
+/** Device identity, the cipher streams and codecs, and the risk checks. */
+@RunWith(RobolectricTestRunner.class)
+public class IdentityAndRiskTest {
+    private static final byte[] KEY = "0123456789abcdef".getBytes(StandardCharsets.UTF_8);
+
+    @Test
+    public void deviceIdIsMadeOnceAndKeptAcrossRuns() {
+        Context context = RuntimeEnvironment.getApplication();
+        String id = DeviceInfo2.getUserId(context);
+        assertNotNull(id);
+        assertFalse(id.isEmpty());
+        DeviceIdentity.deviceId = null; // a new process reads it back from the preferences
+        assertEquals(id, DeviceInfo2.getUserId(context));
+    }
+
+    @Test
+    public void cipherStreamDecryptsWhatItEncrypted() throws Exception {
+        byte[] plain = "events of the day, several blocks long......".getBytes(StandardCharsets.UTF_8);
+        ByteArrayOutputStream sealed = new ByteArrayOutputStream();
+        CipherOutputStream encrypting = new CipherOutputStream(sealed, new Rh0(aes(Cipher.ENCRYPT_MODE), null), true);
+        encrypting.write(plain, 0, 10);
+        encrypting.write(plain, 10, plain.length - 10);
+        encrypting.close();
+        assertFalse(new String(sealed.toByteArray(), StandardCharsets.ISO_8859_1).contains("events"));
+
+        ByteArrayOutputStream opened = new ByteArrayOutputStream();
+        CipherOutputStream decrypting = new CipherOutputStream(opened, new Rh0(null, aes(Cipher.DECRYPT_MODE)), false);
+        for (byte b : sealed.toByteArray()) {
+            decrypting.write(b);
+        }
+        decrypting.close();
+        assertArrayEquals(plain, opened.toByteArray());
+
+        String base64 = Base64.encodeToString(aes(Cipher.ENCRYPT_MODE).doFinal(plain), Base64.NO_WRAP);
+        assertEquals(new String(plain, StandardCharsets.UTF_8),
+                AesDecryptor.decryptAes(base64, Base64.encodeToString(KEY, Base64.NO_WRAP)));
+    }
+
+    @Test
+    public void hexCodecRoundTripsAndRefusesOddInput() throws Exception {
+        byte[] data = {0, 15, 16, (byte) 0xab, (byte) 0xff};
+        assertEquals("000f10abff", HexCodec.toHexString(data));
+        assertArrayEquals(data, HexCodec.decodeHex("000F10ABFF".toCharArray()));
+        try {
+            HexCodec.decodeHex("abc".toCharArray());
+            throw new AssertionError("odd length accepted");
+        } catch (app.booster.core.SdkException expected) {
+        }
+    }
+
+    @Test
+    public void riskEngineIdIsCachedAndAFailureLeavesNone() {
+        RiskIdProvider.uuid = null;
+        RiskControlEngine.failNext = true;
+        assertNull(RiskIdProvider.fetchUuid("10.0.0.2"));
+        String id = RiskIdProvider.fetchUuid("10.0.0.2");
+        assertNotNull(id);
+        assertEquals(id, RiskIdProvider.fetchUuid("10.0.0.3"));
+    }
+
+    @Test
+    public void recordedRiskTagRestrictsTheApp() {
+        assertFalse(BoostApplication.clearUpgradeFlag());
+        RiskHelper.addRiskTag("emulator");
+        assertTrue(RiskHelper.getRiskTags().contains("emulator"));
+        assertTrue(BoostApplication.clearUpgradeFlag());
+    }
+
+    private static Cipher aes(int mode) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        cipher.init(mode, new SecretKeySpec(KEY, "AES"));
+        return cipher;
+    }
+}
