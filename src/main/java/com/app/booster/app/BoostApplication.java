@@ -8,10 +8,12 @@ import java.lang.ref.WeakReference;
 
 import app.booster.core.AdConfig;
 import app.booster.core.AdConfigManager;
+import app.booster.core.AnalyticsLogger;
 import app.booster.core.AppPrefs3;
 import app.booster.core.AppPrefs4;
 import app.booster.core.DeviceInfo2;
 import app.booster.core.DeviceInfo4;
+import app.booster.core.EventLogger;
 import app.booster.core.RiskHelper;
 
 /**
@@ -67,6 +69,10 @@ public class BoostApplication extends Application {
         params.channel = DeviceInfo2.getPackageChannel(this);
         params.version = DeviceInfo4.getVersionName(this);
         DeviceInfo2.init(params);
+        AnalyticsLogger analyticsLogger = new AnalyticsLogger();
+        analyticsLogger.preInit(this);
+        analyticsLogger.init(this);
+        EventLogger.getInstance().init(this);
     }
 
     private final class ResumedActivityTracker implements ActivityLifecycleCallbacks {
