@@ -27,7 +27,12 @@ public class MobclickAgent {
     private static final List<Event> events = new ArrayList<>();
 
     public static void onEvent(Context context, String eventId) {
-        onEvent(context, eventId, null);
+        onEvent(context, eventId, (Map<String, String>) null);
+    }
+
+    /** An event with a label, kept as the attribute "label". */
+    public static void onEvent(Context context, String eventId, String label) {
+        onEvent(context, eventId, Collections.singletonMap("label", label));
     }
 
     public static void onEvent(Context context, String eventId, Map<String, String> attributes) {

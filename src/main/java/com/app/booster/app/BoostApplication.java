@@ -4,10 +4,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.umeng.analytics.MobclickAgent;
+
 import java.lang.ref.WeakReference;
 
 import app.booster.core.AdConfig;
 import app.booster.core.AdConfigManager;
+import app.booster.core.AdStatistics;
 import app.booster.core.AnalyticsLogger;
 import app.booster.core.AppPrefs3;
 import app.booster.core.AppPrefs4;
@@ -73,6 +76,7 @@ public class BoostApplication extends Application {
         analyticsLogger.preInit(this);
         analyticsLogger.init(this);
         EventLogger.getInstance().init(this);
+        AdStatistics.setSender((target, label) -> MobclickAgent.onEvent(this, target, label));
     }
 
     private final class ResumedActivityTracker implements ActivityLifecycleCallbacks {

@@ -17,6 +17,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.app.booster.app.BoostApplication;
+import com.umeng.analytics.MobclickAgent;
+
+import app.booster.core.AdStatistics;
 import app.booster.core.Analytics;
 import app.booster.core.ScheduleReceiver;
 import app.booster.core.ServiceClient;
@@ -66,5 +70,17 @@ public class ReportServiceTest {
         assertFalse(checker.promptIfDue());
         ShadowLooper.idleMainLooper();
         assertEquals(before + 1, DService.getEvents().size());
+    }
+
+    @Test
+    public void adShowMilestoneGoesToUmengOnceTheSdksStarted() {
+        BoostApplication.getInstance().initSdks();
+        int before = MobclickAgent.getEvents().size();
+        for (int i = 0; i < 4; i++) {
+            AdStatistics.getInstance().reportSecondaryEvent();
+        }
+        assertEquals(before, MobclickAgent.getEvents().size());
+        AdStatistics.getInstance().reportSecondaryEvent(); // the fifth ad shown
+        assertEquals(before + 1, MobclickAgent.getEvents().size());
     }
 }
