@@ -2,6 +2,7 @@ package app.booster.core;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 import androidx.collection.ArrayMap;
@@ -189,7 +190,7 @@ public class Analytics {
     };
     private Context appContext;
 
-    private Handler handler = new Handler(new Handler.Callback() {
+    private Handler handler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
             if (msg.what == 0) {

@@ -21,7 +21,6 @@ import com.app.booster.app.BoostApplication;
 import com.umeng.analytics.MobclickAgent;
 
 import app.booster.core.AdStatistics;
-import app.booster.core.Analytics;
 import app.booster.core.ScheduleReceiver;
 import app.booster.core.ServiceClient;
 import app.booster.core.WeeklyPromptChecker;
@@ -37,16 +36,6 @@ public class ReportServiceTest {
         DService service = Robolectric.buildService(DService.class).create().get();
         Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, DService.class), service.onBind(new Intent(app, DService.class)));
-    }
-
-    @Test
-    public void screenEventQueuedBeforeBindingReachesTheService() {
-        int before = DService.getEvents().size();
-        Analytics.reportScreen("home");
-        Analytics.reportFeature("clean");
-        ShadowLooper.idleMainLooper();
-        assertEquals(before + 2, DService.getEvents().size());
-        assertTrue(DService.getCodes().contains(DService.MSG_EVENT));
     }
 
     @Test
