@@ -7,13 +7,19 @@ import android.net.wifi.WifiManager;
 import android.os.Bundle;
 
 import com.app.booster.R;
+import com.umeng.analytics.MobclickAgent;
 
 import java.lang.ref.WeakReference;
 
 import app.booster.core.AdConfig;
 import app.booster.core.AdConfigManager;
+import app.booster.core.AdStatistics;
+import app.booster.core.AnalyticsLogger;
 import app.booster.core.AppPrefs3;
 import app.booster.core.AppPrefs4;
+import app.booster.core.DeviceInfo2;
+import app.booster.core.DeviceInfo4;
+import app.booster.core.EventLogger;
 import app.booster.core.RemoteConfigLoader;
 import app.booster.core.RiskHelper;
 import app.booster.core.WifiMonitor;
@@ -70,6 +76,16 @@ public class BoostApplication extends Application {
         }
         sdkInitialized = true;
         AdConfig.getInstance(this);
+        DeviceInfo2.InitParams params = new DeviceInfo2.InitParams();
+        params.context = this;
+        params.channel = DeviceInfo2.getPackageChannel(this);
+        params.version = DeviceInfo4.getVersionName(this);
+        DeviceInfo2.init(params);
+        AnalyticsLogger analyticsLogger = new AnalyticsLogger();
+        analyticsLogger.preInit(this);
+        analyticsLogger.init(this);
+        EventLogger.getInstance().init(this);
+        AdStatistics.setSender((target, label) -> MobclickAgent.onEvent(this, target, label));
     }
 
     private final class ResumedActivityTracker implements ActivityLifecycleCallbacks {
