@@ -35,9 +35,9 @@ public class AppConfig4 {
 
     /** The WeChat clean module's settings, kept in its own preferences. */
     public static class CleanConfig {
-        private static final String PREFS_NAME = StringDecoder.decode("");
-        private static final String KEY_NEVER_ASK_AGAIN = StringDecoder.decode("");
-        private static final String KEY_AD_MODE = StringDecoder.decode("");
+        private static final String PREFS_NAME = "wx_clean_config";
+        private static final String KEY_NEVER_ASK_AGAIN = "never_ask_again";
+        private static final String KEY_AD_MODE = "ad_mode_";
         private static final String PAGE_TYPE = StringDecoder.decode("");
 
         private final AdIds adIds = new AdIds();

@@ -7,7 +7,6 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -19,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.shoveller.wxclean.R;
 import com.shoveller.wxclean.bean.PhotoBean;
 import com.shoveller.wxclean.bean.TimeListBean;
+import com.shoveller.wxclean.view.SmoothCheckBox;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -157,7 +157,7 @@ public class CategoryDetailActivity extends AppCompatActivity implements SizeCal
 
     private class RowHolder extends RecyclerView.ViewHolder {
         final TextView text;
-        final CheckBox check;
+        final SmoothCheckBox check;
 
         RowHolder(ViewGroup parent) {
             super(new LinearLayout(parent.getContext()));
@@ -168,8 +168,8 @@ public class CategoryDetailActivity extends AppCompatActivity implements SizeCal
             text = new TextView(parent.getContext());
             text.setPadding(dp(12), 0, dp(12), 0);
             row.addView(text, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-            check = new CheckBox(parent.getContext());
-            row.addView(check);
+            check = new SmoothCheckBox(parent.getContext());
+            row.addView(check, new LinearLayout.LayoutParams(dp(24), dp(24)));
         }
     }
 }
