@@ -54,7 +54,7 @@ public class JGSShortVideoActivity extends BaseActivity implements PageHost, Res
     private static final String PERMISSION = Manifest.permission.READ_EXTERNAL_STORAGE;
 
     private final List<VideoGroup> groups = new ArrayList<>();
-    private final VideoStore store = new VideoStore(this);
+    private VideoStore store;
     private final GroupAdapter adapter = new GroupAdapter();
 
     private TextView statusText;
@@ -65,6 +65,7 @@ public class JGSShortVideoActivity extends BaseActivity implements PageHost, Res
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        store = new VideoStore(this);
         initContent();
 
         DataManager dataManager = DataManager.getInstance();
