@@ -10,6 +10,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -140,6 +142,19 @@ public class ShortVideoTest {
         assertFalse(a2.exists());
         assertTrue(b1.exists());
         assertEquals(1, list.getExpandableListAdapter().getChildrenCount(0));
+    }
+
+    @Test
+    public void refusedStorageAccessClosesTheScreen() {
+        Context context = RuntimeEnvironment.getApplication();
+        JGSShortVideoActivity activity = Robolectric.buildActivity(JGSShortVideoActivity.class,
+                new Intent(context, JGSShortVideoActivity.class)).setup().get();
+        ShadowActivity.PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, request.requestedPermissions[0]);
+        assertFalse(activity.isFinishing());
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertTrue(activity.isFinishing());
     }
 
     private static void layout(android.app.Activity activity) {
