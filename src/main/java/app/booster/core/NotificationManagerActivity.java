@@ -2,27 +2,44 @@ package app.booster.core;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.core.app.NotificationManagerCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.booster.R;
 import com.app.booster.ui.activity.JGSNotificationCleanActivity;
 import com.app.booster.ui.activity.JGSNotificationPermissionActivity;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
 /**
- * Entry of the notification cleaner: with notification access granted it turns cleaning on and opens the list of
- * hidden notifications; without it, it explains the feature and sends the user to the access settings.
+ * Entry of the notification cleaner: with notification access granted it turns cleaning on and lists the launchable
+ * apps with a switch each (on: the app's notifications are hidden, off: the app is on the notification whitelist),
+ * with a button to the hidden notifications; without access, it explains the feature and sends the user to the
+ * access settings.
  */
 public class NotificationManagerActivity extends BaseActivity2 {
+    private final List<ResolveInfo> apps = new ArrayList<>();
+    private Set<String> whiteList;
+    private AppAdapter adapter;
 
     public static boolean hasListenerAccess(android.content.Context context) {
         return NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.getPackageName());
@@ -33,7 +50,7 @@ public class NotificationManagerActivity extends BaseActivity2 {
         super.onCreate(savedInstanceState);
         AppPrefs3.setLastNotificationManagerTime(System.currentTimeMillis());
         if (hasListenerAccess(this)) {
-            openCleaner();
+            showApps();
             return;
         }
         setContentView(buildGuide());
@@ -42,15 +59,50 @@ public class NotificationManagerActivity extends BaseActivity2 {
     @Override
     public void onResume() {
         super.onResume();
-        if (!isFinishing() && hasListenerAccess(this)) {
-            openCleaner();
+        if (adapter != null) {
+            whiteList = AppPrefs3.getNotificationWhiteList();
+            adapter.notifyDataSetChanged();
+        } else if (hasListenerAccess(this)) {
+            showApps();
         }
     }
 
-    private void openCleaner() {
+    private void showApps() {
         AppPrefs3.setNotificationCleanEnabled(true);
-        startActivity(new Intent(this, JGSNotificationCleanActivity.class));
-        finish();
+        whiteList = AppPrefs3.getNotificationWhiteList();
+        PackageManager pm = getPackageManager();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        Set<String> seen = new HashSet<>();
+        for (ResolveInfo info : pm.queryIntentActivities(launcher, 0)) {
+            String pkg = info.activityInfo.packageName;
+            if (!pkg.equals(getPackageName()) && seen.add(pkg)) {
+                apps.add(info);
+            }
+        }
+        Collections.sort(apps, new ResolveInfo.DisplayNameComparator(pm));
+
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        Button hidden = new Button(this);
+        hidden.setText(R.string.notification_hidden_list);
+        hidden.setOnClickListener(v -> startActivity(new Intent(this, JGSNotificationCleanActivity.class)));
+        root.addView(hidden, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        RecyclerView list = new RecyclerView(this);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new AppAdapter();
+        list.setAdapter(adapter);
+        root.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        setContentView(root);
+    }
+
+    private void setHidden(String packageName, boolean hidden) {
+        if (hidden) {
+            whiteList.remove(packageName);
+        } else {
+            whiteList.add(packageName);
+        }
+        AppPrefs3.setNotificationWhiteList(new HashSet<>(whiteList));
     }
 
     private void requestAccess() {
@@ -90,5 +142,42 @@ public class NotificationManagerActivity extends BaseActivity2 {
         root.addView(enable, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         return root;
+    }
+
+    private class AppAdapter extends RecyclerView.Adapter<AppHolder> {
+        @NonNull
+        @Override
+        public AppHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return new AppHolder(MainListItemBinding.inflate(getLayoutInflater(), parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull AppHolder holder, int position) {
+            ResolveInfo info = apps.get(position);
+            PackageManager pm = getPackageManager();
+            String pkg = info.activityInfo.packageName;
+            holder.binding.appIcon.setImageDrawable(info.loadIcon(pm));
+            holder.binding.appName.setText(info.loadLabel(pm));
+            holder.binding.switchCompat.setOnCheckedChangeListener(null);
+            holder.binding.switchCompat.setChecked(!whiteList.contains(pkg));
+            holder.binding.switchCompat.setOnCheckedChangeListener((button, checked) -> setHidden(pkg, checked));
+            holder.binding.getRoot().setOnClickListener(v -> holder.binding.switchCompat.toggle());
+            holder.binding.overlay.setVisibility(View.GONE);
+            holder.binding.bottomLine.setVisibility(position == apps.size() - 1 ? View.GONE : View.VISIBLE);
+        }
+
+        @Override
+        public int getItemCount() {
+            return apps.size();
+        }
+    }
+
+    private static class AppHolder extends RecyclerView.ViewHolder {
+        final MainListItemBinding binding;
+
+        AppHolder(MainListItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
     }
 }

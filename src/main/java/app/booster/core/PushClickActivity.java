@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.app.booster.ui.activity.JGSMyPushWebActivity;
+
 /**
  * Opened by a tap on a push notification: shows the pushed web page when the message has a url, else starts
  * the app, and closes.
@@ -19,8 +21,10 @@ public class PushClickActivity extends Activity {
         Intent intent = getIntent();
         String url = intent.getStringExtra(EXTRA_URL);
         if (!TextUtils.isEmpty(url)) {
-            String title = intent.getStringExtra(EXTRA_TITLE);
-            WebPageActivity.launchWithDetails(this, url, title, null);
+            Intent page = new Intent(this, JGSMyPushWebActivity.class);
+            page.putExtra(EXTRA_URL, url);
+            page.putExtra(EXTRA_TITLE, intent.getStringExtra(EXTRA_TITLE));
+            startActivity(page);
         } else {
             Intent launch = getPackageManager().getLaunchIntentForPackage(getPackageName());
             if (launch != null) {

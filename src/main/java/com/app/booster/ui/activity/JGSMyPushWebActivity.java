@@ -1,6 +1,6 @@
 package com.app.booster.ui.activity;
 
-import app.booster.core.WebPageActivity;
+import app.booster.core.PushWebActivity;
 
-public class JGSMyPushWebActivity extends WebPageActivity {
+public class JGSMyPushWebActivity extends PushWebActivity {
 }
