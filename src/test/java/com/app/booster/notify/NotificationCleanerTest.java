@@ -18,6 +18,7 @@ import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.RemoteViews;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -31,6 +32,7 @@ import com.app.booster.ui.activity.JGSNotificationManagerActivity;
 import com.app.booster.ui.activity.JGSNotificationPermissionActivity;
 import com.app.booster.ui.activity.JGSNotificationWhiteListActivity;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +45,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.HashSet;
+import java.util.List;
 
 import app.booster.core.AppPrefs3;
 import app.booster.core.NotificationHelper;
@@ -94,6 +97,10 @@ public class NotificationCleanerTest {
                 .setContentIntent(PendingIntent.getActivity(context, id, open, PendingIntent.FLAG_IMMUTABLE))
                 .build();
         notification.flags |= flags;
+        post(pkg, id, notification);
+    }
+
+    private void post(String pkg, int id, Notification notification) {
         monitor.onNotificationPosted(new StatusBarNotification(pkg, pkg, id, null, 0, 0, notification,
                 Process.myUserHandle(), null, System.currentTimeMillis() + id), null);
         ShadowLooper.idleMainLooper();
@@ -190,14 +197,23 @@ public class NotificationCleanerTest {
         post(GAME, 3, "ongoing", Notification.FLAG_ONGOING_EVENT);
         post("com.example.nolauncher", 4, "no launcher", 0);
         post(GAME, 5, "", 0);
+        // a notification with its own layout and no texts given: the texts are read from the layout
+        Notification custom = new NotificationCompat.Builder(context, "game")
+                .setSmallIcon(R.mipmap.notification_small_icon).build();
+        custom.contentView = new RemoteViews(context.getPackageName(), R.layout.boost_notification_layout);
+        post(GAME, 6, custom);
 
-        assertEquals(1, NotificationHelper.getNotifications().size());
-        StatusBarNotification kept = NotificationHelper.getNotifications().values().iterator().next();
-        assertEquals(CHAT, kept.getPackageName());
-        assertEquals(records + 1, RecordStore.getInstance(context).queryAll().size());
-        assertEquals("Lunch?", RecordStore.getInstance(context).queryAll().get(0).optString(RecordStore.COLUMN_TITLE));
-        assertEquals(1, AppPrefs3.getCleanedNotificationCount());
-        assertEquals(1, AppPrefs3.getCleanedNotifications().size());
+        assertEquals(2, NotificationHelper.getNotifications().size());
+        List<JSONObject> stored = RecordStore.getInstance(context).queryAll();
+        assertEquals(records + 2, stored.size());
+        // newest first; of the layout's texts the shortest is the text and the next one the title
+        assertEquals(GAME, stored.get(0).optString(RecordStore.COLUMN_PACKAGE));
+        assertEquals(context.getString(R.string.notif_boost), stored.get(0).optString(RecordStore.COLUMN_TITLE));
+        assertEquals(context.getString(R.string.notif_cool), stored.get(0).optString(RecordStore.COLUMN_TEXT));
+        assertEquals(CHAT, stored.get(1).optString(RecordStore.COLUMN_PACKAGE));
+        assertEquals("Lunch?", stored.get(1).optString(RecordStore.COLUMN_TITLE));
+        assertEquals(2, AppPrefs3.getCleanedNotificationCount());
+        assertEquals(2, AppPrefs3.getCleanedNotifications().size());
     }
 
     @Test
@@ -224,6 +240,14 @@ public class NotificationCleanerTest {
         assertEquals(2, opened.getIntExtra("id", 0));
         assertEquals(1, list(cleaner).getChildCount());
 
+        // only the checked ones are cleaned
+        CheckBox left = list(cleaner).getChildAt(0).findViewById(R.id.cb_switch);
+        left.performClick();
+        button(cleaner, R.string.notification_clean_all).performClick();
+        assertEquals(1, list(cleaner).getChildCount());
+        assertEquals(2, AppPrefs3.getCleanedNotifications().size());
+        // the list is read again and checked again
+        assertTrue(((CheckBox) list(cleaner).getChildAt(0).findViewById(R.id.cb_switch)).isChecked());
         button(cleaner, R.string.notification_clean_all).performClick();
         assertEquals(0, list(cleaner).getChildCount());
         assertTrue(NotificationHelper.getNotifications().isEmpty());
