@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.ConcurrentModificationException;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -90,10 +91,14 @@ public class SpeedTestTest {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
             times.clear();
-            for (Intent sent : Shadows.shadowOf(app).getBroadcastIntents()) {
-                if (sent.getExtras() != null && sent.getExtras().get("") instanceof Long) {
-                    times.add(sent.getLongExtra("", 0));
+            try {
+                for (Intent sent : Shadows.shadowOf(app).getBroadcastIntents()) {
+                    if (sent.getExtras() != null && sent.getExtras().get("") instanceof Long) {
+                        times.add(sent.getLongExtra("", 0));
+                    }
                 }
+            } catch (ConcurrentModificationException sentMeanwhile) {
+                times.clear(); // the service's threads broadcast while we read: read again
             }
         }
         assertEquals(2, times.size());
