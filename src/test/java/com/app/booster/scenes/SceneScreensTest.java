@@ -1,0 +1,101 @@
+package com.app.booster.scenes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.xyz.dom.R;
+import com.xyz.dom.activity.JGSFlowAnimationActivity;
+import com.xyz.dom.activity.JGSFlowStartActivity;
+import com.xyz.dom.activity.JGSOrderUBAActivity;
+import com.xyz.dom.activity.JGSOrderUWActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
+
+import java.util.concurrent.TimeUnit;
+
+import app.booster.core.AccelerateType;
+import app.booster.core.OrderLauncher;
+import app.booster.core.UnlockResultFragment;
+
+/** The scene screens that device events open: the flow's open-ad screen, the unlock boost and the clean pop-up. */
+@RunWith(RobolectricTestRunner.class)
+public class SceneScreensTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void orderOpensFlowThatShowsItsAdAndGoesOnToTheCleanAnimation() {
+        ShadowSettings.setCanDrawOverlays(true);
+        OrderLauncher.startOrder(app, "memory");
+        Intent open = Shadows.shadowOf(app).getNextStartedActivity();
+        assertNotNull(open);
+        assertEquals(JGSFlowStartActivity.class.getName(), open.getComponent().getClassName());
+
+        ActivityController<JGSFlowStartActivity> controller = Robolectric.buildActivity(JGSFlowStartActivity.class, open).setup();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        JGSFlowStartActivity screen = controller.get();
+        assertEquals("the open ad is on screen", 1, ((ViewGroup) screen.findViewById(R.id.ad_container)).getChildCount());
+        assertNull(Shadows.shadowOf(screen).getNextStartedActivity());
+
+        // back from the ad's page: the flow goes on to the clean animation with the scene it was started for
+        controller.pause().stop().restart().start().resume();
+        Intent next = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(JGSFlowAnimationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("memory", next.getStringExtra(OrderLauncher.EXTRA_SOURCE));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void orderIsRefusedWhereTheSystemForbidsScreensFromTheBackground() {
+        ShadowSettings.setCanDrawOverlays(false);
+        OrderLauncher.startOrder(app, "memory");
+        assertNull(Shadows.shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void unlockBoostShowsItsTipAndAdAndItsButtonLeadsToTheResult() {
+        Intent intent = new Intent(app, JGSOrderUBAActivity.class);
+        JGSOrderUBAActivity screen = Robolectric.buildActivity(JGSOrderUBAActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(((TextView) screen.findViewById(R.id.tv_tips_1)).getText().toString().isEmpty());
+        assertEquals(1, ((ViewGroup) screen.findViewById(R.id.render_ad_layout)).getChildCount());
+
+        screen.findViewById(R.id.tv_boot_to_app).performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment result = screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(String.valueOf(result), result instanceof UnlockResultFragment);
+    }
+
+    @Test
+    public void cleanPopUpDeepCleanOpensTheAppOnBoost() {
+        JGSOrderUWActivity screen = Robolectric.buildActivity(JGSOrderUWActivity.class,
+                new Intent(app, JGSOrderUWActivity.class)).setup().get();
+        screen.findViewById(R.id.tx_right_now_deep_clean).performClick();
+        Intent started = Shadows.shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent(),
+                started.getComponent());
+        assertEquals(AccelerateType.ACCELERATE_ACC.name(),
+                started.getStringExtra(AccelerateType.class.getSimpleName()));
+        assertTrue(screen.isFinishing());
+    }
+}
