@@ -13,9 +13,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.milavia.ad.sdk.FunAdSdk;
 import com.xyz.dom.R;
 import com.xyz.dom.activity.JGSFlowAnimationActivity;
+import com.xyz.dom.activity.JGSFlowInsertActivity;
+import com.xyz.dom.activity.JGSFlowResultActivity;
 import com.xyz.dom.activity.JGSFlowStartActivity;
+import com.xyz.dom.activity.JGSFlowVideoActivity;
 import com.xyz.dom.activity.JGSOrderUBAActivity;
 import com.xyz.dom.activity.JGSOrderUWActivity;
 
@@ -35,7 +39,7 @@ import app.booster.core.AccelerateType;
 import app.booster.core.OrderLauncher;
 import app.booster.core.UnlockResultFragment;
 
-/** The scene screens that device events open: the flow's open-ad screen, the unlock boost and the clean pop-up. */
+/** The scene screens that device events open: the flow (open ad, video, insert, result), the unlock boost and the clean pop-up. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneScreensTest {
 
@@ -61,6 +65,33 @@ public class SceneScreensTest {
         assertNotNull(next);
         assertEquals(JGSFlowAnimationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("memory", next.getStringExtra(OrderLauncher.EXTRA_SOURCE));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void videoScreenWithoutFillGoesOnToTheInsertAd() {
+        Intent video = new Intent(app, JGSFlowVideoActivity.class).putExtra(OrderLauncher.EXTRA_SOURCE, "memory");
+        FunAdSdk.noFill = true;
+        JGSFlowVideoActivity screen;
+        try {
+            screen = Robolectric.buildActivity(JGSFlowVideoActivity.class, video).setup().get();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        } finally {
+            FunAdSdk.noFill = false;
+        }
+        Intent next = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(JGSFlowInsertActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void resultScreenShowsItsAdAndCloses() {
+        Intent result = new Intent(app, JGSFlowResultActivity.class).putExtra(OrderLauncher.EXTRA_SOURCE, "memory");
+        JGSFlowResultActivity screen = Robolectric.buildActivity(JGSFlowResultActivity.class, result).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("the result ad is on screen", 1, ((ViewGroup) screen.findViewById(R.id.ad_layout)).getChildCount());
+        screen.findViewById(R.id.iv_close).performClick();
         assertTrue(screen.isFinishing());
     }
 
