@@ -12,8 +12,10 @@ import java.lang.ref.WeakReference;
 
 import app.booster.core.AdConfig;
 import app.booster.core.AdConfigManager;
+import app.booster.core.ApkCleanDialogActivity;
 import app.booster.core.AppPrefs3;
 import app.booster.core.AppPrefs4;
+import app.booster.core.InstalledAppCache;
 import app.booster.core.RemoteConfigLoader;
 import app.booster.core.RiskHelper;
 import app.booster.core.WifiMonitor;
@@ -42,6 +44,8 @@ public class BoostApplication extends Application {
         registerActivityLifecycleCallbacks(new ResumedActivityTracker());
         WifiMonitor wifiMonitor = new WifiMonitor(WifiManager.NETWORK_STATE_CHANGED_ACTION, R.drawable.ic_icon_network_safe);
         registerReceiver(wifiMonitor, new IntentFilter(wifiMonitor.key));
+        InstalledAppCache.getInstance(this).registerReceivers();
+        ApkCleanDialogActivity.watchPackages(this);
         if (!isConcealRiskActive()) {
             initSdks();
         }

@@ -1,6 +1,6 @@
 package com.app.booster.ui.activity;
 
-import app.booster.core.CleanDialogActivity;
+import app.booster.core.ApkCleanDialogActivity;
 
-public class JGSTrashAppChangeDialog extends CleanDialogActivity {
+public class JGSTrashAppChangeDialog extends ApkCleanDialogActivity {
 }
