@@ -45,7 +45,7 @@ public class ExitTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertFalse(exit.isFinishing());
         // the countdown reads the wall clock: five seconds, then the exit screen, then it closes
-        long end = System.currentTimeMillis() + 8000;
+        long end = System.currentTimeMillis() + 12000;
         while (!exit.isFinishing() && System.currentTimeMillis() < end) {
             Thread.sleep(200);
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);

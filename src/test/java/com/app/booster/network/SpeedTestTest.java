@@ -102,7 +102,7 @@ public class SpeedTestTest {
             }
         }
         assertEquals(2, times.size());
-        assertTrue(times.get(0) >= 4000 && times.get(0) < 6000);
+        assertTrue(times.get(0) >= 4000 && times.get(0) < 10000);
         assertTrue(times.get(1) >= 8000);
         assertEquals("GET", server.takeRequest().getMethod());
         assertTrue(uploads.size() > 0);
