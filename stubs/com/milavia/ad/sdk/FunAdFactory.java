@@ -5,9 +5,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.milavia.ad.sdk.internal.api.ChannelModules;
+import com.milavia.ad.sdk.internal.api.ReporterPidLoader;
+import com.milavia.ad.sdk.internal.api.config.Ssp;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -17,19 +23,27 @@ import java.util.Map;
 /**
  * Loads, caches, shows and destroys ads by placement id. The stand-in fills each request with plain items
  * (an empty view for express and full-screen ads, a native item with placeholder texts and a blank image),
- * answering on the main thread as the real SDK does; with FunAdSdk.noFill set it answers "no fill" instead.
+ * answering on the main thread as the real SDK does; with FunAdSdk.noFill set it answers "no fill" instead. A slot
+ * that FunAdSdk.slotChannels gives a channel placement goes to the channel adapter registered for it (ChannelModules),
+ * which loads and shows that channel's ad.
  */
 public class FunAdFactory {
     public static final String CHANNEL = "standin";
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Map<String, Deque<FunAdSlot>> loaded = new HashMap<>();
+    private final Map<Ssp.Pid, ReporterPidLoader<?>> channels = new HashMap<>();
 
     FunAdFactory() {
     }
 
     public void loadAd(Context context, FunAdSlot slot, FunAdLoadListener listener) {
         final String sid = slot.getSid();
+        ReporterPidLoader<?> channel = channelOf(sid);
+        if (channel != null) {
+            channel.load(context, slot, listener);
+            return;
+        }
         mainHandler.post(() -> {
             if (FunAdSdk.noFill) {
                 listener.onError(sid);
@@ -50,6 +64,10 @@ public class FunAdFactory {
     }
 
     public boolean isAdReady(String sid) {
+        ReporterPidLoader<?> channel = channelOf(sid);
+        if (channel != null) {
+            return channel.isReady();
+        }
         synchronized (loaded) {
             Deque<FunAdSlot> ads = loaded.get(sid);
             return ads != null && !ads.isEmpty();
@@ -58,9 +76,16 @@ public class FunAdFactory {
 
     /**
      * Shows a loaded ad: into the container as an express view, or, without a container, as a full-screen ad that
-     * the user closes right away.
+     * the user closes right away. An ad in a container reports a tap as a click and has a close button.
      */
     public void showAd(Activity activity, ViewGroup container, String sid, FunAdInteractionListener listener) {
+        ReporterPidLoader<?> channel = channelOf(sid);
+        if (channel != null) {
+            if (!channel.show(activity, container, sid, listener)) {
+                mainHandler.post(() -> listener.onAdError(sid));
+            }
+            return;
+        }
         FunAdSlot slot = take(sid);
         if (slot == null) {
             mainHandler.post(() -> listener.onAdError(sid));
@@ -68,7 +93,17 @@ public class FunAdFactory {
         }
         if (container != null) {
             container.removeAllViews();
-            container.addView(createExpressView(activity, slot));
+            FrameLayout ad = (FrameLayout) createExpressView(activity, slot);
+            ad.setOnClickListener(v -> listener.onAdClicked(sid, CHANNEL, sid));
+            TextView close = new TextView(activity);
+            close.setText("\u00d7");
+            close.setOnClickListener(v -> {
+                container.removeView(ad);
+                listener.onAdClose(sid);
+            });
+            ad.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+            container.addView(ad);
             mainHandler.post(() -> listener.onAdShow(sid, CHANNEL, sid));
         } else {
             mainHandler.post(() -> {
@@ -79,6 +114,10 @@ public class FunAdFactory {
     }
 
     public FunNativeAd2 getNativeAd2(Context context, String sid) {
+        ReporterPidLoader<?> channel = channelOf(sid);
+        if (channel != null) {
+            return channel.getNativeAd2(context, sid);
+        }
         FunAdSlot slot = take(sid);
         if (slot == null) {
             return null;
@@ -87,8 +126,30 @@ public class FunAdFactory {
     }
 
     public void destroyAd(String sid) {
+        ReporterPidLoader<?> channel = channelOf(sid);
+        if (channel != null) {
+            channel.destroy();
+        }
         synchronized (loaded) {
             loaded.remove(sid);
+        }
+    }
+
+    /** The adapter of the channel placement that serves the slot, made once per placement; null for none. */
+    private ReporterPidLoader<?> channelOf(String sid) {
+        Ssp.Pid pid = sid == null ? null : FunAdSdk.slotChannels.get(sid);
+        if (pid == null) {
+            return null;
+        }
+        synchronized (channels) {
+            ReporterPidLoader<?> channel = channels.get(pid);
+            if (channel == null) {
+                channel = ChannelModules.create(pid);
+                if (channel != null) {
+                    channels.put(pid, channel);
+                }
+            }
+            return channel;
         }
     }
 

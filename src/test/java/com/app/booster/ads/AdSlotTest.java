@@ -3,6 +3,7 @@ package com.app.booster.ads;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -35,7 +36,7 @@ import app.booster.core.ScreenUtils;
 public class AdSlotTest {
     private AppCompatActivity page;
     private FrameLayout slot;
-    private final int[] events = new int[3]; // shown, clicked, failed
+    private final int[] events = new int[4]; // shown, clicked, failed, closed
 
     /**
      * The app's stores keep their values under hidden (here empty) keys, where a stored time and a read flag or text
@@ -90,7 +91,7 @@ public class AdSlotTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** As BaseAdActivity3.loadAd fills a scene page's native slot. */
+    /** As BaseAdActivity3.loadAd fills a scene page's native slot; a tap and a close reach the page. */
     @Test
     public void scenePageSlotShowsTheAd() {
         AdManager.getInstance(page).getAdController().showNativeAd(page, slot, "scene_native", "scene", null,
@@ -112,6 +113,7 @@ public class AdSlotTest {
                     }
 
                     public void onAdClose() {
+                        events[3]++;
                     }
 
                     public void onRewarded() {
@@ -124,6 +126,13 @@ public class AdSlotTest {
         assertEquals(1, slot.getChildCount());
         assertEquals(1, events[0]);
         assertEquals(0, events[2]);
+        // the user taps the ad, then its close button
+        ViewGroup ad = (ViewGroup) slot.getChildAt(0);
+        ad.performClick();
+        ad.getChildAt(0).performClick();
+        assertEquals(1, events[1]);
+        assertEquals(1, events[3]);
+        assertEquals(0, slot.getChildCount());
     }
 
     @Test

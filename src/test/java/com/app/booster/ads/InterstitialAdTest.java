@@ -2,6 +2,11 @@ package com.app.booster.ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -14,13 +19,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.nio.file.Files;
+
+import app.booster.core.AdBundle;
+import app.booster.core.AdCallback2;
+import app.booster.core.AdConfig4;
 import app.booster.core.AdHelper;
+import app.booster.core.AdResult;
 import app.booster.core.AppPrefs3;
 import app.booster.core.AppPrefs4;
+import app.booster.core.InterstitialAd2;
+import app.booster.core.PreMovieAdLoader;
 
-/** The video module's interstitial: AdHelper loads it, shows it full screen, and the screen goes on when it closes. */
+/**
+ * Interstitial ads: the video module's (AdHelper) loads, shows full screen and lets the screen go on when it closes;
+ * so do the pre-movie video ad and the app's own interstitial, whose callers are outside the first commit.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialAdTest {
     private AppCompatActivity screen;
@@ -76,5 +94,79 @@ public class InterstitialAdTest {
             FunAdSdk.noFill = false;
         }
         assertEquals("close error ", events.toString());
+    }
+
+    @Test
+    public void preMovieAdPlaysInItsContainerAndTheMovieGoesOnAtItsClose() {
+        FrameLayout container = new FrameLayout(screen);
+        screen.setContentView(container);
+        PreMovieAdLoader loader = new PreMovieAdLoader(screen, "pre_movie", "Ad", new PreMovieAdLoader.Listener2() {
+            @Override
+            public void onAdLoaded(AdResult result) {
+                events.append("loaded ");
+            }
+
+            @Override
+            public void onADError(int code) {
+                events.append("error ");
+            }
+
+            @Override
+            public void onAdExposed() {
+                events.append("exposed ");
+            }
+
+            @Override
+            public void onVideoClicked() {
+            }
+
+            @Override
+            public void onVideoCompleted() {
+                events.append("completed ");
+            }
+        });
+        loader.setAutoPlay(true);
+        loader.show(container);
+        ShadowLooper.idleMainLooper();
+        // the ad and its watermark; the user closes the ad
+        assertEquals(2, container.getChildCount());
+        ((ViewGroup) container.getChildAt(0)).getChildAt(0).performClick();
+        assertEquals("loaded exposed completed ", events.toString());
+    }
+
+    @Test
+    public void ownInterstitialShowsAsADialogAndTheScreenGoesOnAtItsClose() throws Exception {
+        File creative = File.createTempFile("creative", ".png");
+        Files.write(creative.toPath(), new byte[]{1});
+        AdBundle.AdData.AdItem item = new AdBundle.AdData.AdItem();
+        item.creative.url = creative.toURI().toString();
+        new InterstitialAd2(new AdConfig4("scene"), item, new AdCallback2() {
+            @Override
+            public void onShowSuccess(InterstitialAd2 ad) {
+                events.append("show ");
+            }
+
+            @Override
+            public void onShowError(InterstitialAd2 ad) {
+                events.append("error ");
+            }
+
+            @Override
+            public void onClick(InterstitialAd2 ad) {
+            }
+
+            @Override
+            public void onClose(InterstitialAd2 ad) {
+                events.append("close ");
+            }
+        }, null).show(screen, false);
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        // the close button over the creative
+        ViewGroup root = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        root.getChildAt(1).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals("show close ", events.toString());
     }
 }

@@ -148,6 +148,13 @@ public abstract class ReporterPidLoader<A> {
         }
     }
 
+    protected void onRewardedVideo(A ad) {
+        Show show = mShows.get(ad);
+        if (show != null) {
+            show.listener.onRewardedVideo(show.sid, mPid.type, mPid.pid);
+        }
+    }
+
     protected void onAdClose(A ad) {
         Show show = mShows.remove(ad);
         if (show != null) {
