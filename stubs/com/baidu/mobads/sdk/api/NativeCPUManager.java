@@ -11,6 +11,7 @@ import org.json.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -19,13 +20,21 @@ import java.util.Locale;
 
 /**
  * Loads pages of the content feed of a channel. The stand-in answers each request on the main thread with a
- * page of plain placeholder news items (a title, a blank image URL); with noFill set it answers with an error.
+ * page of plain placeholder items of the feed's kinds in turn (news with one image, news with three images, a big
+ * image, a video, an ad; titles name the page asked for, images are a blank picture); with noFill set it answers
+ * with an error.
  */
 public class NativeCPUManager {
     /** Test switch: when true, every load answers with an error (no fill). */
     public static volatile boolean noFill = false;
 
     private static final String TYPE_NEWS = "news";
+    private static final String TYPE_IMAGE = "image";
+    private static final String TYPE_VIDEO = "video";
+    private static final String TYPE_AD = "ad";
+    /** A blank 1x1 picture, so that no image is fetched from an address. */
+    private static final String BLANK_IMAGE = "data:image/png;base64,"
+            + "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=";
     private static final int ERROR_NO_FILL = 1040001;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -63,7 +72,7 @@ public class NativeCPUManager {
             List<IBasicCPUData> page = new ArrayList<>();
             String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
             for (int i = 0; i < pageSize; i++) {
-                page.add(new PlaceholderItem(String.valueOf(channelId), "News " + pageIndex + "-" + (i + 1), time));
+                page.add(new PlaceholderItem(i % 5, String.valueOf(channelId), "News " + pageIndex + "-" + (i + 1), time));
             }
             listener.onAdLoaded(page);
         });
@@ -89,13 +98,18 @@ public class NativeCPUManager {
     public interface DataPostBackListener {
     }
 
-    /** A plain news item of the stand-in: a title, the channel, the time and one blank image. */
+    /**
+     * A plain item of the stand-in: a title, the channel and the time, and by its kind (0 to 4) one blank image,
+     * three small ones, a big one, a video's thumbnail, length and plays, or an ad's brand, logo and image.
+     */
     private static class PlaceholderItem implements IBasicCPUData {
+        private final int kind;
         private final String channelId;
         private final String title;
         private final String updateTime;
 
-        PlaceholderItem(String channelId, String title, String updateTime) {
+        PlaceholderItem(int kind, String channelId, String title, String updateTime) {
+            this.kind = kind;
             this.channelId = channelId;
             this.title = title;
             this.updateTime = updateTime;
@@ -103,7 +117,7 @@ public class NativeCPUManager {
 
         @Override
         public String getType() {
-            return TYPE_NEWS;
+            return kind == 2 ? TYPE_IMAGE : kind == 3 ? TYPE_VIDEO : kind == 4 ? TYPE_AD : TYPE_NEWS;
         }
 
         @Override
@@ -118,7 +132,7 @@ public class NativeCPUManager {
 
         @Override
         public String getAdLogoUrl() {
-            return "";
+            return kind == 4 ? BLANK_IMAGE : "";
         }
 
         @Override
@@ -143,7 +157,7 @@ public class NativeCPUManager {
 
         @Override
         public String getBrandName() {
-            return "";
+            return kind == 4 ? "Placeholder brand" : "";
         }
 
         @Override
@@ -178,7 +192,7 @@ public class NativeCPUManager {
 
         @Override
         public int getDuration() {
-            return 0;
+            return kind == 3 ? 75 : 0;
         }
 
         @Override
@@ -193,12 +207,12 @@ public class NativeCPUManager {
 
         @Override
         public List<String> getImageUrls() {
-            return Collections.singletonList("");
+            return kind == 3 ? Collections.<String>emptyList() : Collections.singletonList(BLANK_IMAGE);
         }
 
         @Override
         public int getPlayCounts() {
-            return 0;
+            return kind == 3 ? 12345 : 0;
         }
 
         @Override
@@ -208,7 +222,7 @@ public class NativeCPUManager {
 
         @Override
         public List<String> getSmallImageUrls() {
-            return Collections.emptyList();
+            return kind == 1 ? Arrays.asList(BLANK_IMAGE, BLANK_IMAGE, BLANK_IMAGE) : Collections.<String>emptyList();
         }
 
         @Override
@@ -218,7 +232,7 @@ public class NativeCPUManager {
 
         @Override
         public String getThumbUrl() {
-            return "";
+            return kind == 3 ? BLANK_IMAGE : "";
         }
 
         @Override

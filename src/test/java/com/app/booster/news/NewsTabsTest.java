@@ -1,10 +1,12 @@
 package com.app.booster.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -29,19 +31,21 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import app.booster.core.AdViewModel;
 import app.booster.core.AppPrefs3;
+import app.booster.core.ChannelRegistry;
 import app.booster.core.ChannelType;
+import app.booster.core.NewsFeedAdapter;
 import app.booster.core.NewsPagerAdapter;
 import app.booster.core.ServiceClient;
 import app.booster.core.VideoWatchFragment;
 
 /**
- * The news page's channel pager (news channels and the short-video channel), the content feed's page loading
- * behind each news list, and the video page with its watch-time report.
+ * The news page's channel pager (news channels and the short-video channel), the news list up to where it stops
+ * (its ad rule, a hidden name), the content feed's page loading behind each news list, and the video page with
+ * its watch-time report.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTabsTest {
@@ -59,22 +63,39 @@ public class NewsTabsTest {
         return Robolectric.buildActivity(JGSMainActivity.class).setup();
     }
 
+    /** The channel pager as the result page builds it, over every channel of the registry. */
     private static NewsPagerAdapter channels(JGSMainActivity main) {
         return new NewsPagerAdapter(main.getSupportFragmentManager(),
-                FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT,
-                Arrays.asList(ChannelType.CHANNEL_RECOMMEND, ChannelType.CHANNEL_SHORT_VIDEO));
+                FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, ChannelRegistry.channels);
     }
 
     @Test
     public void channelPagerGivesNewsListsAndTheVideoPage() {
         NewsPagerAdapter adapter = channels(openMain().get());
-        assertEquals(2, adapter.getCount());
+        assertEquals(3, adapter.getCount());
         Fragment news = adapter.getItem(0);
         assertTrue(news instanceof NewsListFragment);
         assertTrue(news == adapter.getItem(0));
         assertTrue(adapter.getItem(1) instanceof VideoWatchFragment);
+        assertTrue(adapter.getItem(2) instanceof NewsListFragment);
         adapter.setSingleTab(true);
         assertEquals(1, adapter.getCount());
+    }
+
+    @Test
+    public void newsListBuildsItsPageAndStopsAtItsAdRule() {
+        JGSMainActivity main = openMain().get();
+        Fragment news = channels(main).getItem(0);
+        // The list's ad rule is looked up by a hidden name (see README): no rule, so no adapter and no first page
+        NullPointerException stop = assertThrows(NullPointerException.class, () -> main.getSupportFragmentManager()
+                .beginTransaction().add(R.id.container, news).commitNow());
+        assertEquals(NewsFeedAdapter.class.getName(), stop.getStackTrace()[0].getClassName());
+        assertEquals("setAdsEnabled", stop.getStackTrace()[0].getMethodName());
+        // What comes before: the page with its list in the refresh frame, the loading view, the hidden no-network view
+        View page = news.getView();
+        assertEquals(R.id.refreshLayout, ((View) page.findViewById(R.id.recyclerView).getParent()).getId());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.contentLayout).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.emptyDataIvViewNewsListFragment).getVisibility());
     }
 
     @Test
@@ -109,6 +130,14 @@ public class NewsTabsTest {
         assertEquals(2, pages.size());
         feed.rollBackPage();
         assertEquals(2, feed.getPageIndex());
+
+        // Load more (the list's end) asks the feed from its first page again
+        NativeCPUManager.noFill = false;
+        feed.loadMore();
+        ShadowLooper.idleMainLooper();
+        assertTrue(feed.isInitialLoad());
+        assertEquals(1, feed.getPageIndex());
+        assertEquals(3, pages.size());
     }
 
     @Test
