@@ -31,6 +31,7 @@ public class LockActivity extends AppCompatActivity implements PinLockView.PinLo
         binding.pinLockView.setPinLength(AppPreferences.getInstance().getNameValue().length());
         binding.pinLockView.setPinLockListener(this);
         lockedPackage = getIntent().getStringExtra(EXTRA_PACKAGE);
+        findViewById(R.id.iv_more).setOnClickListener(v -> LockVerifyActivity.showMenu(this, v));
     }
 
     @Override

@@ -151,7 +151,7 @@ public class AppLockTest {
     }
 
     @Test
-    public void securityQuestionAndAnswerAreKept() {
+    public void securityAnswerIsKeptAndResetsAForgottenPin() {
         AppPreferences.getInstance().setNameValue("2580");
         Activity list = open(JGSLockAppListActivity.class, new Intent(RuntimeEnvironment.getApplication(), JGSLockAppListActivity.class));
         list.findViewById(R.id.cl_set_security_question).performClick();
@@ -165,6 +165,28 @@ public class AppLockTest {
         assertTrue(answer.isFinishing());
         // question and answer keys are hidden strings: both fall on one key, and the answer is what stays
         assertEquals("Rex", AppPreferences.getInstance().getStringOrNull(LockerAnswerSetActivity.KEY_ANSWER));
+
+        // PIN forgotten: the home card's PIN screen has it reset from its menu once the answer is given
+        Intent verifyIntent = new Intent(RuntimeEnvironment.getApplication(), JGSLockVerifyActivity.class);
+        Activity verify = open(JGSLockVerifyActivity.class, verifyIntent);
+        verify.findViewById(R.id.iv_more).performClick();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_forget_password).performClick();
+        Activity check = open(JGSLockerAnswerSetActivity.class, started(verify, JGSLockerAnswerSetActivity.class));
+        ((TextView) check.findViewById(R.id.et_answer)).setText("Max");
+        check.findViewById(R.id.bottom_button).performClick();
+        assertEquals(check.getString(R.string.lock_answer_wrong), ShadowToast.getTextOfLatestToast());
+        assertFalse(check.isFinishing());
+        ((TextView) check.findViewById(R.id.et_answer)).setText("Rex");
+        check.findViewById(R.id.bottom_button).performClick();
+        assertTrue(check.isFinishing());
+        Activity set = open(JGSLockSetActivity.class, started(check, JGSLockSetActivity.class));
+        type(set, "1234");
+        assertThrows(NullPointerException.class, () -> type(set, "1234")); // the locker bind (hidden service name)
+        assertEquals("1234", AppPreferences.getInstance().getNameValue());
+        Activity again = open(JGSLockVerifyActivity.class, verifyIntent);
+        type(again, "1234");
+        started(again, JGSLockAppListActivity.class);
     }
 
     @Test
