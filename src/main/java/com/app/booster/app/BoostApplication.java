@@ -18,18 +18,20 @@ import app.booster.core.AnalyticsLogger;
 import app.booster.core.ApkCleanDialogActivity;
 import app.booster.core.AppPrefs3;
 import app.booster.core.AppPrefs4;
+import app.booster.core.CleanReminderAlarm;
 import app.booster.core.DeviceInfo2;
 import app.booster.core.DeviceInfo4;
 import app.booster.core.EventLogger;
 import app.booster.core.InstalledAppCache;
 import app.booster.core.RemoteConfigLoader;
 import app.booster.core.RiskHelper;
+import app.booster.core.ScanBroadcastReceiver;
 import app.booster.core.WifiMonitor;
 
 /**
  * The app's Application: keeps the instance that the code reaches through getInstance(), opens the
- * app's preferences, loads the saved ad rule table, registers the Wi-Fi monitor for Wi-Fi changes, and follows
- * which activity is in front.
+ * app's preferences, loads the saved ad rule table, registers the Wi-Fi monitor for Wi-Fi changes and the clean
+ * reminder for its alarm, and follows which activity is in front.
  */
 public class BoostApplication extends Application {
     private static BoostApplication instance;
@@ -50,6 +52,8 @@ public class BoostApplication extends Application {
         registerActivityLifecycleCallbacks(new ResumedActivityTracker());
         WifiMonitor wifiMonitor = new WifiMonitor(WifiManager.NETWORK_STATE_CHANGED_ACTION, R.drawable.ic_icon_network_safe);
         registerReceiver(wifiMonitor, new IntentFilter(wifiMonitor.key));
+        CleanReminderAlarm cleanReminder = new CleanReminderAlarm(CleanReminderAlarm.DEFAULT_TEXT, CleanReminderAlarm.NOTIFICATION_ID);
+        ScanBroadcastReceiver.register(cleanReminder.key, cleanReminder);
         InstalledAppCache.getInstance(this).registerReceivers();
         ApkCleanDialogActivity.watchPackages(this);
         if (!isConcealRiskActive()) {

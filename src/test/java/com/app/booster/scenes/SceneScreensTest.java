@@ -4,10 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlarmManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.net.wifi.WifiManager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -36,10 +41,18 @@ import org.robolectric.shadows.ShadowSettings;
 import java.util.concurrent.TimeUnit;
 
 import app.booster.core.AccelerateType;
+import app.booster.core.AdManager;
+import app.booster.core.CleanReminderAlarm;
+import app.booster.core.DeviceStateReceiver;
+import app.booster.core.EventReceiver;
 import app.booster.core.OrderLauncher;
+import app.booster.core.ScanBroadcastReceiver;
 import app.booster.core.UnlockResultFragment;
 
-/** The scene screens that device events open: the flow (open ad, video, insert, result), the unlock boost and the clean pop-up. */
+/**
+ * The scene triggers (device events, installs and Wi-Fi, the ad broadcast, the clean reminder's alarm) and the scene
+ * screens they open: the flow (open ad, video, insert, result), the unlock boost and the clean pop-up.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SceneScreensTest {
 
@@ -48,6 +61,13 @@ public class SceneScreensTest {
     @Test
     public void orderOpensFlowThatShowsItsAdAndGoesOnToTheCleanAnimation() {
         ShadowSettings.setCanDrawOverlays(true);
+        // the ad broadcast reaches EventReceiver (manifest), whose scene rule answers with its key, a hidden name:
+        // it starts no order
+        app.sendBroadcast(new Intent(AdManager.broadcastAction).setClass(app, EventReceiver.class));
+        ShadowLooper.idleMainLooper();
+        assertNull(Shadows.shadowOf(app).getNextStartedActivity());
+
+        // the order that the receivers start for a scene
         OrderLauncher.startOrder(app, "memory");
         Intent open = Shadows.shadowOf(app).getNextStartedActivity();
         assertNotNull(open);
@@ -66,6 +86,52 @@ public class SceneScreensTest {
         assertEquals(JGSFlowAnimationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("memory", next.getStringExtra(OrderLauncher.EXTRA_SOURCE));
         assertTrue(screen.isFinishing());
+    }
+
+    /**
+     * Screen-on, unlock, power and battery-low reach DeviceStateReceiver as the manifest registers it; it tells the
+     * intents it acts on by a hidden action and extras, takes none of these, and starts no scene.
+     */
+    @Test
+    public void deviceEventsReachTheStateReceiverWhichTakesNoneAndStartsNoScene() {
+        ShadowSettings.setCanDrawOverlays(true);
+        for (String action : new String[]{Intent.ACTION_SCREEN_ON, Intent.ACTION_USER_PRESENT,
+                Intent.ACTION_POWER_CONNECTED, Intent.ACTION_BATTERY_LOW}) {
+            app.sendBroadcast(new Intent(action).setClass(app, DeviceStateReceiver.class));
+        }
+        ShadowLooper.idleMainLooper();
+        assertNull(Shadows.shadowOf(app).getNextStartedActivity());
+    }
+
+    /**
+     * An install or removal reaches no receiver (the package receivers listen for hidden actions), and a Wi-Fi change
+     * reaches WifiMonitor, which asks for the Wi-Fi manager under a hidden name and stops: no scene opens.
+     */
+    @Test
+    public void installAndWifiChangesOpenNoScene() {
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.game")));
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.game")));
+        ShadowLooper.idleMainLooper();
+        app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION));
+        NullPointerException stop = assertThrows(NullPointerException.class, ShadowLooper::idleMainLooper);
+        assertEquals("getWifiSsid", stop.getStackTrace()[0].getMethodName());
+        assertNull(Shadows.shadowOf(app).getNextStartedActivity());
+    }
+
+    /**
+     * The clean reminder's alarm reaches the reminder through ScanBroadcastReceiver, as the reminder addresses it;
+     * the reminder counts the launches and arms its next alarm with the alarm manager it asks for under a hidden name
+     * (null here), where it stops.
+     */
+    @Test
+    public void cleanReminderAlarmReachesTheReminderWhichStopsArmingTheNext() {
+        app.sendBroadcast(new Intent(app, ScanBroadcastReceiver.class)
+                .putExtra(ScanBroadcastReceiver.EXTRA_NAME, CleanReminderAlarm.DEFAULT_TEXT));
+        NullPointerException stop = assertThrows(NullPointerException.class, ShadowLooper::idleMainLooper);
+        assertEquals("scheduleNext", stop.getStackTrace()[0].getMethodName());
+        assertEquals(CleanReminderAlarm.class.getName(), stop.getStackTrace()[0].getClassName());
+        assertTrue(Shadows.shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE))
+                .getScheduledAlarms().isEmpty());
     }
 
     @Test

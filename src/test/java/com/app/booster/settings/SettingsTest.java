@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -23,11 +24,14 @@ import android.widget.TextView;
 
 import com.app.booster.R;
 import com.app.booster.ui.activity.JGSAboutActivity;
+import com.app.booster.ui.activity.JGSMainActivity;
 import com.app.booster.ui.activity.JGSMenuActivity;
 import com.app.booster.ui.activity.JGSMyDeviceStatusActivity;
 import com.app.booster.ui.activity.JGSTempUnitActivity;
 import com.app.booster.ui.activity.JGSWebViewActivity;
+import com.milavia.ad.sdk.FunAdSdk;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,7 +50,9 @@ import app.booster.core.AppPrefs3;
 import app.booster.core.AppPrefs4;
 import app.booster.core.AppSettings;
 import app.booster.core.FeedbackDialog;
+import app.booster.core.MainActivity;
 import app.booster.core.RateDialog;
+import app.booster.core.SettingsManager;
 import app.booster.core.SwitchSettingActivity;
 import app.booster.core.TempFormatter;
 
@@ -53,9 +60,26 @@ import app.booster.core.TempFormatter;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-    /** The intent the main screen's drawer item builds for a screen (MainActivity.onClick). */
-    private static Intent fromDrawer(Class<?> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    /**
+     * Opens the main screen with its drawer, as the launcher does once consent is given; its ads do not fill (a
+     * loaded ad stops the screen at the shared hidden preference key, see README).
+     */
+    private static JGSMainActivity main() {
+        AppPrefs3.setPrivacyConfirmed(true);
+        FunAdSdk.noFill = true;
+        return open(JGSMainActivity.class, new Intent());
+    }
+
+    @After
+    public void fillAdsAgain() {
+        FunAdSdk.noFill = false;
+    }
+
+    /** Taps a drawer item of the main screen (MainActivity.onClick): the screen it starts. */
+    private static Intent fromDrawer(int item) {
+        JGSMainActivity main = main();
+        main.findViewById(item).performClick();
+        return next(main);
     }
 
     private static <T extends Activity> T open(Class<T> cls, Intent intent) {
@@ -72,7 +96,8 @@ public class SettingsTest {
 
     @Test
     public void menuFlipsSwitchesKeepsThemAndOpensScreens() {
-        Intent intent = fromDrawer(JGSMenuActivity.class);
+        Intent intent = fromDrawer(R.id.ll_drawer_setting);
+        assertEquals(JGSMenuActivity.class.getName(), intent.getComponent().getClassName());
         JGSMenuActivity menu = open(JGSMenuActivity.class, intent);
         CompoundButton adSwitch = menu.findViewById(R.id.sw_ad);
         CompoundButton lockSwitch = menu.findViewById(R.id.lock_screen_switch);
@@ -101,7 +126,7 @@ public class SettingsTest {
 
     @Test
     public void temperatureUnitSwitchesAndIsKept() {
-        JGSMenuActivity menu = open(JGSMenuActivity.class, fromDrawer(JGSMenuActivity.class));
+        JGSMenuActivity menu = open(JGSMenuActivity.class, fromDrawer(R.id.ll_drawer_setting));
         menu.findViewById(R.id.temp_unit_button).performClick();
         JGSTempUnitActivity unit = open(JGSTempUnitActivity.class, next(menu));
         LinearLayout items = unit.findViewById(R.id.setting_items);
@@ -109,6 +134,7 @@ public class SettingsTest {
 
         items.getChildAt(0).performClick();
         assertFalse(AppPrefs3.isCelsius());
+        // what the CPU cooler's result shows through (CpuCoolActivity.showResult; its app scan stops first)
         assertEquals("\u2109", TempFormatter.getTemperatureUnit(unit));
         assertEquals("212.0", TempFormatter.formatTemperature(unit, 100));
         JGSMenuActivity menuAgain = open(JGSMenuActivity.class, new Intent());
@@ -123,6 +149,7 @@ public class SettingsTest {
 
     @Test
     public void sceneSwitchTurnsOnAndOffThroughItsConfirmDialog() {
+        // no screen links the switch screen; it is opened as its extra says, with the scene type (a hidden name)
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SwitchSettingActivity.class)
                 .putExtra(SwitchSettingActivity.EXTRA_SETTING_TYPE, "");
         SwitchSettingActivity activity = open(SwitchSettingActivity.class, intent);
@@ -140,11 +167,17 @@ public class SettingsTest {
         confirm.findViewById(com.xyz.dom.R.id.smart_charge_off_dialog_yes).performClick();
         assertFalse(confirm.isShowing());
         assertEquals(com.xyz.dom.R.drawable.ic_cb_off, imageRes(icon));
+
+        // the hidden type matches none of the scenes: the choice is kept under none, every scene stays on
+        SettingsManager scenes = SettingsManager.getInstance();
+        assertTrue(scenes.isCleanSceneEnabled() && scenes.isSpeedUpSceneEnabled() && scenes.isAddPackSceneEnabled()
+                && scenes.isDelPackSceneEnabled() && scenes.isWifiSceneEnabled());
     }
 
     @Test
     public void aboutShowsVersionAndOpensItsPagesInTheWebView() {
-        Intent intent = fromDrawer(JGSAboutActivity.class);
+        Intent intent = fromDrawer(R.id.ll_drawer_about);
+        assertEquals(JGSAboutActivity.class.getName(), intent.getComponent().getClassName());
         JGSAboutActivity about = open(JGSAboutActivity.class, intent);
         assertTrue(((TextView) about.findViewById(R.id.about_version)).getText().toString().endsWith("1.0"));
 
@@ -166,8 +199,10 @@ public class SettingsTest {
      */
     @Test
     public void deviceStatusShowsCpuLoadThenStopsAtTheHiddenActivityManagerName() {
+        Intent intent = fromDrawer(R.id.ll_drawer_phone_info);
+        assertEquals(JGSMyDeviceStatusActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<JGSMyDeviceStatusActivity> controller = Robolectric.buildActivity(
-                JGSMyDeviceStatusActivity.class, fromDrawer(JGSMyDeviceStatusActivity.class));
+                JGSMyDeviceStatusActivity.class, intent);
         try {
             controller.setup();
             fail("the activity manager is asked for under a hidden name");
@@ -181,9 +216,9 @@ public class SettingsTest {
 
     @Test
     public void feedbackRefusesAnEmptyMessageAndSubmitsAFilledOne() {
-        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
-        Dialog dialog = new FeedbackDialog(main); // as MainActivity.showFeedbackDialog, from the drawer
-        dialog.show();
+        main().findViewById(R.id.ll_drawer_feed_back).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof FeedbackDialog);
         assertTrue(dialog.isShowing());
         EditText contact = dialog.findViewById(R.id.et_connect);
         EditText message = dialog.findViewById(R.id.et_feedback);
@@ -201,7 +236,16 @@ public class SettingsTest {
 
     @Test
     public void rateStarsLeadToTheStoreOnlyFromThreeStarsUp() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // the main screen asks for a rating when the CPU cooler's broadcast comes; the check for the store's
+        // package (a hidden name) finds none, so no dialog comes up there
+        JGSMainActivity main = main();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        main.sendBroadcast(new Intent(main.getPackageName() + MainActivity.ACTION_SUFFIX_HOME));
+        ShadowLooper.idleMainLooper();
+        assertSame(shown, ShadowDialog.getLatestDialog());
+
+        // the stars, bound as showRateDialog binds them once its animation ends
+        Activity activity = main;
         AlertDialog dialog = new AlertDialog.Builder(activity).create();
         dialog.show();
         View view = LayoutInflater.from(activity).inflate(R.layout.rate_dialog_layout, null, false);
