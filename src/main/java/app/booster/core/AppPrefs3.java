@@ -1060,7 +1060,7 @@ public class AppPrefs3 {
     }
 
     public static long getLastCoolTime() {
-        return getInstance().prefs.getLong("last_cool_time", 0L);
+        return getInstance().prefs.getLong("cool_finish_time", 0L);
     }
 
     public static long getLastLaunchTime() {

@@ -6,16 +6,12 @@ import android.os.BatteryManager;
 
 import com.app.booster.app.BoostApplication;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.FileReader;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
-/** Device temperature samples (CPU thermal zone, else battery), the latest ones kept for the CPU cooler. */
+/** Device temperature samples (the battery's, from its sticky broadcast), the latest ones kept for the CPU cooler. */
 public class TemperatureHistory {
     private static final int MAX_SAMPLES = 20;
-    private static final String THERMAL_ZONE = "/sys/class/thermal/thermal_zone0/temp";
     private static final TemperatureHistory instance = new TemperatureHistory();
     private final Deque<Float> samples = new ArrayDeque<>();
 
@@ -46,18 +42,6 @@ public class TemperatureHistory {
     }
 
     private float readTemperature() {
-        File zone = new File(THERMAL_ZONE);
-        if (zone.canRead()) {
-            try (BufferedReader reader = new BufferedReader(new FileReader(zone))) {
-                String line = reader.readLine();
-                if (line != null) {
-                    float raw = Float.parseFloat(line.trim());
-                    return raw > 1000 ? raw / 1000f : raw;
-                }
-            } catch (Exception e) {
-                // fall back to the battery
-            }
-        }
         Intent battery = BoostApplication.getInstance().registerReceiver(null,
                 new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         int tenths = battery == null ? 0 : battery.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);

@@ -10,12 +10,17 @@ import android.app.AppOpsManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.BatteryManager;
 import android.os.Process;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.app.booster.R;
+import com.app.booster.ui.activity.JGSCpuCoolActivity;
 import com.app.booster.ui.activity.JGSGuideDialogActivity;
+import com.app.booster.ui.activity.JGSMainActivity;
 import com.app.booster.ui.activity.JGSMemBoostActivity;
 import com.app.booster.ui.activity.JGSWhiteListActivity;
 
@@ -31,9 +36,14 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import app.booster.core.AppPrefs3;
 import app.booster.core.GuideDialogBuilder;
+import app.booster.core.TemperatureHistory;
 
-/** The memory boost screen as the home card opens it: memory in use, the boost guide, the whitelist entry. */
+/**
+ * The memory boost screen as the home card opens it: memory in use, the boost guide, the whitelist entry; the CPU
+ * cooler as its home card opens it. Their app lists stop at AppTaskUtils' hidden database name (see README).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MemoryBoostTest {
     private static final long MB = 1024L * 1024L;
@@ -67,5 +77,35 @@ public class MemoryBoostTest {
         activity.findViewById(R.id.mem_boost_white_list).performClick();
         assertEquals(JGSWhiteListActivity.class.getName(),
                 Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void homeCardCoolsWithTheBatteryTemperatureAndShowsTheResult() {
+        AppPrefs3.setPrivacyConfirmed(true);
+        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_TEMPERATURE, 425);
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(battery);
+        JGSMainActivity main = Robolectric.buildActivity(JGSMainActivity.class).setup().get();
+        main.findViewById(R.id.cl_cpu_cool).performClick();
+        Intent started = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(JGSCpuCoolActivity.class.getName(), started.getComponent().getClassName());
+
+        // the card's extra (hidden key and value) makes the cooler cancel a notification through a hidden service
+        // name (see README); the cooler is opened here as the exit dialog and the shortcut open it, with no extra.
+        // It is not resumed: the result fragment's resume stops at a hidden preference key (ResultFragment, README)
+        Intent plain = new Intent(main, JGSCpuCoolActivity.class);
+        JGSCpuCoolActivity cooler = Robolectric.buildActivity(JGSCpuCoolActivity.class, plain).create().start().get();
+        assertEquals(42.5f, TemperatureHistory.getInstance().maxRecent(), 0.01f);
+        ViewGroup result = cooler.findViewById(R.id.result_container);
+        assertEquals(0, result.getChildCount());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, result.getVisibility());
+        assertEquals(1, result.getChildCount());
+
+        // cooled less than five minutes ago: the result comes at once
+        JGSCpuCoolActivity again = Robolectric.buildActivity(JGSCpuCoolActivity.class, plain).create().start().get();
+        ShadowLooper.idleMainLooper();
+        ViewGroup shown = again.findViewById(R.id.result_container);
+        assertEquals(View.VISIBLE, shown.getVisibility());
+        assertEquals(1, shown.getChildCount());
     }
 }
