@@ -90,7 +90,7 @@ public class MemoryBoostTest {
         assertEquals(JGSCpuCoolActivity.class.getName(), started.getComponent().getClassName());
 
         // the card's extra (hidden key and value) makes the cooler cancel a notification through a hidden service
-        // name (see README); the cooler is opened here as the exit dialog and the shortcut open it, with no extra.
+        // name (see README); the cooler is opened here as the main screen's exit dialog opens it, with no extra.
         // It is not resumed: the result fragment's resume stops at a hidden preference key (ResultFragment, README)
         Intent plain = new Intent(main, JGSCpuCoolActivity.class);
         JGSCpuCoolActivity cooler = Robolectric.buildActivity(JGSCpuCoolActivity.class, plain).create().start().get();
