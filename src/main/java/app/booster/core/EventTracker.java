@@ -11,7 +11,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Counts the app's named events (persistently, one counter per name) and queues them until flush().
+ * Counts the app's named events (persistently, one counter per name), queues them until flush() and hands each
+ * to the event upload (EventReporter).
  */
 public final class EventTracker {
     private static final String TAG = "EventTracker";
@@ -36,6 +37,7 @@ public final class EventTracker {
         synchronized (pending) {
             pending.add(name);
         }
+        EventReporter.logEvent(name, System.currentTimeMillis(), null);
     }
 
     public void trackEvent(String name) {

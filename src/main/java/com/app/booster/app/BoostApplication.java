@@ -16,14 +16,20 @@ import app.booster.core.AdConfigManager;
 import app.booster.core.AdStatistics;
 import app.booster.core.AnalyticsLogger;
 import app.booster.core.ApkCleanDialogActivity;
+import app.booster.core.AppAnalytics;
+import app.booster.core.AppConfig;
 import app.booster.core.AppPrefs3;
 import app.booster.core.AppPrefs4;
+import app.booster.core.ConnectivityReceiver;
 import app.booster.core.DeviceInfo2;
 import app.booster.core.DeviceInfo4;
 import app.booster.core.EventLogger;
 import app.booster.core.InstalledAppCache;
+import app.booster.core.PeriodicReminderReceiver;
 import app.booster.core.RemoteConfigLoader;
 import app.booster.core.RiskHelper;
+import app.booster.core.UsageReminder;
+import app.booster.core.WeeklyPromptChecker;
 import app.booster.core.WifiMonitor;
 
 /**
@@ -73,7 +79,10 @@ public class BoostApplication extends Application {
         return (settings == null || settings.isEnabled()) && !AppPrefs3.isPrivacyConfirmed();
     }
 
-    /** Starts the outside SDKs and the lock-screen manager once the user has agreed. */
+    /**
+     * Starts the outside SDKs and the lock-screen manager once the user has agreed, and the app's own reporting:
+     * the event upload, the connectivity listener, the usage and first-day timers and the weekly device event.
+     */
     public synchronized void initSdks() {
         if (sdkInitialized) {
             return;
@@ -90,6 +99,11 @@ public class BoostApplication extends Application {
         analyticsLogger.init(this);
         EventLogger.getInstance().init(this);
         AdStatistics.setSender((target, label) -> MobclickAgent.onEvent(this, target, label));
+        AppAnalytics.init(this, AppConfig.LOG_ENABLED);
+        new ConnectivityReceiver(this).register();
+        UsageReminder.startTimer();
+        PeriodicReminderReceiver.scheduleCheck();
+        new WeeklyPromptChecker(this).promptIfDue();
     }
 
     private final class ResumedActivityTracker implements ActivityLifecycleCallbacks {
