@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Intent;
 
@@ -90,11 +91,14 @@ public class ReportServiceTest {
         ShadowLooper.idleMainLooper();
         // the weekly device event goes out at once, the connectivity listener is registered
         assertEquals(before + 1, DService.getEvents().size());
-        boolean listening = false;
+        BroadcastReceiver connectivity = null;
         for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
-            listening |= wrapper.broadcastReceiver.getClass().getEnclosingClass() == ConnectivityReceiver.class;
+            if (wrapper.broadcastReceiver.getClass().getEnclosingClass() == ConnectivityReceiver.class) {
+                connectivity = wrapper.broadcastReceiver;
+            }
         }
-        assertTrue(listening);
+        // its action and the connectivity service are hidden: handed a change, it finds no network and stops the alarm
+        connectivity.onReceive(app, new Intent());
 
         // the usage timer counts 5 s a tick and reports its first milestone after a minute
         shadowOf(app.getMainLooper()).idleFor(Duration.ofSeconds(65));
