@@ -34,9 +34,9 @@ public final class CoolBinding implements ViewBinding {
   public final TextView statusText;
 
   @NonNull
-  public final CoolBinding.TitleBarBinding titleBar;
+  public final HeaderBarBinding titleBar;
 
-  private CoolBinding(@NonNull RelativeLayout rootView, @NonNull LottieAnimationView coolAnimView, @NonNull ImageView iconView, @NonNull FrameLayout resultContainer, @NonNull LottieAnimationView scanView, @NonNull TextView statusText, @NonNull CoolBinding.TitleBarBinding titleBar) {
+  private CoolBinding(@NonNull RelativeLayout rootView, @NonNull LottieAnimationView coolAnimView, @NonNull ImageView iconView, @NonNull FrameLayout resultContainer, @NonNull LottieAnimationView scanView, @NonNull TextView statusText, @NonNull HeaderBarBinding titleBar) {
     this.rootView = rootView;
     this.coolAnimView = coolAnimView;
     this.iconView = iconView;
@@ -106,57 +106,11 @@ public final class CoolBinding implements ViewBinding {
       if (titleBarView == null) {
         break missingId;
       }
-      CoolBinding.TitleBarBinding titleBar = CoolBinding.TitleBarBinding.bind(titleBarView);
+      HeaderBarBinding titleBar = HeaderBarBinding.bind(titleBarView);
 
       return new CoolBinding((RelativeLayout) rootView, coolAnimView, iconView, resultContainer, scanView, statusText, titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException(StringDecoder.a("").concat(missingId));
-  }
-
-  /** The screen's title bar (include cpu_cool_title_bar). */
-  public static final class TitleBarBinding implements ViewBinding {
-    @NonNull
-    private final RelativeLayout rootView;
-
-    @NonNull
-    public final ImageView backButton;
-
-    @NonNull
-    public final TextView titleText;
-
-    private TitleBarBinding(@NonNull RelativeLayout rootView, @NonNull ImageView backButton, @NonNull TextView titleText) {
-      this.rootView = rootView;
-      this.backButton = backButton;
-      this.titleText = titleText;
-    }
-
-    @Override
-    @NonNull
-    public RelativeLayout getRoot() {
-      return rootView;
-    }
-
-    @NonNull
-    public static TitleBarBinding bind(@NonNull View rootView) {
-      int id;
-      missingId: {
-        id = R.id.back_button;
-        ImageView backButton = (ImageView) rootView.findViewById(id);
-        if (backButton == null) {
-          break missingId;
-        }
-
-        id = R.id.title_text;
-        TextView titleText = (TextView) rootView.findViewById(id);
-        if (titleText == null) {
-          break missingId;
-        }
-
-        return new TitleBarBinding((RelativeLayout) rootView, backButton, titleText);
-      }
-      String missingId = rootView.getResources().getResourceName(id);
-      throw new NullPointerException(StringDecoder.a("").concat(missingId));
-    }
   }
 }

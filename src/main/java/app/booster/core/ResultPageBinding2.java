@@ -37,9 +37,9 @@ public final class ResultPageBinding2 implements ViewBinding {
   public final View statusBar;
 
   @NonNull
-  public final ResultPageBinding2.TitleBarBinding titleBar;
+  public final HeaderBarBinding titleBar;
 
-  private ResultPageBinding2(@NonNull FrameLayout rootView, @NonNull LinearLayout bodyContainer, @NonNull TextView contentText, @NonNull TextView descriptionText, @NonNull ImageView resultIcon, @NonNull LinearLayout slideContainer, @NonNull View statusBar, @NonNull ResultPageBinding2.TitleBarBinding titleBar) {
+  private ResultPageBinding2(@NonNull FrameLayout rootView, @NonNull LinearLayout bodyContainer, @NonNull TextView contentText, @NonNull TextView descriptionText, @NonNull ImageView resultIcon, @NonNull LinearLayout slideContainer, @NonNull View statusBar, @NonNull HeaderBarBinding titleBar) {
     this.rootView = rootView;
     this.bodyContainer = bodyContainer;
     this.contentText = contentText;
@@ -116,63 +116,11 @@ public final class ResultPageBinding2 implements ViewBinding {
       if (titleBarView == null) {
         break missingId;
       }
-      ResultPageBinding2.TitleBarBinding titleBar = ResultPageBinding2.TitleBarBinding.bind(titleBarView);
+      HeaderBarBinding titleBar = HeaderBarBinding.bind(titleBarView);
 
       return new ResultPageBinding2((FrameLayout) rootView, bodyContainer, contentText, descriptionText, resultIcon, slideContainer, statusBar, titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException(StringDecoder.a("").concat(missingId));
-  }
-
-  /** The page's title bar (include result_title_bar). */
-  public static final class TitleBarBinding implements ViewBinding {
-    @NonNull
-    private final RelativeLayout rootView;
-
-    @NonNull
-    public final ImageView backButton;
-
-    @NonNull
-    public final RelativeLayout rootLayout;
-
-    @NonNull
-    public final TextView titleText;
-
-    private TitleBarBinding(@NonNull RelativeLayout rootView, @NonNull ImageView backButton, @NonNull RelativeLayout rootLayout, @NonNull TextView titleText) {
-      this.rootView = rootView;
-      this.backButton = backButton;
-      this.rootLayout = rootLayout;
-      this.titleText = titleText;
-    }
-
-    @Override
-    @NonNull
-    public RelativeLayout getRoot() {
-      return rootView;
-    }
-
-    @NonNull
-    public static TitleBarBinding bind(@NonNull View rootView) {
-      int id;
-      missingId: {
-        id = R.id.back_button;
-        ImageView backButton = (ImageView) rootView.findViewById(id);
-        if (backButton == null) {
-          break missingId;
-        }
-
-        RelativeLayout rootLayout = (RelativeLayout) rootView;
-
-        id = R.id.title_text;
-        TextView titleText = (TextView) rootView.findViewById(id);
-        if (titleText == null) {
-          break missingId;
-        }
-
-        return new TitleBarBinding((RelativeLayout) rootView, backButton, rootLayout, titleText);
-      }
-      String missingId = rootView.getResources().getResourceName(id);
-      throw new NullPointerException(StringDecoder.a("").concat(missingId));
-    }
   }
 }
