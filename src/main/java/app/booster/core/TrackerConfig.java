@@ -26,6 +26,7 @@ public abstract class TrackerConfig implements ProgressTracker {
     private final Map<Thread, int[]> threadProgress = new HashMap<>();
     private final Set<CacheType> finishedTypes = EnumSet.noneOf(CacheType.class);
     private int overallProgress;
+    private String lastPath;
 
     protected TrackerConfig(Context context, CacheType[] types) {
         this.context = context;
@@ -73,6 +74,7 @@ public abstract class TrackerConfig implements ProgressTracker {
                 state[0] += state[1];
             }
             state[1] = progress;
+            lastPath = path;
             int sum = 0;
             for (int[] value : threadProgress.values()) {
                 sum += value[0] + value[1];
@@ -89,6 +91,8 @@ public abstract class TrackerConfig implements ProgressTracker {
     @Override
     public void onScanFinished(CacheType type, long size) {
         boolean complete;
+        int overall;
+        String path;
         synchronized (this) {
             if (isScanned(type)) {
                 finishedTypes.add(type);
@@ -98,9 +102,14 @@ public abstract class TrackerConfig implements ProgressTracker {
                 finished = true;
                 overallProgress = 100;
             }
+            overall = overallProgress;
+            path = lastPath;
         }
+        long total = getInfo().getTotalSize();
         for (ScanListener2 listener : getListeners()) {
             listener.onProgress(type, size);
+            // The junk found so far includes this type's items, also when no progress step followed them.
+            listener.onItemFound(path, overall, total);
         }
         if (complete) {
             getInfo().markAllSynced();
