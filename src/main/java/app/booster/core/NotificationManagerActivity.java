@@ -2,8 +2,6 @@ package app.booster.core;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.util.TypedValue;
@@ -15,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,12 +21,6 @@ import com.app.booster.R;
 import com.app.booster.ui.activity.JGSNotificationCleanActivity;
 import com.app.booster.ui.activity.JGSNotificationPermissionActivity;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Set;
-
 /**
  * Entry of the notification cleaner: with notification access granted it turns cleaning on and lists the launchable
  * apps with a switch each (on: the app's notifications are hidden, off: the app is on the notification whitelist),
@@ -37,9 +28,7 @@ import java.util.Set;
  * access settings.
  */
 public class NotificationManagerActivity extends BaseActivity2 {
-    private final List<ResolveInfo> apps = new ArrayList<>();
-    private Set<String> whiteList;
-    private AppAdapter adapter;
+    private NotificationAppAdapter adapter;
 
     public static boolean hasListenerAccess(android.content.Context context) {
         return NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.getPackageName());
@@ -60,7 +49,7 @@ public class NotificationManagerActivity extends BaseActivity2 {
     public void onResume() {
         super.onResume();
         if (adapter != null) {
-            whiteList = AppPrefs3.getNotificationWhiteList();
+            adapter.whiteList = AppPrefs3.getNotificationWhiteList();
             adapter.notifyDataSetChanged();
         } else if (hasListenerAccess(this)) {
             showApps();
@@ -69,18 +58,6 @@ public class NotificationManagerActivity extends BaseActivity2 {
 
     private void showApps() {
         AppPrefs3.setNotificationCleanEnabled(true);
-        whiteList = AppPrefs3.getNotificationWhiteList();
-        PackageManager pm = getPackageManager();
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        Set<String> seen = new HashSet<>();
-        for (ResolveInfo info : pm.queryIntentActivities(launcher, 0)) {
-            String pkg = info.activityInfo.packageName;
-            if (!pkg.equals(getPackageName()) && seen.add(pkg)) {
-                apps.add(info);
-            }
-        }
-        Collections.sort(apps, new ResolveInfo.DisplayNameComparator(pm));
-
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         Button hidden = new Button(this);
@@ -90,19 +67,10 @@ public class NotificationManagerActivity extends BaseActivity2 {
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         RecyclerView list = new RecyclerView(this);
         list.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new AppAdapter();
+        adapter = new NotificationAppAdapter(this, false);
         list.setAdapter(adapter);
         root.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(root);
-    }
-
-    private void setHidden(String packageName, boolean hidden) {
-        if (hidden) {
-            whiteList.remove(packageName);
-        } else {
-            whiteList.add(packageName);
-        }
-        AppPrefs3.setNotificationWhiteList(new HashSet<>(whiteList));
     }
 
     private void requestAccess() {
@@ -142,42 +110,5 @@ public class NotificationManagerActivity extends BaseActivity2 {
         root.addView(enable, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         return root;
-    }
-
-    private class AppAdapter extends RecyclerView.Adapter<AppHolder> {
-        @NonNull
-        @Override
-        public AppHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new AppHolder(MainListItemBinding.inflate(getLayoutInflater(), parent, false));
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull AppHolder holder, int position) {
-            ResolveInfo info = apps.get(position);
-            PackageManager pm = getPackageManager();
-            String pkg = info.activityInfo.packageName;
-            holder.binding.appIcon.setImageDrawable(info.loadIcon(pm));
-            holder.binding.appName.setText(info.loadLabel(pm));
-            holder.binding.switchCompat.setOnCheckedChangeListener(null);
-            holder.binding.switchCompat.setChecked(!whiteList.contains(pkg));
-            holder.binding.switchCompat.setOnCheckedChangeListener((button, checked) -> setHidden(pkg, checked));
-            holder.binding.getRoot().setOnClickListener(v -> holder.binding.switchCompat.toggle());
-            holder.binding.overlay.setVisibility(View.GONE);
-            holder.binding.bottomLine.setVisibility(position == apps.size() - 1 ? View.GONE : View.VISIBLE);
-        }
-
-        @Override
-        public int getItemCount() {
-            return apps.size();
-        }
-    }
-
-    private static class AppHolder extends RecyclerView.ViewHolder {
-        final MainListItemBinding binding;
-
-        AppHolder(MainListItemBinding binding) {
-            super(binding.getRoot());
-            this.binding = binding;
-        }
     }
 }
