@@ -185,7 +185,7 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener,
     private List<String> tabTags = new ArrayList<>();
 
     private HomeFragment homeFragment;
-    private ResultFragment hotFragment;
+    private ResultPageFragment hotFragment;
     private VideoWatchFragment videoFragment;
     /** The pictures that the home tab hands on to the similar-image screen. */
     public ArrayList<String> similarImageData = new ArrayList<>();
@@ -372,7 +372,7 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener,
         }
         if (AdConfigManager.getWhiteList().isEnabled()) {
             homeFragment = HomeFragment.newInstance();
-            hotFragment = ResultFragment.newInstance(true, false, false, false, "", "", "", "", 0, null, 0);
+            hotFragment = ResultPageFragment.newInstance(true, false, false, false, "", "", "", "", 0, null, 0);
             videoFragment = new VideoWatchFragment();
             featuredFragment = MoreToolsFragment.newInstance();
 

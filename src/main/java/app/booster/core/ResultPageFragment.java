@@ -268,6 +268,11 @@ public class ResultPageFragment extends BaseFragment2 implements Checkable2 {
         }
     }
 
+    /** The page has nothing of its own to close, so back goes on to the screen. */
+    public boolean onBackPressed() {
+        return false;
+    }
+
     private boolean isResultActivity() {
         return resultActivityName.equals(getActivity().getClass().getSimpleName());
     }
