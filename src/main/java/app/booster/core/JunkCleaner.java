@@ -81,8 +81,7 @@ public class JunkCleaner extends TrackerConfig {
 				ApkFileScanner acscan = new ApkFileScanner(context, this);
 				tasks.add(acscan);
 				taskWeights.put(acscan, 1);
-			} else if (type == CacheType.THUMBNAIL || type == CacheType.TEMP_FILE
-					|| type == CacheType.LOG_FILE || type == CacheType.EMPTY_FOLDER) {
+			} else if (type == CacheType.TEMP_FILE || type == CacheType.LOG_FILE || type == CacheType.EMPTY_FOLDER) {
 				if (!initApk) continue;
 				JunkScanner fscan = new JunkScanner(context, this, type);
 				tasks.add(fscan);

@@ -1,20 +1,15 @@
 package com.app.booster.junk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.app.booster.R;
@@ -39,17 +34,14 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.booster.core.AppPrefs3;
-import app.booster.core.CheckableItem;
-import app.booster.core.CheckableItem2;
 import app.booster.core.CleanActivity;
-import app.booster.core.JunkAdapter;
 import app.booster.core.ResultFragment;
 import app.booster.core.SizeFormatter2;
 
 /**
- * Junk clean from the home tab: the card opens the clean screen, which asks for storage access and scans; the
- * user chooses and cleans; the result page. The scan's thread of app memory and residual files stops on hidden
- * strings (README), so the scan never completes by itself; the tests follow each step as far as it runs.
+ * Junk clean from the home tab: the card opens the clean screen, which asks for storage access and scans; what a
+ * stopped scan leaves on the storage; the result page. The scan's thread of app memory and residual files stops on
+ * hidden strings (README), so the scan never completes by itself; the tests follow each step as far as it runs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JunkScanTest {
@@ -81,12 +73,6 @@ public class JunkScanTest {
         return ((TextView) clean.findViewById(R.id.scanning_data)).getText().toString();
     }
 
-    private static boolean showsJunkFound(Activity clean) {
-        Drawable background = clean.findViewById(R.id.lottie_layout).getBackground();
-        return background instanceof ColorDrawable
-                && ((ColorDrawable) background).getColor() == clean.getColor(R.color.color_FF9E30);
-    }
-
     @Test
     public void homeCardOpensCleanScreenThatAsksForStorageAndScansOnceGiven() throws Exception {
         AppPrefs3.setPrivacyConfirmed(true);
@@ -111,22 +97,23 @@ public class JunkScanTest {
 
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
         clean.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, 0});
-        // The screen shows the storage paths its scanners walk, and its colour follows the junk found so far
-        // (thumbnails: with their folder names hidden, the thumbnail step takes each storage root itself).
-        waitFor(() -> scanningText(clean).startsWith(root.getParent()) && showsJunkFound(clean));
+        // The screen shows the storage paths its scanners walk.
+        waitFor(() -> scanningText(clean).startsWith(root.getParent()));
         assertTrue(scanningText(clean).startsWith(root.getParent()));
-        assertTrue(showsJunkFound(clean));
     }
 
     @Test
-    public void chosenJunkIsCleanedThenTheHandOverToTheResultPageStopsAtAHiddenKey() throws Exception {
+    public void aStoppedScanLeavesUserFilesAndStorageRootsAlone() throws Exception {
         AppPrefs3.setPrivacyConfirmed(true);
         File root = Environment.getExternalStorageDirectory();
         File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-        dcim.mkdirs();
-        write(new File(dcim, "thumb.jpg"), 3000);
-        File keep = new File(root, "Download/keep.bin");
-        write(keep, 7000);
+        File[] files = {new File(dcim, "Camera/IMG_0001.jpg"), new File(root, "Music/song.mp3"),
+                new File(root, "Documents/notes.txt"), new File(root, "Download/old.apk"), new File(root, "a.tmp"),
+                new File(root, "debug.log"), new File(root, ".thumbnails/1.jpg")};
+        for (File file : files) {
+            write(file, 3000);
+        }
+        new File(root, "Empty").mkdirs();
 
         JGSCleanActivity clean = Robolectric.buildActivity(JGSCleanActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), JGSCleanActivity.class)).setup().get();
@@ -134,58 +121,20 @@ public class JunkScanTest {
         ShadowActivity.PermissionsRequest request = Shadows.shadowOf(clean).getLastRequestedPermission();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
         clean.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, 0});
-        waitFor(() -> showsJunkFound(clean));
+        waitFor(() -> scanningText(clean).startsWith(root.getParent()));
 
         // The scan's end never comes here (app memory and the junk-rule database stop on hidden strings, README):
         // the scan is stopped, which reports its end to the screen the same way (onCancel).
-        CleanActivity.getScanController(clean).stop(true);
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        ExpandableListView list = clean.findViewById(R.id.expandablaListView);
-        JunkAdapter adapter = (JunkAdapter) list.getExpandableListAdapter();
-        assertEquals(SizeFormatter2.formatSize(adapter.getTotalSize()),
-                ((TextView) clean.findViewById(R.id.main_content).findViewById(R.id.trash_size)).getText().toString());
-        TextView cleanButton = clean.findViewById(R.id.main_clean_button);
-        assertTrue(cleanButton.isEnabled());
-
-        // Uncheck the group that holds the DCIM folder, then check that folder alone: the button follows.
-        int group = -1;
-        int child = -1;
-        for (int g = 0; g < adapter.getGroupCount(); g++) {
-            for (int c = 0; c < adapter.getChildrenCount(g); c++) {
-                CheckableItem item = adapter.getChild(g, c);
-                if (item instanceof CheckableItem2 && dcim.getPath().equals(((CheckableItem2) item).item.path)) {
-                    group = g;
-                    child = c;
-                }
-            }
-        }
-        assertTrue(group >= 0);
-        checkBoxOf(adapter.getGroupView(group, true, null, list)).performClick();
-        assertEquals(adapter.getTotalSize() - adapter.getGroup(group).size, adapter.getSelectedSize());
-        for (int g = 0; g < adapter.getGroupCount(); g++) {
-            if (g != group && adapter.getGroup(g).isChecked()) {
-                checkBoxOf(adapter.getGroupView(g, true, null, list)).performClick();
-            }
-        }
-        assertEquals(0L, adapter.getSelectedSize());
-        assertFalse(cleanButton.isEnabled());
-        checkBoxOf(adapter.getChildView(group, child, false, null, list)).performClick();
-        assertEquals(3000L, adapter.getSelectedSize());
-        assertTrue(adapter.getGroup(group).isSelectable());
-        assertEquals(clean.getString(R.string.clean_data, 2.9f, "KB"), cleanButton.getText().toString());
-
-        cleanButton.performClick();
-        waitFor(() -> !dcim.exists());
-        assertFalse(dcim.exists());
-        assertTrue(keep.exists());
-
-        // The clean animation counts the freed size up; then the hand-over to the result page reads the size
-        // back under the hidden key that the analytics' session time has just taken (README).
+        // The scanners' own rules find none of these (their names are hidden, README), so the screen goes on to its
+        // no-junk result, which reads the cleaned size under the key of the analytics' session time.
         ClassCastException stop = assertThrows(ClassCastException.class,
-                () -> ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS));
+                () -> CleanActivity.getScanController(clean).stop(true));
         assertEquals("getToken", stop.getStackTrace()[1].getMethodName());
-        assertEquals(1, AppPrefs3.getJunkCleanCount());
-        assertEquals(3000L, AppPrefs3.getTotalCleanedSize());
+        assertEquals(0L, CleanActivity.getScanController(clean).getInfo().getTotalSize());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        for (File file : files) {
+            assertTrue(file.getPath(), file.exists());
+        }
     }
 
     @Test
@@ -213,15 +162,5 @@ public class JunkScanTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[bytes]);
         }
-    }
-
-    private static CheckBox checkBoxOf(View row) {
-        ViewGroup group = (ViewGroup) row;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (group.getChildAt(i) instanceof CheckBox) {
-                return (CheckBox) group.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no check box in the row");
     }
 }
