@@ -53,8 +53,9 @@ public class LockForeground extends AppCompatActivity implements PinLockView.Pin
         String[] packages = getIntent().getStringArrayExtra(EXTRA_PACKAGES);
         if (packages != null) {
             for (String packageName : packages) {
-                AppLockListActivity.setLocked(this, packageName, true);
+                AppPreferences.resetTimestamp(this, packageName);
             }
+            ForegroundMonitor.bindLocker();
         }
         LockSession.init(getApplication());
         if (firstSetup) {

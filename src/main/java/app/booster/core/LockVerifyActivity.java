@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -49,6 +50,7 @@ public class LockVerifyActivity extends AppCompatActivity implements PinLockView
     public void onComplete(String pin) {
         if (!pin.equals(AppPreferences.getInstance().getNameValue())) {
             binding.pinLockView.resetPinLockView();
+            Toast.makeText(this, R.string.lock_pin_wrong, Toast.LENGTH_SHORT).show();
             return;
         }
         startActivity(new Intent(this, JGSLockAppListActivity.class));

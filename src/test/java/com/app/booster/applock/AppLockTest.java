@@ -55,6 +55,7 @@ import app.booster.core.LockerAnswerSetActivity;
 public class AppLockTest {
     private static final String CHAT = "org.example.chat";
     private static final String MAIL = "org.example.mail";
+    private static final String GAME = "org.example.game";
 
     private static void install(String packageName, String label) {
         ComponentName component = new ComponentName(packageName, packageName + ".Main");
@@ -92,11 +93,13 @@ public class AppLockTest {
     public void firstUseSetsThePinTwiceAndLocksThePickedApps() {
         install(CHAT, "Chat");
         install(MAIL, "Mail");
+        install(GAME, "Game");
         AppPreferences.getInstance().setNameValue(""); // no PIN yet: the home card opens the intro
         Activity splash = open(JGSLockSplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), JGSLockSplashActivity.class));
         RecyclerView apps = splash.findViewById(R.id.white_recyclerView);
-        assertEquals(2, apps.getAdapter().getItemCount());
+        assertEquals(3, apps.getAdapter().getItemCount());
         apps.findViewHolderForAdapterPosition(0).itemView.performClick(); // picks Chat
+        apps.findViewHolderForAdapterPosition(1).itemView.performClick(); // and Game
         splash.findViewById(R.id.lock_open).performClick();
         Activity set = open(JGSLockSetActivity.class, started(splash, JGSLockSetActivity.class));
 
@@ -111,6 +114,7 @@ public class AppLockTest {
         assertThrows(NullPointerException.class, () -> type(set, "2580")); // the locker bind (hidden service name)
         assertEquals("2580", AppPreferences.getInstance().getNameValue());
         assertTrue(locked().contains(CHAT));
+        assertTrue(locked().contains(GAME)); // every picked app is kept before the bind
         assertFalse(locked().contains(MAIL));
     }
 
@@ -123,6 +127,9 @@ public class AppLockTest {
         AppPreferences.getInstance().setNameValue("2580");
         // with a PIN the home card asks for it, then opens the list
         Activity verify = open(JGSLockVerifyActivity.class, new Intent(RuntimeEnvironment.getApplication(), JGSLockVerifyActivity.class));
+        type(verify, "1111");
+        assertEquals(verify.getString(R.string.lock_pin_wrong), ShadowToast.getTextOfLatestToast());
+        assertNull(Shadows.shadowOf(verify).getNextStartedActivity());
         type(verify, "2580");
         Activity list = open(JGSLockAppListActivity.class, started(verify, JGSLockAppListActivity.class));
 
