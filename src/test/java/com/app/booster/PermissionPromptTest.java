@@ -9,14 +9,19 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Process;
 import android.provider.Settings;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.app.booster.ui.activity.JGSCleanActivity;
 import com.app.booster.ui.activity.JGSMainActivity;
 import com.app.booster.ui.activity.JGSPermissionActivity;
 import com.app.booster.ui.activity.JGSRelayActivity;
+import com.milavia.ad.sdk.FunAdSdk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.booster.core.AppPrefs3;
 
@@ -57,10 +64,21 @@ public class PermissionPromptTest {
         assertTrue(screen.isFinishing());
     }
 
+    /** Storage refused for good (no rationale): the home tab's dialog goes through the relay to the settings. */
     @Test
     public void relayOpensAppSettingsAndHandsTheReturnBack() {
-        JGSRelayActivity relay = Robolectric.buildActivity(JGSRelayActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), JGSRelayActivity.class)).setup().get();
+        AppPrefs3.setPrivacyConfirmed(true);
+        FunAdSdk.noFill = true; // a loaded ad stops the main screen on a hidden key (README)
+        JGSMainActivity main = Robolectric.buildActivity(JGSMainActivity.class).setup().get();
+        FunAdSdk.noFill = false;
+        main.getSupportFragmentManager().getFragments().get(0) // the home tab
+                .onRequestPermissionsResult(20004, new String[]{""}, new int[]{PackageManager.PERMISSION_DENIED});
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent started = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(JGSRelayActivity.class.getName(), started.getComponent().getClassName());
+        assertNotNull("registered", main.getPackageManager().resolveActivity(started, 0));
+        JGSRelayActivity relay = Robolectric.buildActivity(JGSRelayActivity.class, started).setup().get();
         Intent settings = Shadows.shadowOf(relay).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         Shadows.shadowOf(relay).receiveResult(settings, Activity.RESULT_CANCELED, null);
