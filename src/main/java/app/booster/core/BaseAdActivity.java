@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
  * interstitial, banner, native and flow ads through AdManager's controller, reporting them to the page's hooks.
  */
 public class BaseAdActivity extends AppCompatActivity {
-    /** Intent extra: the scene that started the screen. */
+    /** Intent extra: the scene that started the screen; meets AdOrderLauncher.loadAndShow's putExtra(decode("")). */
     public static final String EXTRA_SCENE = StringDecoder.decode("");
 
     /** The page's ad slot, set by the page once its layout is in place. */

@@ -20,7 +20,8 @@ import androidx.fragment.app.Fragment;
  * leaves the scene. A page whose content is off (state 0) shows the result at once.
  */
 public abstract class BaseAdActivity3 extends Fragment {
-    /** Argument keys: whether the page cleans right away, and its text. */
+    /** Argument keys: whether the page cleans right away, and its text; they meet the bundle.put*(decode(""))
+     * of StorageGrowthFastFragment.newInstance and LowBatteryFragment2.newInstance. */
     public static final String ARG_FLAG = StringDecoder.decode("");
     public static final String ARG_TEXT = StringDecoder.decode("");
     /** How long the page's content plays before the result comes. */

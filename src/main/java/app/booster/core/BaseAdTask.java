@@ -47,7 +47,7 @@ public abstract class BaseAdTask {
     /** Runs the task: starts the scene if it may show now, else ends at once. */
     public void run() {
         if (!isReady()) {
-            Logger3.logInfo(logTag, getPlacementId() + StringDecoder.decode(""));
+            Logger3.logInfo(logTag, getPlacementId() + " may not show now");
             finishFlow();
             return;
         }
@@ -143,6 +143,6 @@ public abstract class BaseAdTask {
             return;
         }
         state = endState;
-        Logger3.logInfo(logTag, getPlacementId() + StringDecoder.decode("") + endState);
+        Logger3.logInfo(logTag, getPlacementId() + " ended in state " + endState);
     }
 }

@@ -18,7 +18,7 @@ import com.airbnb.lottie.LottieAnimationView;
  */
 public class BaseSceneDialogActivity extends BaseAdActivity {
     /** Intent extra: the id of the scene slot that opened the dialog. */
-    public static final String EXTRA_SCENE_ID = StringDecoder.decode("");
+    public static final String EXTRA_SCENE_ID = "scene_id";
 
     public LinearLayout rootLayout;
     public LottieAnimationView animationView;

@@ -12,7 +12,8 @@ import com.xyz.dom.activity.JGSFlowStartActivity;
  * the timed rotation ...), opened through the scene ad controller.
  */
 public final class OrderLauncher {
-    public static final String TAG = StringDecoder.decode("");
+    public static final String TAG = "Order";
+    /** Meets FlowOpenActivity.onCreate's getStringExtra(decode("")) of the scene it shows its ad for. */
     public static final String EXTRA_SOURCE = StringDecoder.decode("");
 
     private OrderLauncher() {
@@ -24,12 +25,12 @@ public final class OrderLauncher {
 
     public static void startOrderWithExtras(Context context, String type, Bundle extras) {
         if (TextUtils.isEmpty(type)) {
-            AppLog.verbose(TAG, StringDecoder.decode(""));
+            AppLog.verbose(TAG, "no scene type");
             return;
         }
         AdManager.AdController controller = AdManager.getInstance(context).getAdController();
         if (controller.isLimited() && !controller.shouldForce()) {
-            AdReporter.reportWithLabel(type, StringDecoder.decode(""));
+            AdReporter.reportWithLabel(type, "background_limited");
             return;
         }
         Intent intent = new Intent();

@@ -12,6 +12,7 @@ import java.util.Map;
  * EXTRA_NAME and the reminder registered under that name handles the alarm.
  */
 public class ScanBroadcastReceiver extends BroadcastReceiver {
+    /** Meets CleanReminderAlarm.scheduleNext's intent.putExtra(decode(""), decode("")). */
     public static final String EXTRA_NAME = StringDecoder.decode("");
 
     private static final Map<String, BaseReceiver> REMINDERS = new HashMap<>();
