@@ -741,8 +741,8 @@ public class WxCleanActivity extends BaseActivity implements View.OnClickListene
             public void onPhotosScanned(long totalSize, ArrayList<TimeListBean> timeListBeans) {
                 finishedScans++;
                 trashBytes = totalSize;
-                showCleanResult();
                 CleanDataManager.getInstance().setTrashList(timeListBeans);
+                showCleanResult();
             }
         });
          /*扫描表情垃圾*/
@@ -751,8 +751,8 @@ public class WxCleanActivity extends BaseActivity implements View.OnClickListene
             public void onPhotosScanned(long totalSize, ArrayList<TimeListBean> timeListBeans) {
                 finishedScans++;
                 emojiBytes = totalSize;
-                showCleanResult();
                 CleanDataManager.getInstance().setEmojiList(timeListBeans);
+                showCleanResult();
             }
         });
         /*扫描其他图片*/
@@ -761,8 +761,8 @@ public class WxCleanActivity extends BaseActivity implements View.OnClickListene
             public void onPhotosScanned(long totalSize, ArrayList<TimeListBean> timeListBeans) {
                 finishedScans++;
                 otherBytes = totalSize;
-                showCleanResult();
                 CleanDataManager.getInstance().setOtherList(timeListBeans);
+                showCleanResult();
             }
         });
         /*扫描朋友圈图片*/
@@ -771,8 +771,8 @@ public class WxCleanActivity extends BaseActivity implements View.OnClickListene
             public void onPhotosScanned(long totalSize, ArrayList<TimeListBean> timeListBeans) {
                 finishedScans++;
                 pyqBytes = totalSize;
-                showCleanResult();
                 CleanDataManager.getInstance().setPyqList(timeListBeans);
+                showCleanResult();
             }
         });
     }
