@@ -22,9 +22,9 @@ public class AppInfo2 {
         return HashUtils2.md5(getPackageTag());
     }
 
-    /** Name of the temp folder under the cache root; hidden like the app's other names. */
+    /** Name of the temp folder under the cache root. */
     public static String getFixedTag() {
-        return StringDecoder.decode("");
+        return "temp";
     }
 
     /** Name of the app's own folder inside a shared cache folder: its package name. */

@@ -168,7 +168,7 @@ public class BatterySaverActivity extends AppCompatActivity {
         resultContainer.setVisibility(View.VISIBLE);
         getSupportFragmentManager().beginTransaction()
                 .replace(resultContainer.getId(), ResultPageFragment.newInstance(true, false, true, false, message,
-                        message, getString(R.string.new_save_power_immediately_title), StringDecoder.decode(""), 0, null,
+                        message, getString(R.string.new_save_power_immediately_title), StringDecoder.decode(""), 0, null, // page type: ResultPageFragment.setupContent
                         ContextCompat.getColor(this, android.R.color.holo_green_dark)))
                 .commitAllowingStateLoss();
     }

@@ -32,7 +32,7 @@ import java.util.List;
  * tells the clean screen the category's new sizes through a {@link CleanEvent}.
  */
 public class CategoryDetailActivity extends AppCompatActivity implements SizeCallback {
-    public static final String EXTRA_CATEGORY = StringDecoder.decode("");
+    public static final String EXTRA_CATEGORY = StringDecoder.decode(""); // written by WxCleanActivity.onClick
 
     private final CompositeDisposable disposables = new CompositeDisposable();
     private final List<Object> rows = new ArrayList<>();

@@ -111,6 +111,6 @@ public final class CoolBinding implements ViewBinding {
       return new CoolBinding((RelativeLayout) rootView, coolAnimView, iconView, resultContainer, scanView, statusText, titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringDecoder.a("").concat(missingId));
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

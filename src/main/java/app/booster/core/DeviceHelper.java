@@ -19,7 +19,7 @@ public final class DeviceHelper {
         try {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         } catch (IllegalStateException e) {
-            AppLog.verbose(OrderLauncher.TAG, StringDecoder.decode("") + e);
+            AppLog.verbose(OrderLauncher.TAG, "Orientation not changed: " + e);
         }
     }
 

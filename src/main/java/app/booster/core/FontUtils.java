@@ -8,7 +8,7 @@ import java.util.Map;
 
 /** The app's display font from its assets in a given style, loaded once; the system font when the asset is missing. */
 public class FontUtils {
-    private static final String FONT_ASSET = StringDecoder.decode("");
+    private static final String FONT_ASSET = StringDecoder.decode(""); // the display font that FontLoader.getTypeface loads (primaryFontPath)
     private static final Map<Integer, Typeface> cache = new HashMap<>();
 
     public static synchronized Typeface getTypeface(Context context, int style) {

@@ -86,7 +86,7 @@ public final class FragmentNewListBinding implements ViewBinding {
     TextView titleText = rootView.findViewById(R.id.titleText);
     if (refreshLayout == null || recyclerView == null || contentLayout == null || lottieView == null
         || rootLayout == null || titleText == null) {
-      throw new NullPointerException(StringDecoder.decode(""));
+      throw new NullPointerException("Missing required view of the news list");
     }
     return new FragmentNewListBinding((RelativeLayout) rootView, refreshLayout, recyclerView, contentLayout,
         lottieView, rootLayout, titleText);

@@ -59,6 +59,6 @@ public final class HeaderBarBinding implements ViewBinding {
             return new HeaderBarBinding((RelativeLayout) rootView, backButton, rootLayout, titleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException(StringDecoder.decode("").concat(missingId));
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -17,9 +17,9 @@ import java.util.Set;
  * Full-screen pager over a list of pictures with a check box to pick the one on screen; the picks go back as result.
  */
 public class ImagePreviewActivity extends SingleInstanceActivity {
-    public static final String EXTRA_PATHS = StringDecoder.decode("");
-    public static final String EXTRA_SELECTED = StringDecoder.decode("");
-    public static final String EXTRA_POSITION = StringDecoder.decode("");
+    public static final String EXTRA_PATHS = "paths";
+    public static final String EXTRA_SELECTED = "selected_paths";
+    public static final String EXTRA_POSITION = "position";
 
     private ItemPageBinding binding;
     private ArrayList<String> paths;

@@ -15,9 +15,9 @@ import com.app.booster.module.locker.pinview.PinLockView;
  */
 public class LockActivity extends AppCompatActivity implements PinLockView.PinLockListener {
     /** The locked app's package. */
-    public static final String EXTRA_PACKAGE = StringDecoder.decode("");
+    public static final String EXTRA_PACKAGE = "locked_package";
     /** Preference key of the app unlocked last. */
-    public static final String KEY_LAST_UNLOCKED = StringDecoder.decode("");
+    public static final String KEY_LAST_UNLOCKED = StringDecoder.decode(""); // read by LockSession.onForeground, cleared by its screen-off receiver
 
     private PasswordAssistBinding binding;
     private String lockedPackage;

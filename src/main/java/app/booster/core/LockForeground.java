@@ -17,7 +17,7 @@ import com.app.booster.ui.activity.JGSLockAppListActivity;
  */
 public class LockForeground extends AppCompatActivity implements PinLockView.PinLockListener {
     /** Packages to lock once the PIN is set. */
-    public static final String EXTRA_PACKAGES = StringDecoder.decode("");
+    public static final String EXTRA_PACKAGES = "packages_to_lock";
     private static final int PIN_LENGTH = 4;
 
     private PinSetBinding binding;

@@ -16,8 +16,8 @@ import com.app.booster.ui.activity.JGSLockSetActivity;
  */
 public class LockerAnswerSetActivity extends AppCompatActivity {
     /** Preference keys of the question and the answer. */
-    public static final String KEY_QUESTION = StringDecoder.decode("");
-    public static final String KEY_ANSWER = StringDecoder.decode("");
+    public static final String KEY_QUESTION = "security_question";
+    public static final String KEY_ANSWER = "security_answer";
     /** Whether the screen checks the answer to reset a forgotten PIN. */
     public static final String EXTRA_RESET_PIN = "reset_pin";
 

@@ -17,9 +17,9 @@ import com.xyz.dom.R;
  * (only when the page is shown before the full-screen ad, i.e. not in fragment-first mode).
  */
 public class PackageDelFragment extends Fragment {
-    private static final String KEY_APP_NAME = StringDecoder.decode("");
-    private static final String KEY_SIZE = StringDecoder.decode("");
-    private static final String KEY_FRAGMENT_FIRST = StringDecoder.decode("");
+    private static final String KEY_APP_NAME = "app_name";
+    private static final String KEY_SIZE = "size_text";
+    private static final String KEY_FRAGMENT_FIRST = "fragment_first";
 
     private String appName;
     private String sizeText;
@@ -62,7 +62,7 @@ public class PackageDelFragment extends Fragment {
             ViewGroup adLayout = view.findViewById(R.id.ad_layout);
             AdManager.getInstance(view.getContext().getApplicationContext()).getAdLoader()
                     .showAd(requireActivity(), adLayout, AdManager.getInstance(requireContext()).getAdInfo().nativeAd,
-                            StringDecoder.decode(""));
+                            StringDecoder.decode("")); // the residue scene's name, as CleanRubbishActivity.getAdScene gives it
         }
     }
 }

@@ -31,10 +31,10 @@ public class PictureBackupActivity extends SingleInstanceActivity {
     /** The pictures of the last scan, shared with the detail and recovery screens. */
     public static final List<ImageItem2> scannedImages = Collections.synchronizedList(new ArrayList<>());
 
-    public static final String ACTION_RECOVERY = StringDecoder.decode("");
-    public static final String EXTRA_ACTION = StringDecoder.decode("");
-    public static final String EXTRA_POSITION = StringDecoder.decode("");
-    public static final String EXTRA_ITEM = StringDecoder.decode("");
+    public static final String ACTION_RECOVERY = StringDecoder.decode(""); // ImageDetailActivity.initViews compares the action with its own
+    public static final String EXTRA_ACTION = StringDecoder.decode(""); // read by ImageDetailActivity.onCreate
+    public static final String EXTRA_POSITION = StringDecoder.decode(""); // read by ImageDetailActivity.initViews
+    public static final String EXTRA_ITEM = StringDecoder.decode(""); // written by ImageDetailActivity.sendSelectionBroadcast
     public static final int MAX_SELECTED = 9;
 
     private static final String[] IMAGE_SUFFIXES = {".jpg", ".jpeg", ".png", ".webp"};

@@ -317,7 +317,7 @@ public final class ResultPageBinding implements ViewBinding {
       return new ResultPageBinding((CoordinatorLayout) rootView, appBarLayout, backButton, bannerAdContainer, clockDateText, clockHeaderLayout, clockTimeText, clockWeekdayText, closeLockMenu, collapsedTitleBar, collapsingLayout, contentLayout, headerSpace, menuButton, messageView, nativeAdContainer, permissionTipLayout, permissionTipText, recommendCard, recommendCardSpace, resultHeaderLayout, resultInfoLayout, statusBarView, tabLayout, titleBarShadow, viewPager, titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringDecoder.a("").concat(missingId));
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   /** The page's collapsed title bar (include result_page_title_bar). */
@@ -372,7 +372,7 @@ public final class ResultPageBinding implements ViewBinding {
         return new TitleBarBinding((RelativeLayout) rootView, closeButton, titleBarBackground, titleText);
       }
       String missingId = rootView.getResources().getResourceName(id);
-      throw new NullPointerException(StringDecoder.a("").concat(missingId));
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
   }
 }

@@ -121,6 +121,6 @@ public final class ResultPageBinding2 implements ViewBinding {
       return new ResultPageBinding2((FrameLayout) rootView, bodyContainer, contentText, descriptionText, resultIcon, slideContainer, statusBar, titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringDecoder.a("").concat(missingId));
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -109,10 +109,10 @@ public class SimilarImageAdapter extends BaseAdapter {
             images.add(new ImageItem(items.get(i).getLabel(), items.get(i).isChecked(), i));
         }
         Intent intent = new Intent(context, JGSDetailSimilarImageActivity.class);
-        intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
-        intent.putExtra(StringDecoder.decode(""), group.getKey());
-        intent.putExtra(StringDecoder.decode(""), index);
-        intent.putExtra(StringDecoder.decode(""), images);
+        intent.putExtra(StringDecoder.decode(""), StringDecoder.decode("")); // key: ImageDetailActivity.onCreate; action: SimilarImageActivity.onCreate
+        intent.putExtra(StringDecoder.decode(""), group.getKey()); // ImageDetailActivity.initViews, back to SimilarImageActivity.receiver
+        intent.putExtra(StringDecoder.decode(""), index); // read by ImageDetailActivity.initViews
+        intent.putExtra(StringDecoder.decode(""), images); // read by ImageDetailActivity.initViews
         context.startActivity(intent);
     }
 

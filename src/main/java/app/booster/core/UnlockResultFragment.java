@@ -17,13 +17,13 @@ import com.xyz.dom.R;
  * full-screen ad (ad position) and its native ad (ad unit) under the result.
  */
 public class UnlockResultFragment extends Fragment {
-    private static final String KEY_AD_POSITION = StringDecoder.decode("");
-    private static final String KEY_AD_UNIT_ID = StringDecoder.decode("");
-    private static final String KEY_CONTENT = StringDecoder.decode("");
-    private static final String KEY_TITLE = StringDecoder.decode("");
-    private static final String KEY_TIP = StringDecoder.decode("");
-    private static final String KEY_AD_TAG = StringDecoder.decode("");
-    private static final String KEY_SCENE = StringDecoder.decode("");
+    private static final String KEY_AD_POSITION = "ad_position";
+    private static final String KEY_AD_UNIT_ID = "ad_unit_id";
+    private static final String KEY_CONTENT = "content";
+    private static final String KEY_TITLE = "title";
+    private static final String KEY_TIP = "tip";
+    private static final String KEY_AD_TAG = "ad_tag";
+    private static final String KEY_SCENE = "scene";
 
     private String adPosition;
     private String adUnitId;

@@ -4,8 +4,6 @@ import androidx.core.content.FileProvider;
 
 import com.app.booster.app.BoostApplication;
 
-import app.booster.core.StringDecoder;
-
 /**
  * File provider of the WeChat clean module: hands found files to other apps for opening.
  */
@@ -13,6 +11,6 @@ public class WxCleanProvider extends FileProvider {
 
     /** The provider's authority: the app's package with the module's suffix. */
     public static String getAuthority() {
-        return BoostApplication.getInstance().getPackageName() + StringDecoder.decode("");
+        return BoostApplication.getInstance().getPackageName() + ".wxclean.provider";
     }
 }

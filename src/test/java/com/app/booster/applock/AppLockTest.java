@@ -163,8 +163,9 @@ public class AppLockTest {
         ((TextView) answer.findViewById(R.id.et_answer)).setText("Rex");
         answer.findViewById(R.id.bottom_button).performClick();
         assertTrue(answer.isFinishing());
-        // question and answer keys are hidden strings: both fall on one key, and the answer is what stays
+        assertEquals("First pet?", AppPreferences.getInstance().getStringOrNull(LockerAnswerSetActivity.KEY_QUESTION));
         assertEquals("Rex", AppPreferences.getInstance().getStringOrNull(LockerAnswerSetActivity.KEY_ANSWER));
+        assertEquals("2580", AppPreferences.getInstance().getNameValue()); // the PIN stays
 
         // PIN forgotten: the home card's PIN screen has it reset from its menu once the answer is given
         Intent verifyIntent = new Intent(RuntimeEnvironment.getApplication(), JGSLockVerifyActivity.class);
@@ -173,6 +174,7 @@ public class AppLockTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.tv_forget_password).performClick();
         Activity check = open(JGSLockerAnswerSetActivity.class, started(verify, JGSLockerAnswerSetActivity.class));
+        assertEquals("First pet?", ((TextView) check.findViewById(R.id.filled_exposed_dropdown)).getText().toString());
         ((TextView) check.findViewById(R.id.et_answer)).setText("Max");
         check.findViewById(R.id.bottom_button).performClick();
         assertEquals(check.getString(R.string.lock_answer_wrong), ShadowToast.getTextOfLatestToast());
@@ -184,6 +186,7 @@ public class AppLockTest {
         type(set, "1234");
         assertThrows(NullPointerException.class, () -> type(set, "1234")); // the locker bind (hidden service name)
         assertEquals("1234", AppPreferences.getInstance().getNameValue());
+        assertEquals("Rex", AppPreferences.getInstance().getStringOrNull(LockerAnswerSetActivity.KEY_ANSWER));
         Activity again = open(JGSLockVerifyActivity.class, verifyIntent);
         type(again, "1234");
         started(again, JGSLockAppListActivity.class);

@@ -180,6 +180,9 @@ public class SceneScreensTest {
         ShadowLooper.idleMainLooper();
         Fragment result = screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(String.valueOf(result), result instanceof UnlockResultFragment);
+        for (int text : new int[]{R.id.unlock_result_title_view, R.id.unlock_result_content_view, R.id.unlock_result_tip_view}) {
+            assertFalse(((TextView) result.getView().findViewById(text)).getText().toString().isEmpty());
+        }
     }
 
     @Test

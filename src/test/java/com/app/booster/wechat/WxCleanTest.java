@@ -2,6 +2,7 @@ package com.app.booster.wechat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -43,7 +44,7 @@ public class WxCleanTest {
     private static final long DAY = 24L * 60 * 60 * 1000;
 
     private static File account() {
-        // the messenger's folders are hidden names (all empty here): its account folders sit under the storage root
+        // an account folder of the messenger; the kinds' sub-folders in it are hidden names, so each kind takes it whole
         File dir = new File(FilePaths.accountRootDir, "0123456789abcdef0123456789abcdef");
         dir.mkdirs();
         return dir;
@@ -110,6 +111,24 @@ public class WxCleanTest {
             assertTrue(photo.isChecked());
         }
         assertEquals(1500, size);
+    }
+
+    @Test
+    public void scanEndsWithTheTotalAndOneTapCleanDeletesIt() throws Exception {
+        // other pictures come only from the saved-pictures folder (none here), so every kind reports and the scan ends
+        File today = file(account(), "today.jpg", 300, System.currentTimeMillis());
+        JGSWXCleanActivity clean = launch();
+        waitFor(() -> clean.findViewById(com.app.booster.R.id.layout_main).getVisibility() == View.VISIBLE);
+        // trash, emoji and moments each take the account folder whole
+        TextView total = clean.findViewById(com.app.booster.R.id.tv_trash_all);
+        assertTrue(total.getText().toString(), total.getText().toString().startsWith("900 "));
+        clean.findViewById(com.app.booster.R.id.bt_clean).performClick();
+        waitFor(() -> !today.exists());
+        // the freed size counts up, then the result page comes in: its news tab stops at its ad rule (README, News)
+        NullPointerException stop = assertThrows(NullPointerException.class,
+                () -> ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS));
+        assertEquals("setAdsEnabled", stop.getStackTrace()[0].getMethodName());
+        screens.clear(); // taking the screen down meets the same stop
     }
 
     @Test

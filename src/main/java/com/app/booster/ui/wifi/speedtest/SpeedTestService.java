@@ -36,6 +36,7 @@ public class SpeedTestService extends Service {
     /** App setting holding the address of the speed-test server. */
     public static final String KEY_SERVER_URL = "speed_test_server_url";
 
+    // actions and extras as SecurityScanActivity.actionReceiver (and onCreate's filter) take them, under its hidden names
     public static final String ACTION_PROGRESS = StringDecoder.decode("");
     public static final String ACTION_DOWNLOAD_START = StringDecoder.decode("");
     public static final String ACTION_DOWNLOAD_SPEED = StringDecoder.decode("");
