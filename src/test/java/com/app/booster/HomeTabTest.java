@@ -1,8 +1,12 @@
 package com.app.booster;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.app.booster.ui.activity.JGSAppManagerActivity;
 import com.app.booster.ui.activity.JGSBatterySaverActivity;
@@ -37,6 +41,10 @@ public class HomeTabTest {
     public void homeCardsOpenTheirFeatureScreens() throws InterruptedException {
         AppPrefs3.setPrivacyConfirmed(true);
         JGSMainActivity main = Robolectric.buildActivity(JGSMainActivity.class).setup().get();
+        // a card is on the screen, sized, with its feature's word
+        ViewGroup junkCard = main.findViewById(R.id.cl_trash_clean);
+        assertTrue(junkCard.getGlobalVisibleRect(new Rect()));
+        assertEquals(main.getString(R.string.junk_clean), ((TextView) junkCard.getChildAt(0)).getText().toString());
         Object[][] cards = {
                 {R.id.cl_mem_boost, JGSMemBoostActivity.class},
                 {R.id.cl_cpu_cool, JGSCpuCoolActivity.class},
