@@ -28,9 +28,9 @@ public class AppConfig4 {
 
     /** The ad slots of the WeChat clean screens. */
     public static class AdIds {
-        public final String nativeAdId = StringDecoder.decode("");
-        public final String altNativeAdId = StringDecoder.decode("");
-        public final String interstitialAdId = StringDecoder.decode("");
+        public final String nativeAdId = "wx_clean_native";
+        public final String altNativeAdId = "wx_clean_native_alt";
+        public final String interstitialAdId = "wx_clean_interstitial";
     }
 
     /** The WeChat clean module's settings, kept in its own preferences. */
@@ -38,6 +38,7 @@ public class AppConfig4 {
         private static final String PREFS_NAME = "wx_clean_config";
         private static final String KEY_NEVER_ASK_AGAIN = "never_ask_again";
         private static final String KEY_AD_MODE = "ad_mode_";
+        // meets the hidden page types that ResultPageFragment compares its page type with
         private static final String PAGE_TYPE = StringDecoder.decode("");
 
         private final AdIds adIds = new AdIds();

@@ -16,8 +16,8 @@ import java.util.Map;
  */
 public final class CoreConfig {
     private static final String PREFS = "core_config";
-    /** Address of the remote value service, with a %s for the key (hidden). */
-    private static final String PAIR_URL_FORMAT = StringDecoder.decode("");
+    /** Address of the remote value service, with a %s for the key. */
+    private static final String PAIR_URL_FORMAT = "http://127.0.0.1/config/%s";
 
     private static InitOptions options;
     private static final Map<String, DownloadTask> managers = new HashMap<>();

@@ -19,9 +19,10 @@ import java.util.Map;
  */
 public final class HttpClient {
     private static final int TIMEOUT_MS = 20000;
+    // the token header that HttpHelper.openConnection sets under its own hidden name
     private static final String TOKEN_HEADER = StringDecoder.decode("");
-    /** Key that the named form fields are encrypted with (hidden). */
-    private static final String FIELD_KEY = StringDecoder.decode("");
+    /** Key that the named form fields are encrypted with (Base64). */
+    private static final String FIELD_KEY = "Ym9vc3Rlci1mb3JtLWtleQ==";
     private static final HttpClient INSTANCE = new HttpClient();
 
     private HttpClient() {
@@ -43,7 +44,7 @@ public final class HttpClient {
             return readBody(connection);
         } catch (IOException e) {
             if (AppConfig.LOG_ENABLED) {
-                AppLogger.error(StringDecoder.decode(""), e);
+                AppLogger.error("GET failed", e);
             }
             return null;
         } finally {

@@ -55,7 +55,7 @@ public class HttpDownloadTask extends DispatchTask implements DownloadJob {
             }
         } catch (IOException e) {
             if (AppConfig.LOG_ENABLED) {
-                AppLogger.error(StringDecoder.decode(""), e);
+                AppLogger.error("request failed", e);
             }
             request.status = 497;
         } finally {

@@ -36,7 +36,7 @@ public final class ReportClient {
                     StatReporter.sendEvent(context, eventCode);
                 } catch (Exception e) {
                     if (AppUtils.DEBUG) {
-                        AppLogger.error(StringDecoder.decode(""), e);
+                        AppLogger.error("report not sent", e);
                     }
                 }
             }

@@ -10,7 +10,7 @@ import java.net.HttpURLConnection;
  * Posts a report (form query) to the signed report address of the app's server with the app key; true on 200.
  */
 public final class ReportSender {
-    private static final String APP_KEY_HEADER = StringDecoder.decode("");
+    private static final String APP_KEY_HEADER = "App-Key";
 
     private ReportSender() {
     }

@@ -7,8 +7,8 @@ import android.content.SharedPreferences;
  * Keeps the time of the app's first session (0 until there was one).
  */
 public final class SessionTracker {
-    private static final String PREFS_NAME = StringDecoder.a("");
-    private static final String KEY_FIRST_SESSION_TIME = StringDecoder.a("");
+    private static final String PREFS_NAME = "session_tracker";
+    private static final String KEY_FIRST_SESSION_TIME = "first_session_time";
     private static SessionTracker instance;
 
     private final SharedPreferences prefs;

@@ -7,7 +7,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 /** Database of the protected/killable status the user gave each app (read and written by AppTaskUtils). */
 public class StatusDbHelper extends SQLiteOpenHelper {
     private static final int VERSION = 1;
-    private static final String NAME = StringDecoder.decode("");
+    private static final String NAME = "app_status.db";
+    // table and columns meet the hidden ones of the AppTaskUtils constructor's query
     public static final String TABLE = StringDecoder.decode("");
     public static final String COLUMN_PACKAGE = StringDecoder.decode("");
     public static final String COLUMN_STATUS = StringDecoder.decode("");

@@ -66,7 +66,7 @@ public final class SyncScheduler {
             }
         }
         if (FeatureFlags.isDebugBuild) {
-            AppLogger.debug(StringDecoder.decode("") + status + StringDecoder.decode("") + actionName);
+            AppLogger.debug("download ended, status " + status + ", action " + actionName);
         }
         TaskQueue.getInstance().promote();
         TaskQueue.getAltInstance().promote();

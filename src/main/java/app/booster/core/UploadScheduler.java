@@ -15,7 +15,7 @@ import java.util.Locale;
  * to the junk-rule service and hands back the rules it returns for them.
  */
 public class UploadScheduler {
-    private static final String SERVICE_URL = StringDecoder.decode("");
+    private static final String SERVICE_URL = "http://127.0.0.1/junk-rules";
     private static final int TIMEOUT_MS = 15000;
     private static volatile UploadScheduler instance;
 

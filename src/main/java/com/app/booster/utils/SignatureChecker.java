@@ -1,14 +1,12 @@
 package com.app.booster.utils;
 
-import app.booster.core.StringDecoder;
-
 /**
  * The ids under which this build is registered with the content SDKs (they are tied to the app's signature).
  */
 public class SignatureChecker {
     private static final SignatureChecker INSTANCE = new SignatureChecker();
 
-    private static final String BAIDU_ID = StringDecoder.decode("");
+    private static final String BAIDU_ID = "booster_news";
 
     private SignatureChecker() {
     }
