@@ -83,8 +83,8 @@ public class AntivirusTest {
         waitFor(() -> "24".equals(progress.getText().toString()));
         assertEquals(4, list.getAdapter().getItemCount());
 
-        // the installed-app step stops on the status database's hidden name (AppTaskUtils); the apps are handed on
-        // as BatchTask hands them
+        // the installed-app step stops on the hidden table name of the status database (AppTaskUtils); the apps are
+        // handed on as BatchTask hands them
         List<AppEntry> apps = new ArrayList<>();
         for (int i = 0; i < 12; i++) {
             AppEntry app = new AppEntry();

@@ -42,7 +42,8 @@ import app.booster.core.TemperatureHistory;
 
 /**
  * The memory boost screen as the home card opens it: memory in use, the boost guide, the whitelist entry; the CPU
- * cooler as its home card opens it. Their app lists stop at AppTaskUtils' hidden database name (see README).
+ * cooler as its home card opens it. The boost's app list stops at ProcessCleaner's null activity manager, the
+ * cooler's at the hidden table name of AppTaskUtils' status database (see README).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemoryBoostTest {

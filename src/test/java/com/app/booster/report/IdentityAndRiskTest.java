@@ -9,14 +9,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.util.Base64;
+import android.view.View;
 
+import com.app.booster.R;
 import com.app.booster.app.BoostApplication;
+import com.app.booster.ui.activity.JGSMainActivity;
 import com.sdk.engine.RiskControlEngine;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -25,6 +30,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 import app.booster.core.AesDecryptor;
+import app.booster.core.AppPrefs3;
 import app.booster.core.CipherOutputStream;
 import app.booster.core.DeviceIdentity;
 import app.booster.core.DeviceInfo2;
@@ -99,6 +105,14 @@ public class IdentityAndRiskTest {
         RiskHelper.addRiskTag("emulator");
         assertTrue(RiskHelper.getRiskTags().contains("emulator"));
         assertTrue(BoostApplication.clearUpgradeFlag());
+        // the no-risk rule is off: the home tab shows no tip, and leaving from the exit dialog skips the exit screen
+        AppPrefs3.setPrivacyConfirmed(true);
+        JGSMainActivity main = Robolectric.buildActivity(JGSMainActivity.class).setup().get();
+        assertEquals(View.GONE, main.findViewById(R.id.permission_tips).getVisibility());
+        main.onBackPressed();
+        main.findViewById(R.id.bt_cancel).performClick();
+        assertTrue(main.isFinishing());
+        assertNull(Shadows.shadowOf(main).getNextStartedActivity());
     }
 
     private static Cipher aes(int mode) throws Exception {

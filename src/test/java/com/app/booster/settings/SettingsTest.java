@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -236,13 +236,15 @@ public class SettingsTest {
 
     @Test
     public void rateStarsLeadToTheStoreOnlyFromThreeStarsUp() {
-        // the main screen asks for a rating when the CPU cooler's broadcast comes; the check for the store's
-        // package (a hidden name) finds none, so no dialog comes up there
+        // the main screen asks for a rating when the CPU cooler's broadcast comes; its first check reads a boolean
+        // under the hidden key that holds a time (AppSettings.isRated) and throws. In the app every resume stores
+        // that time in the same file; AppSettings keeps the file of the test that loaded it, so one is stored here
         JGSMainActivity main = main();
-        Dialog shown = ShadowDialog.getLatestDialog();
-        main.sendBroadcast(new Intent(main.getPackageName() + MainActivity.ACTION_SUFFIX_HOME));
-        ShadowLooper.idleMainLooper();
-        assertSame(shown, ShadowDialog.getLatestDialog());
+        AppSettings.setLastCheckTime(System.currentTimeMillis());
+        assertThrows(ClassCastException.class, () -> {
+            main.sendBroadcast(new Intent(main.getPackageName() + MainActivity.ACTION_SUFFIX_HOME));
+            ShadowLooper.idleMainLooper();
+        });
 
         // the stars, bound as showRateDialog binds them once its animation ends
         Activity activity = main;
@@ -255,7 +257,6 @@ public class SettingsTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertFalse(dialog.isShowing());
         assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertFalse(AppSettings.isRated());
 
         dialog.show();
         view.findViewById(R.id.star_five).performClick();
