@@ -22,7 +22,8 @@ import java.util.Map;
 
 /**
  * Loads, caches, shows and destroys ads by placement id. The stand-in fills each request with plain items
- * (an empty view for express and full-screen ads, a native item with placeholder texts and a blank image),
+ * (an express view with a placeholder title and description, nothing on screen for full-screen ads, a native item
+ * with placeholder texts and a blank image),
  * answering on the main thread as the real SDK does; with FunAdSdk.noFill set it answers "no fill" instead. A slot
  * that FunAdSdk.slotChannels gives a channel placement goes to the channel adapter registered for it (ChannelModules),
  * which loads and shows that channel's ad.
@@ -103,6 +104,9 @@ public class FunAdFactory {
             });
             ad.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+            TextView text = new TextView(activity);
+            text.setText("Ad title\nAd description");
+            ad.addView(text);
             container.addView(ad);
             mainHandler.post(() -> listener.onAdShow(sid, CHANNEL, sid));
         } else {

@@ -114,6 +114,8 @@ public class AntivirusTest {
 
         JGSScanAntivirusRiskActivity risk =
                 Robolectric.buildActivity(JGSScanAntivirusRiskActivity.class, intent).setup().get();
+        assertTrue("the title starts after the back button",
+                risk.findViewById(R.id.title_text).getLeft() >= risk.findViewById(R.id.back_btn).getRight());
         // both lists travel under one hidden extra name, so each section shows the last one
         assertEquals(2, ((LinearLayout) risk.findViewById(R.id.ll_content)).getChildCount());
         assertEquals(risk.getString(R.string.find_antivirus, "2"),

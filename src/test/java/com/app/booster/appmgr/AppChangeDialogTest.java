@@ -8,7 +8,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Environment;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.app.booster.R;
@@ -77,12 +80,16 @@ public class AppChangeDialogTest {
         Shadows.shadowOf(app.getPackageManager()).setPackageArchiveInfo(other.getPath(), otherArchive);
         AppManagerTest.install("com.test.fresh", "Fresh", 100, 0);
 
+        Drawable icon = new ColorDrawable(0xFF4CAF50);
+        Shadows.shadowOf(app.getPackageManager()).setApplicationIcon("com.test.fresh", icon);
         // What the cache's package receiver hands on for an install (its actions are hidden strings, README).
         CacheRegistry.getInstance().onPackageAdded("com.test.fresh");
         JGSTrashAppChangeDialog dialog = openedDialog();
         assertFalse(dialog.getIntent().getBooleanExtra(ApkCleanDialogActivity.EXTRA_REMOVED, true));
         assertEquals(dialog.getString(R.string.apk_clean_title, "Fresh"),
                 ((TextView) dialog.findViewById(R.id.tv_dialog_title)).getText().toString());
+        ImageView shown = dialog.findViewById(R.id.iv_app_icon);
+        assertTrue(shown.getDrawable() == icon && shown.getHeight() > 0);
 
         dialog.findViewById(R.id.tv_dialog_confirm).performClick();
         assertFalse(apk.exists());

@@ -55,6 +55,7 @@ public class PictureBackupTest {
         picture(".thumbnails/third.jpg", 40);
         screen.findViewById(R.id.re_scan_pic).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertTrue("the grid has room", list.getHeight() > 0);
 
         screen.findViewById(R.id.select_all).performClick();
         assertEquals(3, selected());

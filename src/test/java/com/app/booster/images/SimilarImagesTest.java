@@ -169,6 +169,7 @@ public class SimilarImagesTest {
         TextView select = detail.findViewById(R.id.select);
         RecyclerView strip = detail.findViewById(R.id.select_recycler);
         assertEquals(2, pager.getAdapter().getCount());
+        assertTrue("the photo has the room the check box leaves", pager.getHeight() > check.getHeight());
         // the kept photo is on screen, unchecked; the picked one is in the strip of selected photos
         assertFalse(check.isChecked());
         assertEquals(1, strip.getAdapter().getItemCount());

@@ -74,6 +74,8 @@ public class MemoryBoostTest {
         assertEquals(activity.getString(R.string.memory_used_mb, 3072, 4096), memory);
         assertNull(ShadowDialog.getLatestDialog());
 
+        assertEquals(activity.getString(R.string.mem_boost_white_list),
+                ((TextView) activity.findViewById(R.id.mem_boost_white_list)).getText().toString());
         activity.findViewById(R.id.mem_boost_white_list).performClick();
         assertEquals(JGSWhiteListActivity.class.getName(),
                 Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

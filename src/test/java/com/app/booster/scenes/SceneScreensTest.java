@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -157,6 +158,7 @@ public class SceneScreensTest {
         JGSFlowResultActivity screen = Robolectric.buildActivity(JGSFlowResultActivity.class, result).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("the result ad is on screen", 1, ((ViewGroup) screen.findViewById(R.id.ad_layout)).getChildCount());
+        assertNotNull("the close button has a mark", ((ImageView) screen.findViewById(R.id.iv_close)).getDrawable());
         screen.findViewById(R.id.iv_close).performClick();
         assertTrue(screen.isFinishing());
     }

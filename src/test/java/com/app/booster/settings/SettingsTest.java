@@ -154,6 +154,8 @@ public class SettingsTest {
                 .putExtra(SwitchSettingActivity.EXTRA_SETTING_TYPE, "");
         SwitchSettingActivity activity = open(SwitchSettingActivity.class, intent);
         ImageView icon = activity.findViewById(com.xyz.dom.R.id.clean_switch);
+        assertEquals(activity.getString(com.xyz.dom.R.string.label_cb_switch),
+                ((TextView) activity.findViewById(com.xyz.dom.R.id.notification_btn)).getText().toString());
         assertEquals(com.xyz.dom.R.drawable.ic_cb_off, imageRes(icon));
 
         activity.findViewById(com.xyz.dom.R.id.notification_btn).performClick();
