@@ -67,7 +67,7 @@ public class AboutActivity extends BaseActivity2 implements View.OnClickListener
 
         if (currentTime - lastTapTime < tapIntervalMs) {
             tapCount++;
-            if (tapCount > requiredTaps) {
+            if (tapCount >= requiredTaps) {
                 tapCount = 0;
                 RemoteConfigLoader.loadSavedConfig();
             }
