@@ -47,6 +47,8 @@ public class AdHelper {
                 public void onAdLoaded(String s) {
                     if (!activity.isFinishing() && !activity.isDestroyed()) {
                         showAction.run();
+                    } else if (listener != null) {
+                        listener.onAdClose(sid);
                     }
                 }
 
