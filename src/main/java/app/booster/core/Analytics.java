@@ -421,7 +421,7 @@ public class Analytics {
             Logger.log(TAG, StringDecoder.decode("") + diff);
             Logger.log(TAG, StringDecoder.decode(""));
             Logger.log(TAG, StringDecoder.decode("") + gap);
-            if (gap <= SESSION_TIMEOUT_MS) {
+            if (diff <= SESSION_TIMEOUT_MS) {
                 AppPrefs3.setLastUpdateTime(AppPrefs3.getLastUpdateTime() + gap);
                 Logger.log(TAG, StringDecoder.decode("") + AppPrefs3.getLastUpdateTime());
                 AppPrefs3.getInstance();
