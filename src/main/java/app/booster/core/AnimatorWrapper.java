@@ -24,7 +24,7 @@ public final class AnimatorWrapper extends AnimationHandle {
         }
 
         if (callback == null) {
-            animator.addListener(null);
+            animator.removeAllListeners();
         } else {
             animator.addListener(new Animator.AnimatorListener() {
                 @Override
