@@ -108,7 +108,7 @@ public class AppLogger {
 			builderHolder.set(sb);
 		}
 
-		synchronized (sb) {
+		synchronized (AppLogger.class) {
 			sb.setLength(0);
 			sb.append(StringDecoder.decode(""));
 			sb.append(sequence);
