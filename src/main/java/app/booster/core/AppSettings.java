@@ -225,7 +225,7 @@ public class AppSettings {
     }
 
     public static boolean isPermissionAsked() {
-        return defaultPrefs.getBoolean(permissionAsked, true);
+        return defaultPrefs.getBoolean(permissionAsked, false);
     }
 
     public static boolean isFirstInstall() {
