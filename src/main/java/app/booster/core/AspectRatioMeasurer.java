@@ -23,9 +23,9 @@ public class AspectRatioMeasurer {
         if (this.aspectHeight == 0 || this.aspectWidth == 0) {
             return new int[]{width, height};
         }
-        // Mode 3 leaves the incoming measure specs untouched.
-        int resultWidth = widthMeasureSpec;
-        int resultHeight = heightMeasureSpec;
+        // Mode 3 leaves the incoming sizes untouched.
+        int resultWidth = width;
+        int resultHeight = height;
         switch (this.resizeMode) {
             case 1:
                 resultHeight = width / 16 * 9;
