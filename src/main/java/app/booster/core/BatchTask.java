@@ -20,9 +20,9 @@ public class BatchTask implements Runnable {
 
     @Override
     public void run() {
-        // only full groups of four are processed
-        for (int i = 0; i <= this.items.size() - 4; i += 4) {
-            List<Candidate> subList = this.items.subList(i, i + 4);
+        // items are processed in groups of up to four
+        for (int i = 0; i < this.items.size(); i += 4) {
+            List<Candidate> subList = this.items.subList(i, Math.min(i + 4, this.items.size()));
             this.cleaner.listener.onBatch(subList);
             for (Candidate candidate : subList) {
                 this.cleaner.selectItem(candidate, this.first);
