@@ -104,7 +104,7 @@ public class BitmapUtils {
         int width = options.outWidth;
         int height = options.outHeight;
         try {
-            float ratio = height / width;
+            float ratio = (float) height / width;
             float predictH = ratio * maxW;
             if (width > height && width > maxW) {
                 options.inSampleSize = (int) (width / maxW);
@@ -189,9 +189,9 @@ public class BitmapUtils {
         byte[] filecontent;
         try (RandomAccessFile rfile = new RandomAccessFile(path, StringDecoder.decode(""))) {
             filecontent = new byte[len];
-            result = filecontent;
             rfile.seek(offset);
             rfile.readFully(filecontent);
+            result = filecontent;
         } catch (Exception e) {
 
         }
@@ -212,6 +212,9 @@ public class BitmapUtils {
 
         // Getting the bitmap from the old drawable.
         Bitmap bitmap = BitmapUtils.drawableToBitmap(drawable);
+        if (bitmap == null) {
+            return null;
+        }
 
         // Construct a 2D graphic transformation matrix.
         Matrix matrix = new Matrix();
