@@ -76,7 +76,7 @@ public class BoostDatabaseHelper extends SQLiteOpenHelper {
             StringDecoder.decode(""),
             StringDecoder.decode("")
     };
-    private static BoostDatabaseHelper instance = null;
+    private static volatile BoostDatabaseHelper instance = null;
     private static final Object LOCK = new Object();
     private SQLiteDatabase database = null;
 
