@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.WeakHashMap;
@@ -62,7 +63,7 @@ public class BroadcastHub {
         synchronized (listeners) {
             WeakHashMap<ActionListener, ListenerEntry> actionMap = listenersByAction.get(action);
             if (actionMap != null) {
-                for (final BroadcastHub.ActionListener listener : actionMap.keySet()) {
+                for (final BroadcastHub.ActionListener listener : new ArrayList<ActionListener>(actionMap.keySet())) {
                     if (debugEnabled) {
                         AppLogger.info(StringDecoder.decode("") + action + StringDecoder.decode("") + listener);
                     }
