@@ -20,7 +20,7 @@ public class CacheFiles {
         boolean external = false;
         if (blobRequest != null && blobRequest.location != null) external = blobRequest.location.isEnabled();
 
-        File cache_dir = CacheManager.getNamedDir(external, null);
+        File cache_dir = CacheManager.getNamedDir(!external, null);
 
         if (!cache_dir.exists()) {
             cache_dir.mkdirs();
