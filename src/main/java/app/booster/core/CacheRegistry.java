@@ -134,7 +134,7 @@ public final class CacheRegistry {
     }
 
     private void refreshVisiblePackages() {
-        List<PackageInfo> visibleInfos = packageManager.getInstalledPackages(512);
+        List<PackageInfo> visibleInfos = getInstalledPackagesSafe(packageManager, 512);
         
         synchronized (lock) {
             visiblePackages.clear();
