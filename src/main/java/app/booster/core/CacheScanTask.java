@@ -58,10 +58,10 @@ public class CacheScanTask extends ContextTransformation {
   }
 
   private boolean isMissingFromRoots(PackageRecord record) {
-    boolean missing = false;
+    boolean missing = true;
     for (String root : roots) {
-      if (!new File(root + record.packageName).exists()) {
-        missing = true;
+      if (new File(root + record.packageName).exists()) {
+        missing = false;
         break;
       }
     }
@@ -430,7 +430,12 @@ public class CacheScanTask extends ContextTransformation {
 
   private void startCleaning(final List<String> paths, final int remainingProgress) {
     if (paths == null || paths.size() == 0) {
-      finishEmpty(remainingProgress);
+      progress.setProgress(remainingProgress, null);
+      progress.setTotalSize(CacheType.APP_TRASH_FILE, trashBytes);
+      progress.setTotalSize(CacheType.UNINSTALLED_APP, uninstalledBytes);
+      finished = true;
+      running = false;
+      BoostPrefs.setAlertShown(true);
       return;
     }
     removeStaleEntries(paths);
@@ -499,7 +504,7 @@ public class CacheScanTask extends ContextTransformation {
   }
 
   private void finishScan(int remainingProgress) {
-    if (deferredPrefixes == null || deferredPrefixes.isEmpty()) {
+    if (deferredPrefixes == null) {
       finishEmpty(remainingProgress);
       return;
     }
