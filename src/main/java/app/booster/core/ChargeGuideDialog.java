@@ -25,6 +25,7 @@ public class ChargeGuideDialog {
         if (instance == null) {
             instance = new ChargeGuideDialog(context);
         }
+        instance.context = context;
         return instance;
     }
 
