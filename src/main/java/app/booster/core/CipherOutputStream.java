@@ -35,13 +35,16 @@ public class CipherOutputStream extends FilterOutputStream{
 
 	@Override
 	public void close()throws IOException{
-		if(encrypt){
-			cipher.e(singleByte, 0, -1);
-		}else{
-			cipher.f(singleByte, 0, -1);
+		try{
+			if(encrypt){
+				cipher.e(singleByte, 0, -1);
+			}else{
+				cipher.f(singleByte, 0, -1);
+			}
+			flush();
+		}finally{
+			out.close();
 		}
-		flush();
-		out.close();
 	}
 
 	@Override
