@@ -378,6 +378,12 @@ public class CleanActivity extends BaseActivity3 implements View.OnClickListener
             }
         }
 
+        int maxChildren = checkedChildren.length > 0 ? checkedChildren[0].length : 0;
+        for (CheckableGroup group : junkGroups) {
+            maxChildren = Math.max(maxChildren, group.getChildren().size());
+        }
+        checkedChildren = new boolean[junkGroups.size()][maxChildren];
+
         if (!invalidGroups.isEmpty()) {
             List<CheckableGroup> filteredGroups = new ArrayList<>(junkGroups);
             for (int idx = invalidGroups.size() - 1; idx >= 0; idx--) {
@@ -619,6 +625,7 @@ public class CleanActivity extends BaseActivity3 implements View.OnClickListener
     private void showNoTrash() {
         expandableList.setVisibility(View.GONE);
         cleanButton.setText(getResources().getString(R.string.ok));
+        cleanButton.setEnabled(true);
 
         RelativeLayout junkFoundLayout = findViewById(R.id.junk_found);
         junkFoundLayout.setVisibility(View.GONE);
@@ -630,7 +637,9 @@ public class CleanActivity extends BaseActivity3 implements View.OnClickListener
     private void showScanResult(String formattedSize) {
         expandableList.setAdapter(adapter);
         adapter.notifyDataSetChanged();
-        updateCleanButton();
+        if (expandableList.getVisibility() != View.GONE) {
+            updateCleanButton();
+        }
         trashSizeView.setText(formattedSize);
     }
 
