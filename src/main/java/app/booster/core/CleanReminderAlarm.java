@@ -99,6 +99,8 @@ public class CleanReminderAlarm extends BaseReceiver {
             alarmManager.setExact(AlarmManager.RTC_WAKEUP,
                     System.currentTimeMillis() + delay, pendingIntent);
         } catch (SecurityException e) {
+            alarmManager.set(AlarmManager.RTC_WAKEUP,
+                    System.currentTimeMillis() + delay, pendingIntent);
         }
     }
 
