@@ -159,6 +159,7 @@ public class CleanRubbishActivity extends ConfirmDialogActivity {
             return;
         }
 
+        countDownTimer.cancel();
         if (isFragment) {
             requestShowAd();
         } else {
