@@ -42,7 +42,7 @@ public class CleaningFragment extends Fragment {
       }
     });
 
-    animationView.setRepeatCount(-1);
+    animationView.setRepeatCount(0);
     animationView.playAnimation();
   }
 
