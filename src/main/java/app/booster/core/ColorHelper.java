@@ -49,6 +49,9 @@ public class ColorHelper {
     }
         
     public void animateToColor(@ColorRes int r) {
+        if (colorAnimator != null) {
+            colorAnimator.cancel();
+        }
         colorAnimator = ValueAnimator.ofArgb(currentColor, resolveColor(r));
         colorAnimator.addUpdateListener(this::onAnimationUpdate);
         colorAnimator.setDuration(duration);
@@ -59,10 +62,12 @@ public class ColorHelper {
         if (value > 0 && level == LEVEL_LOW) {
             level = LEVEL_MEDIUM;
             animateToColor(R.color.color_FF9E30);
-        } else if (value > ONE_MB && level == LEVEL_MEDIUM) {
+        }
+        if (value > ONE_MB && level == LEVEL_MEDIUM) {
             level = LEVEL_HIGH;
             animateToColor(R.color.color_FC7734);
-        } else if (value > ONE_HUNDRED_MB && level == LEVEL_HIGH) {
+        }
+        if (value > ONE_HUNDRED_MB && level == LEVEL_HIGH) {
             level = LEVEL_CRITICAL;
             animateToColor(R.color.color_F43A19);
         }
