@@ -304,6 +304,7 @@ public class CommonDialog extends AppCompatDialog {
         buttonPanel.setVisibility(View.VISIBLE);
         TextView btn = okButton;
         btn.setVisibility(View.VISIBLE);
+        applyButtonStyle(btn, style);
         if (text != null) {
             btn.setText(text);
         }
@@ -470,6 +471,15 @@ public class CommonDialog extends AppCompatDialog {
         return super.dispatchKeyEvent(event);
     }
 
+    @Override
+    public void dismiss() {
+        Timer timer = countdownTimer;
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.dismiss();
+    }
+
     /**
      * Dispatch Dialog Touch Event
      */
@@ -617,6 +627,8 @@ public class CommonDialog extends AppCompatDialog {
         buttonPanel.setVisibility(View.VISIBLE);
         cancelCountDownView = findViewById(R.id.cancel_btn);
         cancelCountDownView.setVisibility(View.VISIBLE);
+        TextView cancelBtn = findViewById(R.id.cancel_btn);
+        applyButtonStyle(cancelBtn, style);
 
         if (title != null) {
             cancelCountDownView.setText(title);
