@@ -36,6 +36,7 @@ public class CpuCoolActivity extends BaseActivity3 {
     private final List<AppEntry> appList = new ArrayList<>();
     private final List<AppEntry> candidateList = new ArrayList<>();
     private final AtomicBoolean scanDone = new AtomicBoolean(false);
+    private final AtomicBoolean scanStarted = new AtomicBoolean(false);
 
     private CoolBinding binding;
 
@@ -162,7 +163,9 @@ public class CpuCoolActivity extends BaseActivity3 {
     }
 
     private void startScan() {
-        ThreadManager.executeBackground(this::scanApps);
+        if (scanStarted.compareAndSet(false, true)) {
+            ThreadManager.executeBackground(this::scanApps);
+        }
     }
 
     private void startCooling() {
@@ -452,6 +455,7 @@ public class CpuCoolActivity extends BaseActivity3 {
                         activity.binding.coolAnimView.setVisibility(View.INVISIBLE);
                         activity.finishCooling();
                     }
+                    return;
                 }
 
                 FrameLayout adContainerView = activity.findViewById(R.id.ad_container);
