@@ -258,8 +258,9 @@ public class CryptoStreamCodec {
     if (compress) {
       decrypted = cipher.doFinal(input);
       Inflater inflater = new Inflater(true);
-      inflater.setInput(decrypted);
       var inflatedLength = 0;
+      try {
+      inflater.setInput(decrypted);
       while (!inflater.finished()) {
         inflatedLength +=
             inflater.inflate(this.inflateBuffer, inflatedLength, this.inflateBuffer.length - inflatedLength);
@@ -269,7 +270,9 @@ public class CryptoStreamCodec {
           this.inflateBuffer = expanded;
         }
       }
-      inflater.end();
+      } finally {
+        inflater.end();
+      }
       decrypted = new byte[inflatedLength];
       System.arraycopy(this.inflateBuffer, 0, decrypted, 0, inflatedLength);
     } else {
