@@ -30,6 +30,7 @@ public final class CryptoUtils {
             if(AppUtils.DEBUG) {
                Log.e(logTag, StringDecoder.decode(""), e);
             }
+            return null;
          }
       }
 
@@ -50,7 +51,7 @@ public final class CryptoUtils {
                 if (AppUtils.DEBUG) {
                     Log.e(logTag, StringDecoder.decode(""), e);
                 }
-                return text;
+                return null;
             }
         }
     }
@@ -74,7 +75,7 @@ public final class CryptoUtils {
             if (AppUtils.DEBUG) {
                 Log.e(logTag, StringDecoder.decode(""), e);
             }
-            return text;
+            return null;
         }
     }
 
