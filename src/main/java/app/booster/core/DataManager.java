@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public class DataManager {
-    private static DataManager instance;
+    private static volatile DataManager instance;
     public static final String TAG = StringDecoder.decode("");
     private static HashMap<String, IconResPair> iconResources = new HashMap<>();
     private FileScanner loadSource = null;
@@ -175,6 +175,10 @@ public class DataManager {
                 fallback = mediaMetadataRetriever.extractMetadata(12);
             } catch (Exception e) {
             }
+        }
+        try {
+            mediaMetadataRetriever.release();
+        } catch (Exception e) {
         }
         return fallback;
     }
