@@ -1,6 +1,7 @@
 package app.booster.core;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.app.booster.app.BoostApplication;
 
@@ -36,12 +37,6 @@ public class DatabaseInstaller {
 		InputStream inputStream = null;
 		OutputStream outputStream = null;
 		try {
-			if (dbFile.isDirectory()) {
-				FileUtils2.deleteAll(dbFile);
-			} else if (dbFile.exists()) {
-				dbFile.delete();
-			}
-
 			tmpFile = File.createTempFile(StringDecoder.decode(""), null, parentFile);
 			inputStream = mContext.getAssets().open(StringDecoder.decode(""));
 			outputStream = new FileOutputStream(tmpFile);
@@ -52,6 +47,12 @@ public class DatabaseInstaller {
 			}
 			outputStream.flush();
 
+			if (dbFile.isDirectory()) {
+				FileUtils2.deleteAll(dbFile);
+			} else if (dbFile.exists()) {
+				dbFile.delete();
+			}
+
 			// 重命名
 			if (!tmpFile.renameTo(dbFile)) {
 				throw new RuntimeException(StringDecoder.decode(""));
@@ -59,6 +60,7 @@ public class DatabaseInstaller {
 			// 更新數據庫版本號
 			PrefsHelper.putInt(mContext, VERSION_KEY, DB_VERSION);
 		} catch (Exception e) {
+			Log.e("DatabaseInstaller", "database install failed", e);
 		} finally {
 			CommonUtils.closeQuietly(inputStream);
 			CommonUtils.closeQuietly(outputStream);
