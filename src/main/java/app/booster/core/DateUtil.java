@@ -66,6 +66,7 @@ public class DateUtil {
                 endDate = format.parse(endStr);
             } catch (Exception e) {
                 e.printStackTrace();
+                return result;
             }
 
             Calendar startCal = Calendar.getInstance();
