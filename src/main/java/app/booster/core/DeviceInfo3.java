@@ -73,6 +73,7 @@ public class DeviceInfo3 {
                 }
                 memInfoBuffer.append(nextLine + "\n");
             }
+            bufferedReader.close();
             if (DebugConfig.enabled) {
                 Log.d(TAG, StringDecoder.decode("") + memInfoBuffer.toString());
             }
@@ -102,6 +103,7 @@ public class DeviceInfo3 {
             FileReader fileReader = new FileReader(StringDecoder.decode(""));
             BufferedReader bufferedReader = new BufferedReader(fileReader);
             cpuInfo = bufferedReader.readLine().trim() + StringDecoder.decode("");
+            bufferedReader.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -147,8 +149,9 @@ public class DeviceInfo3 {
             InputStream in = process.getInputStream();
             byte[] buffer = new byte[24];
             version = "";
-            while (in.read(buffer) != -1) {
-                version += new String(buffer);
+            int count;
+            while ((count = in.read(buffer)) != -1) {
+                version += new String(buffer, 0, count);
             }
             in.close();
         } catch (Exception e) {
