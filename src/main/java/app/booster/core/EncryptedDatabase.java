@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import java.io.File;
 import java.util.Map;
-import java.util.WeakHashMap;
+import java.util.HashMap;
 
 /**
  * 加密DB
@@ -19,7 +19,7 @@ public abstract class EncryptedDatabase {
 	public static final String SUFFIX = StringDecoder.decode("");
 	public static final int FLAG_NONE = 0;
 
-	public static final Map<String, EncryptedDatabase> OPEN_CACHE = new WeakHashMap<>();
+	public static final Map<String, EncryptedDatabase> OPEN_CACHE = new HashMap<>();
 
 	public static EncryptedDatabase open(Context context, String dbName, char[] key) {
 		return openWithMode(context, dbName, key, MODE_CREATE);
