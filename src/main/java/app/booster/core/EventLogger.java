@@ -57,7 +57,8 @@ public class EventLogger {
   }
 
   public void trackEventWithValue(String event, String key, String value, String defValue) {
-    Map<String, String> map = Collections.singletonMap(key, sanitizeValue(value));
+    Map<String, String> map = Collections.singletonMap(key,
+        sanitizeValue(value != null && ALLOWED_VALUES.contains(value) ? value : defValue));
     MobclickAgent.onEvent(appContext, event, map);
   }
 
