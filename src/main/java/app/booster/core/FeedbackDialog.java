@@ -119,6 +119,7 @@ public class FeedbackDialog extends Dialog implements View.OnClickListener {
             if (BoostApplication.shouldShowAd()) {
                 ToastHelper.show(getContext().getResources().getString(R.string.switch_not_ibu_log_fail));
                 cancel();
+                return;
 
             } else if (AppPrefs3.getInstance().isLogSaveEnabled()) {
                 // 关闭日志保存
