@@ -87,7 +87,9 @@ public class FileDecryptor {
         if (Flags.traceEnabled) {
             LogUtil.logInfo(StringDecoder.decode("") + source + StringDecoder.decode("") + dest);
         }
-        return decryptStream(new FileInputStream(source), fileSize, new FileOutputStream(dest), key);
+        try (FileInputStream in = new FileInputStream(source); FileOutputStream out = new FileOutputStream(dest)) {
+            return decryptStream(in, fileSize, out, key);
+        }
     }
 
     public boolean checkFile(String fileName, Key key) throws Exception {
@@ -96,16 +98,18 @@ public class FileDecryptor {
         if (Flags.traceEnabled) {
             LogUtil.logInfo(StringDecoder.decode("") + fileName + StringDecoder.decode(""));
         }
-        return decryptStream(new FileInputStream(fileName), fileSize, new OutputStream() {
-            @Override
-            public void write(int b) throws IOException {
+        try (FileInputStream in = new FileInputStream(fileName)) {
+            return decryptStream(in, fileSize, new OutputStream() {
+                @Override
+                public void write(int b) throws IOException {
 
-            }
+                }
 
-            @Override
-            public void write(byte[] b, int off, int len) throws IOException {
+                @Override
+                public void write(byte[] b, int off, int len) throws IOException {
 
-            }
-        }, key);
+                }
+            }, key);
+        }
     }
 }
