@@ -239,6 +239,13 @@ public class FileDownloadTask extends DispatchTask implements DownloadJob {
         if (statusCode == HttpURLConnection.HTTP_OK ||
                 statusCode == HttpURLConnection.HTTP_PARTIAL) {
             // successfully connected
+            if (statusCode == HttpURLConnection.HTTP_OK && super.downloadedBytes > 0) {
+                // full body sent: write the file from the start
+                super.downloadedBytes = 0;
+                if (null != task.file) {
+                    task.file.delete();
+                }
+            }
             return readResponseBody(httpConn, task, callback);
         } else if (statusCode == HttpURLConnection.HTTP_UNAVAILABLE) {
             // may succeed later => retry
@@ -351,7 +358,7 @@ public class FileDownloadTask extends DispatchTask implements DownloadJob {
         final String length = store.get(StringDecoder.decode(""));
 
         boolean sizeMismatch = false;
-        if (!TextUtils.isEmpty(length) && totalAppended != Integer.parseInt(length)) {
+        if (!TextUtils.isEmpty(length) && totalAppended != Long.parseLong(length)) {
             sizeMismatch = true;
         } else if (task.size > 0 && task.size != super.downloadedBytes) {
             sizeMismatch = true;
@@ -402,6 +409,8 @@ public class FileDownloadTask extends DispatchTask implements DownloadJob {
                 super.downloadedBytes = fileSize;
             }
         } else {
+            // no local part: start from the beginning
+            super.downloadedBytes = 0;
             // create folders to file path
             final File parent = destination.getParentFile();
             if (null != parent && !IoUtil.ensureDir(parent)) {
