@@ -73,10 +73,11 @@ public class FileLogger2 extends PageTracker.BaseLogger {
 
     @Override
     public void log(int level, @Nullable String tag, @NotNull String message, @Nullable Throwable t) {
+        final String threadName = Thread.currentThread().getName();
         this.executor.execute(new Runnable() {
             @Override
             public void run() {
-                FileLogger2.this.appendToFile(FileLogger2.this.logFile, String.format(Locale.US, StringDecoder.decode(""), FileLogger2.this.levelToName(level), FileLogger2.this.dateFormat.format(new Date()), Thread.currentThread().getName(), tag, message));
+                FileLogger2.this.appendToFile(FileLogger2.this.logFile, String.format(Locale.US, StringDecoder.decode(""), FileLogger2.this.levelToName(level), FileLogger2.this.dateFormat.format(new Date()), threadName, tag, message));
             }
         });
     }
