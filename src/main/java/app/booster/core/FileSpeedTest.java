@@ -23,7 +23,7 @@ public class FileSpeedTest extends SpeedTask {
         } else {
             bytes = DeviceStats.getInstance().getTxDelta();
         }
-        return (bytes * 1024) / elapsed;
+        return (bytes * 1000) / elapsed;
     }
 
     @Override
