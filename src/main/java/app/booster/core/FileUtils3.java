@@ -225,8 +225,9 @@ public class FileUtils3 {
             outDir.mkdirs();
         }
 
-        FileOutputStream output = new FileOutputStream(outFile);
+        FileOutputStream output = null;
         try {
+            output = new FileOutputStream(outFile);
             byte[] buf = new byte[BUFFER_SIZE];
             int len;
             while((len = stream.read(buf)) != -1) {
