@@ -19,12 +19,12 @@ import com.app.booster.utils.AppTaskUtils;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class ForegroundMonitor {
@@ -54,6 +54,14 @@ public class ForegroundMonitor {
     public static synchronized void unbindLocker() {
         if (lockerService == null) return;
         lockerService = null;
+        if (pollTask != null) {
+            pollTask.cancel();
+        }
+        if (pollTimer != null) {
+            pollTimer.cancel();
+        }
+        pollTimer = null;
+        pollTask = null;
         BoostApplication.getInstance().unbindService(connection);
     }
 
@@ -83,7 +91,7 @@ public class ForegroundMonitor {
     private static Timer pollTimer;
     private static final AtomicBoolean binding = new AtomicBoolean(false);
     private static LockerService lockerService;
-    private static final Map<Class<?>, ForegroundListener> listeners = new HashMap<Class<?>, ForegroundListener>();
+    private static final Map<Class<?>, ForegroundListener> listeners = new ConcurrentHashMap<Class<?>, ForegroundListener>();
 
     public static Map<Class<?>, ForegroundListener> getListeners() {
         return listeners;
@@ -160,7 +168,7 @@ public class ForegroundMonitor {
         } catch (Exception e) {
             //
         }
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
+        if (statsField != null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             List<Long> mapKeys = new ArrayList<>(sortedUsageStats.keySet());
             for (int i = mapKeys.size() - 1; i >= 0; i--) {
                 UsageStats stats = sortedUsageStats.get(mapKeys.get(i));
