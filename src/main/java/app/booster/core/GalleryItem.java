@@ -23,10 +23,7 @@ public class GalleryItem implements Comparable<GalleryItem> {
 
     @Override
     public int compareTo(GalleryItem other) {
-        if (dateTaken - other.dateTaken > 0) {
-            return 1;
-        }
-        return -1;
+        return Long.compare(dateTaken, other.dateTaken);
     }
 
     public Bitmap getThumbnail() {
