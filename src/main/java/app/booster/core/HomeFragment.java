@@ -189,6 +189,8 @@ public class HomeFragment extends BaseFragment2 implements View.OnClickListener,
         binding.clWxClean.setOnClickListener(this);
         binding.tvBatterySaver.setOnClickListener(this);
 
+        if (batteryListener != null)
+            BatteryMonitor.getInstance(getContext()).removeListener(batteryListener);
         batteryListener = this::updateBatteryLevel;
         BatteryMonitor.getInstance(getContext()).addListener(batteryListener);
     }
@@ -324,8 +326,8 @@ public class HomeFragment extends BaseFragment2 implements View.OnClickListener,
             String virusList = json.getString(StringDecoder.decode(""));
             String safetyList = json.getString(StringDecoder.decode(""));
             if (!TextUtils.isEmpty(virusList) || !TextUtils.isEmpty(safetyList)) {
-                JSONArray jsonArray1 = new JSONArray(virusList);
-                JSONArray jsonArray2 = new JSONArray(safetyList);
+                JSONArray jsonArray1 = TextUtils.isEmpty(virusList) ? new JSONArray() : new JSONArray(virusList);
+                JSONArray jsonArray2 = TextUtils.isEmpty(safetyList) ? new JSONArray() : new JSONArray(safetyList);
                 if (jsonArray1.length() > 0) {
                     for (int i = 0; i < jsonArray1.length(); i++) {
                         try {
@@ -660,7 +662,7 @@ public class HomeFragment extends BaseFragment2 implements View.OnClickListener,
             if (PermissionUtils.hasPermissions(getContext(), PermissionUtils.REQUIRED_PERMISSIONS))
                 startScanTask(true);
         } else if (requestCode == REQUEST_CODE_PERMISSION_RECHECK || requestCode == REQUEST_CODE_STORAGE_SETTING) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openSimilarImages();
             } else {
                 if (requestCode == REQUEST_CODE_STORAGE_SETTING && !shouldShowRequestPermissionRationale(StringDecoder.decode(""))) {
@@ -676,7 +678,7 @@ public class HomeFragment extends BaseFragment2 implements View.OnClickListener,
                 }
             }
         } else if (requestCode == REQUEST_CODE_STORAGE_RECOVERY || requestCode == REQUEST_CODE_STORAGE_RECOVERY_SETTING) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openPictureBackup();
             } else {
                 if (requestCode == REQUEST_CODE_STORAGE_RECOVERY_SETTING) {
