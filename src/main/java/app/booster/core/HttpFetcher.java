@@ -18,7 +18,7 @@ import java.util.zip.InflaterInputStream;
 public class HttpFetcher {
     private static final boolean DEBUG = false;
     private static final String LOG_TAG = StringDecoder.decode("");
-    private boolean cancelled;
+    private volatile boolean cancelled;
     private int connectTimeout;
     private int lastResponseCode;
     private int readTimeout;
