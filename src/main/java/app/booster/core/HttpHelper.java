@@ -18,7 +18,7 @@ public class HttpHelper {
 	public static final String TOKEN = StringDecoder.decode("");
 
 	public static String buildUrl(final Context context, String root, final String interfacePath) {
-		return appendQuery(context, root, null, true);
+		return appendQuery(context, root, interfacePath, true);
 	}
 
 	public static String appendQuery(final Context context, String root, final String params, final boolean long_) {
