@@ -64,7 +64,9 @@ public class ImageDetailActivity extends SingleInstanceActivity {
 
                         if (position != -1) {
                             imageList.get(position).setEnabled(false);
-                            checkBox.setChecked(false);
+                            if (position == viewPager.getCurrentItem()) {
+                                checkBox.setChecked(false);
+                            }
                             updateSelectCount();
                             updateSelection(position);
                         }
@@ -144,7 +146,7 @@ public class ImageDetailActivity extends SingleInstanceActivity {
             positionText.setVisibility(View.GONE);
             if (imageList != null && imageList.size() > 0) {
                 sizeText.setVisibility(View.VISIBLE);
-                File file = new File(imageList.get(0).getName());
+                File file = new File(imageList.get(pagerPosition).getName());
                 sizeText.setText(FileUtils2.formatFileSize(file.length()));
             }
             bottomLayout.setVisibility(View.GONE);
@@ -189,6 +191,9 @@ public class ImageDetailActivity extends SingleInstanceActivity {
                     public void onPageSelected(int position) {
                         positionText.setText(viewPager.getCurrentItem() + 1 + StringDecoder.decode("") + imageList.size());
                         checkBox.setChecked(imageList.get(position).isEnabled());
+                        if (!showBars) {
+                            sizeText.setText(FileUtils2.formatFileSize(new File(imageList.get(position).getName()).length()));
+                        }
                         selectedAdapter.setCurrentName(imageList.get(viewPager.getCurrentItem()).getName());
                         selectedAdapter.notifyDataSetChanged();
                         scrollToCurrentItem();
