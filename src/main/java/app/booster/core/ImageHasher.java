@@ -24,7 +24,7 @@ public class ImageHasher {
         int[] tempPixel = new int[imageSize * imageSize];
         for (int u = 0; u < imageSize; u++) {
             for (int v = 0; v < imageSize; v++) {
-                int sum = 0;
+                double sum = 0;
                 for (int i = 0; i < imageSize; i++) {
                     for (int j = 0; j < imageSize; j++) {
                         sum += Math.cos((2 * i + 1) / (2.0 * imageSize) * u * Math.PI)
