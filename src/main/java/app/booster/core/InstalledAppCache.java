@@ -173,6 +173,7 @@ public final class InstalledAppCache{
 			ensureLoaded();
 			this.appsByPackage.remove(packageName);
 			removeFromUid(packageName, uid);
+			this.uidByPackage.remove(packageName);
 			if(this.observer != null){
 				this.observer.removeKey(packageName);
 			}
