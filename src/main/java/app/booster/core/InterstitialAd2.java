@@ -77,6 +77,11 @@ public class InterstitialAd2 {
                         dialog.show();
                     }
                 }
+            } else {
+                synchronized (AdCache.instance) {
+                    AdCache.instance.listeners.remove(eventKey);
+                }
+                callback.onShowError(this);
             }
 
         }
