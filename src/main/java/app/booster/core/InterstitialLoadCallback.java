@@ -33,7 +33,11 @@ public class InterstitialLoadCallback implements AdLoadCallback {
                     LogPrinter.d("interstitial ad create success");
                     InterstitialAd3 interstitialAd = new InterstitialAd3(material, adListener, config);
                     adListener.onInterstitialLoaded(interstitialAd);
+                } else {
+                    adListener.onInterstitialError("");
                 }
+            } else {
+                adListener.onInterstitialError("");
             }
         } catch (Exception e) {
             LogPrinter.d("interstitial ad ripper is not available");
