@@ -246,6 +246,9 @@ public class LongFlowCleanActivity extends AdFlowActivity {
     cleanAnimation.cancelAnimation();
     cleanAnimation = null;
     adLayout = null;
+    if (countDownTimer != null) {
+      countDownTimer.cancel();
+    }
     countDownTimer = null;
     userClosed = false;
     navigated = false;
