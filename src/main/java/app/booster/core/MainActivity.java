@@ -265,7 +265,9 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener,
         } else if (shouldShowWallpaperGuide()) {
             showWallpaperGuide();
         } else {
-            shouldOpenNotificationManager();
+            if (shouldOpenNotificationManager()) {
+                openNotificationManager();
+            }
         }
     }
 
@@ -284,7 +286,7 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener,
         long value = AppPrefs4.getLaunchCount();
         AppPrefs4.setLaunchCount(value + 1L);
         boolean today = DateFormatter.isToday(AppPrefs3.getInstance().getLastLaunchTime());
-        if (today) {
+        if (!today) {
             AppPrefs3.getInstance().setDailyLaunchCount(0);
             AppPrefs3.getInstance().setExitDialogShowTime(0L);
             AppPreferences.getInstance().resetCounter();
@@ -466,7 +468,7 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener,
         wallpaperGuideCount = AppPrefs3.getInstance().getWallpaperGuideCount();
         long value1 = AppPrefs3.getInstance().getWallpaperGuideTime();
         long days = AppPrefs4.getLaunchCount();
-        return !WallpaperHelper.hasPreview() && DateFormatter.isToday(value1)
+        return !WallpaperHelper.hasPreview() && !DateFormatter.isToday(value1)
                 && days >= 2
                 && AdConfigManager.getMaxCount() > wallpaperGuideCount && !BoostApplication.clearUpgradeFlag();
     }
@@ -614,7 +616,7 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener,
                         loadExitNativeAd(frameLayout);
                     }
                     boolean sameDay = DateFormatter.isToday(AppPrefs3.getInstance().getExitAdCountTime());
-                    if (sameDay) {
+                    if (!sameDay) {
                         AppPrefs3.getInstance().setExitAdCount(0);
                     }
                     int adLoadCount = AppPrefs3.getInstance().getExitAdCount();
@@ -805,10 +807,10 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener,
             ContentResolver cr = context.getContentResolver();
             Cursor cursor = cr.query(uri, null, StringDecoder.decode("")
                     , new String[]{appName}, null);
-            if (cursor != null && cursor.getCount() > 0)
-                return true;
-            else
-                return false;
+            boolean pinned = cursor != null && cursor.getCount() > 0;
+            if (cursor != null)
+                cursor.close();
+            return pinned;
         }
     }
 
@@ -1095,7 +1097,7 @@ public class MainActivity extends BaseActivity2 implements View.OnClickListener,
 
                 bottomBar.selectTab(index);
             }
-        } else {
+        } else if (bottomBar != null) {
             bottomBar.selectTab(0);
         }
     }
