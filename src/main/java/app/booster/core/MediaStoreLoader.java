@@ -225,6 +225,7 @@ public class MediaStoreLoader {
 					columns, null, null, order);
 
 			if (cursor == null) {
+				callback.onComplete();
 				return;
 			}
 
@@ -352,10 +353,10 @@ public class MediaStoreLoader {
 		for (int i = 0; i < N; i++) {
 			CacheItem item = items.get(i);
 			if (item instanceof FileItem) {
+				if (sb.length() > s.length()) {
+					sb.append(',');
+				}
 				sb.append(((FileItem) item).mediaId);
-			}
-			if (i < N - 1) {
-				sb.append(',');
 			}
 		}
 		sb.append(StringDecoder.decode(""));
@@ -407,10 +408,11 @@ public class MediaStoreLoader {
 		sb.append(s);
 		for (int i = 0; i < N; i++) {
 			CacheItem item = items.get(i);
-			if (item instanceof EventRecord3)
+			if (item instanceof EventRecord3) {
+				if (sb.length() > s.length()) {
+					sb.append(',');
+				}
 				sb.append(((EventRecord3) item).eventName);
-			if (i < N - 1) {
-				sb.append(',');
 			}
 		}
 		sb.append(StringDecoder.decode(""));
