@@ -64,6 +64,12 @@ public class MemoryTooMuchFragment extends Fragment {
                 if (getContext() == null) return;
                 updateContent(MemoryTooMuchFragment.this, getContent(MemoryTooMuchFragment.this));
             }
+
+            @Override
+            public void onAnimationRepeat(Animator animation) {
+                if (getContext() == null) return;
+                updateContent(MemoryTooMuchFragment.this, getContent(MemoryTooMuchFragment.this));
+            }
         });
 
         // 开始动画
