@@ -123,8 +123,8 @@ public class MenuActivity extends BaseActivity2 implements View.OnClickListener 
     private void deleteLogFiles() {
         File firstFile = new File(getApplication().getExternalFilesDir(null), StringDecoder.decode(""));
         File secondFile = new File(getApplication().getExternalFilesDir(null), StringDecoder.decode(""));
-        AtomicBoolean flag1 = new AtomicBoolean(false);
-        AtomicBoolean flag2 = new AtomicBoolean(false);
+        AtomicBoolean flag1 = new AtomicBoolean(true);
+        AtomicBoolean flag2 = new AtomicBoolean(true);
         if (firstFile.exists()) {
             boolean deleted = firstFile.delete();
             flag1.set(deleted);
