@@ -18,7 +18,7 @@ public class ModuleResultRunnable implements Runnable {
     @Override
     public void run() {
         boolean riskValue = (Boolean) result.value;
-        callback.hasFailure |= (Boolean) result.value;
+        callback.hasFailure |= !riskValue;
         SecurityScanActivity.getCheckingListController(callback.activity).showSelected(type, riskValue);
 
         if (!riskValue && type == 0) {
