@@ -191,6 +191,9 @@ public class NetworkDetailActivity extends BaseActivity {
                             ((TextView) extLayout.findViewById(R.id.tv_value)).setText(body);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            View extLayout = NetworkDetailActivity.this.findViewById(R.id.layout_external_ip);
+                            ((TextView) extLayout.findViewById(R.id.tv_value))
+                                    .setText(NetworkDetailActivity.this.getString(R.string.none_divider));
                         }
                     }
                 });
