@@ -82,7 +82,7 @@ public class NetworkInfoUtil {
 
                     if (!ssid.equals(scanResult.SSID)) {
                         //2.4GHz. many kind of APs overlap at even just 4 channels.
-                        if (otherCh < (ch + 4) && otherCh > (ch - 4)) {
+                        if (otherCh > 0 && otherCh < (ch + 4) && otherCh > (ch - 4)) {
                             overlappingScanResults.add(scanResult);
                         }
                     }
@@ -191,6 +191,7 @@ public class NetworkInfoUtil {
                     catch (Exception e) {
                     }
                 }
+                proc.destroy();
             }
         }
         catch (Exception e) {
@@ -212,7 +213,7 @@ public class NetworkInfoUtil {
         try {
             int permission = ContextCompat.checkSelfPermission(BoostApplication.getInstance(),
                     StringDecoder.decode(""));
-            if (permission != PackageManager.PERMISSION_GRANTED) {
+            if (permission == PackageManager.PERMISSION_GRANTED) {
                 switch (telephonyManager.getNetworkType()) {
                     //2G
                     case TelephonyManager.NETWORK_TYPE_1xRTT:
