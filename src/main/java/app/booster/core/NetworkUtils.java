@@ -331,6 +331,7 @@ public class NetworkUtils {
             connection = (HttpURLConnection) urlConn.openConnection();
             connection.setRequestMethod(StringDecoder.decode(""));
             connection.setConnectTimeout(2000); // check if valid within 2 seconds
+            connection.setReadTimeout(2000);
             connection.connect();
             int responseCode = connection.getResponseCode();
             if (responseCode == HttpURLConnection.HTTP_OK)
@@ -408,12 +409,15 @@ public class NetworkUtils {
         final ByteArrayOutputStream bos = new ByteArrayOutputStream(1024 * 4);
         final FileInputStream is = new FileInputStream(filePath);
 
-        final byte[] buffer = new byte[1024 * 4];
-        int count;
-        while ((count = is.read(buffer)) != -1) {
-            bos.write(buffer, 0, count);
+        try {
+            final byte[] buffer = new byte[1024 * 4];
+            int count;
+            while ((count = is.read(buffer)) != -1) {
+                bos.write(buffer, 0, count);
+            }
+        } finally {
+            is.close();
         }
-        is.close();
         final byte[] bytes = bos.toByteArray();
         bos.close();
 
