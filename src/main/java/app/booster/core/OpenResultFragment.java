@@ -119,7 +119,7 @@ public class OpenResultFragment extends Fragment {
         if (activity != null) {
             View decorView = activity.getWindow().getDecorView();
             int uiVisibility = decorView.getSystemUiVisibility();
-            uiVisibility |= View.SYSTEM_UI_FLAG_VISIBLE;
+            uiVisibility &= ~(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             decorView.setSystemUiVisibility(uiVisibility);
 
             resultView.setVisibility(View.VISIBLE);
