@@ -111,7 +111,7 @@ public class PackageUtils3 {
             info = pm.getApplicationInfo(pkg, 0);
         } catch (PackageManager.NameNotFoundException ignored) {
         }
-        final String label = info != null ? (String) pm.getApplicationLabel(info) : null;
+        final String label = info != null ? String.valueOf(pm.getApplicationLabel(info)) : null;
         return label;
     }
 
