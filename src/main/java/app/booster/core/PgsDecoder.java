@@ -149,7 +149,7 @@ public final class PgsDecoder extends SimpleSubtitleDecoder {
         if (objectDataLength < 7) {
           return;
         }
-        int totalObjectDataLength = buffer.readInt();
+        int totalObjectDataLength = buffer.readUnsignedInt24();
         if (totalObjectDataLength < 4) {
           return;
         }
