@@ -71,7 +71,7 @@ public class ProcessCleaner {
         AppTaskUtils.listRunningApps(context, (ActivityManager) context.getSystemService(StringDecoder.decode("")), taskMap, excludeSelf, true, null);
         ArrayList<AppTaskInfo> filteredList = new ArrayList<>();
         for(AppTaskInfo appTaskInfo : taskMap.values()) {
-            if(appTaskInfo.visible) {
+            if(includeHidden || appTaskInfo.visible) {
                 filteredList.add(appTaskInfo);
             }
         }
