@@ -21,6 +21,7 @@ public class PulseAnimator {
 
     public void startPulse(View v) {
         if (v != null) {
+            stop();
             animator = ValueAnimator.ofFloat(1.0f, 1.10f, 1.0f, 1.10f,1.0f, 1.0f, 1.0f);
             animator.setDuration(1800);
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
