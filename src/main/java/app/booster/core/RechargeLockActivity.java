@@ -363,6 +363,7 @@ public class RechargeLockActivity extends AppCompatActivity implements View.OnCl
             if (stepLottie1.isAnimating()) {
                 stepLottie1.pauseAnimation();
             }
+            stepLottie2.setVisibility(View.VISIBLE);
             stepLottie2.playAnimation();
             stepLink1.setImageResource(R.drawable.battery_step_link_foucs);
             stepLink2.setImageResource(R.drawable.battery_step_link);
