@@ -233,6 +233,7 @@ public final class RecordStore2 {
             // Over the limit: remove one row before inserting.
             if (fileSize > cacheSize) {
                 this.deleteRecordById(this.queryLatestId());
+                database = this.dbHelper.getWritableDatabase();
             }
 
             ContentValues cv = new ContentValues();
