@@ -40,6 +40,9 @@ public class ResultFragment extends BaseFragment2 implements Checkable2 {
     private static final String ARG_PAGE_TYPE = StringDecoder.decode("");
     private static final String ARG_BUTTON_TEXT = StringDecoder.decode("");
     private static final String ARG_BG_COLOR = StringDecoder.decode("");
+    private static final String ARG_HIGHLIGHT_START = "arg_highlight_start";
+    private static final String ARG_HIGHLIGHT_END = "arg_highlight_end";
+    private static final String ARG_ICON_RES = "arg_icon_res";
     public static String TAG = ResultFragment.class.getSimpleName();
     /** Furthest news position read on the result pages, and its tab, for the result page report. */
     public static int doneCount;
@@ -57,9 +60,9 @@ public class ResultFragment extends BaseFragment2 implements Checkable2 {
     private String pageType = "";
     private String buttonText;
     private int bgColor;
-    private static int highlightStart;
-    private static int highlightEnd;
-    private static int iconRes;
+    private int highlightStart = -1;
+    private int highlightEnd;
+    private int iconRes;
 
     public static ResultFragment newInstance(boolean hasHeader, boolean hasFooter, boolean showBody, boolean showButton, String content, String colorStr, String description, String pageType, int buttonRes, String buttonIcon, @ColorInt int bgColor) {
         ResultFragment imageGuideFragment = new ResultFragment();
@@ -75,12 +78,13 @@ public class ResultFragment extends BaseFragment2 implements Checkable2 {
         args.putInt(ARG_BG_COLOR, bgColor);
         imageGuideFragment.setArguments(args);
         if (!TextUtils.isEmpty(colorStr)) {
-            highlightStart = content.indexOf(colorStr);
-            highlightEnd = highlightStart + colorStr.length();
+            int start = content.indexOf(colorStr);
+            args.putInt(ARG_HIGHLIGHT_START, start);
+            args.putInt(ARG_HIGHLIGHT_END, start + colorStr.length());
         } else {
-            highlightStart = 0;
+            args.putInt(ARG_HIGHLIGHT_START, -1);
         }
-        iconRes = buttonRes;
+        args.putInt(ARG_ICON_RES, buttonRes);
         return imageGuideFragment;
     }
 
@@ -88,7 +92,7 @@ public class ResultFragment extends BaseFragment2 implements Checkable2 {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         readArguments();
-        TAG = TAG + StringDecoder.decode("") + pageType;
+        TAG = ResultFragment.class.getSimpleName() + StringDecoder.decode("") + pageType;
     }
 
     @Override
@@ -175,6 +179,9 @@ public class ResultFragment extends BaseFragment2 implements Checkable2 {
             pageType = getArguments().getString(ARG_PAGE_TYPE);
             buttonText = getArguments().getString(ARG_BUTTON_TEXT);
             bgColor = getArguments().getInt(ARG_BG_COLOR);
+            highlightStart = getArguments().getInt(ARG_HIGHLIGHT_START, -1);
+            highlightEnd = getArguments().getInt(ARG_HIGHLIGHT_END);
+            iconRes = getArguments().getInt(ARG_ICON_RES);
             onArgumentsRead();
         }
     }
@@ -209,7 +216,7 @@ public class ResultFragment extends BaseFragment2 implements Checkable2 {
             }
             binding.descriptionText.setText(description);
             binding.contentText.setVisibility(View.VISIBLE);
-            if (highlightStart > 0) {
+            if (highlightStart >= 0) {
                 SpannableString string = new SpannableString(content);
                 if (StringDecoder.decode("").equals(pageType)) {
                     string.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_F6FF0F)), highlightStart, highlightEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
