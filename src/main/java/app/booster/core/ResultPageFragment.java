@@ -54,8 +54,8 @@ public class ResultPageFragment extends BaseFragment2 implements Checkable2 {
     private final Runnable autoHideTask = new AutoHideTask(this);
 
     // Range of the highlighted part of the message, set by newInstance
-    private static int highlightStart;
-    private static int highlightEnd;
+    private int highlightStart = -1;
+    private int highlightEnd;
     public int selectedTab = 0;
     private long resumedAt;
     private ResultPageBinding binding;
@@ -139,7 +139,7 @@ public class ResultPageFragment extends BaseFragment2 implements Checkable2 {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         readArguments();
-        TAG = TAG + StringDecoder.decode("") + pageType;
+        TAG = ResultPageFragment.class.getSimpleName() + StringDecoder.decode("") + pageType;
     }
 
     @Override
@@ -174,6 +174,14 @@ public class ResultPageFragment extends BaseFragment2 implements Checkable2 {
 
 
 
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (isResultActivity()) {
+            resumedAt = System.currentTimeMillis();
+        }
+    }
 
     @Override
     public void onPause() {
@@ -324,7 +332,7 @@ public class ResultPageFragment extends BaseFragment2 implements Checkable2 {
                 ad.setVisibility(View.GONE);
             }
             binding.messageView.setVisibility(View.VISIBLE);
-            if (highlightStart > 0) {
+            if (highlightStart >= 0) {
                 SpannableString styledMessage = new SpannableString(messageText);
                 if (StringDecoder.decode("").equals(pageType)) {
                     styledMessage.setSpan(
@@ -493,10 +501,10 @@ public class ResultPageFragment extends BaseFragment2 implements Checkable2 {
         fragment.setArguments(args);
 
         if (!TextUtils.isEmpty(highlightedText)) {
-            highlightStart = message.indexOf(highlightedText);
-            highlightEnd = highlightStart + highlightedText.length();
+            fragment.highlightStart = message.indexOf(highlightedText);
+            fragment.highlightEnd = fragment.highlightStart + highlightedText.length();
         } else {
-            highlightStart = 0;
+            fragment.highlightStart = -1;
         }
 
         ResultPageFragment.entryPoint = entryPoint;
