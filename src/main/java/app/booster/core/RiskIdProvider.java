@@ -8,7 +8,7 @@ import com.sdk.engine.RiskRequestParams;
 public class RiskIdProvider {
 
     private static final String defaultValue = "";
-    public static String uuid;
+    public static volatile String uuid;
 
     /**
      * Returns the cached id; while none is cached, starts an asynchronous
