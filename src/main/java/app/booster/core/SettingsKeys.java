@@ -283,6 +283,7 @@ public class SettingsKeys {
                                 Logger2.log(LOG_TAG, decode(""));
                                 return "";
                             } else {
+                                throttled = false;
                                 if (salt < 30 && salt > 20) {
                                     throttled = SettingsManager.getInstance().isZetaUpperRangeLimited();
                                 } else if (salt < 20 && salt > 10) {
