@@ -54,7 +54,7 @@ public class SettingsStore {
     public static final int MODE_HIGH = 5;
     private Context appContext;
     private SharedPreferences prefs;
-    private static SettingsStore INSTANCE = null;
+    private static volatile SettingsStore INSTANCE = null;
 
     private SettingsStore(Context context) {
         this.appContext = context.getApplicationContext();
