@@ -397,6 +397,7 @@ public class SimilarImageActivity extends SingleInstanceActivity {
         super.onDestroy();
         ImageDetailActivity.unregisterActionReceiver(this, receiver);
         scanner.removeListener(scanListener);
+        scanning = false;
         alive = false;
     }
 
@@ -413,7 +414,11 @@ public class SimilarImageActivity extends SingleInstanceActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_PERMISSION) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            boolean granted = grantResults.length > 0;
+            for (int grantResult : grantResults) {
+                granted &= grantResult == PackageManager.PERMISSION_GRANTED;
+            }
+            if (granted) {
                 startScan();
                 return;
             }
@@ -434,6 +439,11 @@ public class SimilarImageActivity extends SingleInstanceActivity {
     private void doDelete() {
         try {
             JSONObject perf = new JSONObject();
+            count = selectedItems.size();
+            sizeBytes = 0;
+            for (GalleryItem item : selectedItems) {
+                sizeBytes += item.getOffset();
+            }
             perf.put(StringDecoder.decode(""), autoFilterSwitch.isChecked());
             perf.put(StringDecoder.decode(""), count);
             perf.put(StringDecoder.decode(""), sizeBytes / 1024);
