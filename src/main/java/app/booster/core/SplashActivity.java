@@ -438,6 +438,7 @@ public class SplashActivity extends BaseActivity2 {
             if (activity != null) {
                 if (!(activity.isFinishing() || activity.isDestroyed())) {
                     SplashActivity.getHandler(activity).removeMessages(MSG_TIMEOUT);
+                    SplashActivity.getHandler(activity).sendEmptyMessageDelayed(MSG_TIMEOUT, 5000);
                 }
             }
         }
@@ -445,8 +446,8 @@ public class SplashActivity extends BaseActivity2 {
         @Override
         public void onAdClick() {
             SplashActivity activity = activityRef.get();
-            SplashActivity.setAdClicked(activity, true);
             if (activity != null) {
+                SplashActivity.setAdClicked(activity, true);
                 if (!(activity.isFinishing() || activity.isDestroyed())) {
                     SplashActivity.getHandler(activity).removeMessages(MSG_TIMEOUT);
                 }
@@ -503,8 +504,8 @@ public class SplashActivity extends BaseActivity2 {
         @Override
         public void onAdClick() {
             SplashActivity activity = activityRef.get();
-            SplashActivity.setAdClicked(activity, true);
             if (activity != null) {
+                SplashActivity.setAdClicked(activity, true);
                 if (!(activity.isFinishing() || activity.isDestroyed())) {
                     SplashActivity.getHandler(activity).removeMessages(MSG_TIMEOUT);
                 }
