@@ -74,6 +74,14 @@ public class StorageGrowthFastFragment extends BaseAdActivity3 {
     }
 
     @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (appContext == null) {
+            appContext = context.getApplicationContext();
+        }
+    }
+
+    @Override
     public String getActionText() {
         return getString(R.string.clean_rubbish);
     }
