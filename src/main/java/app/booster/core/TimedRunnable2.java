@@ -107,7 +107,9 @@ public class TimedRunnable2 implements Runnable {
             }
 
 
-            creationTrace = null;
+            if (!timingEnabled) {
+                creationTrace = null;
+            }
         }
     }
 
