@@ -52,9 +52,17 @@ public class ToastUtil {
                 }
             });
 
-            try {
-                countDownLatch.await();
-            } catch (InterruptedException e) {
+            boolean interrupted = false;
+            while (true) {
+                try {
+                    countDownLatch.await();
+                    break;
+                } catch (InterruptedException e) {
+                    interrupted = true;
+                }
+            }
+            if (interrupted) {
+                Thread.currentThread().interrupt();
             }
 
             return toast[0];
