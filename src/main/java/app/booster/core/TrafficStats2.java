@@ -34,7 +34,7 @@ public class TrafficStats2 {
         for (Long latency : filtered) {
             filteredSum += latency;
         }
-        return filteredSum / filtered.size();
+        return filtered.isEmpty() ? mean : filteredSum / filtered.size();
     }
 
     /**
