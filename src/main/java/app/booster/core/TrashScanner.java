@@ -94,7 +94,7 @@ public class TrashScanner extends CacheScanTask {
             dispatcher.dispatch(item.type, item);
             return item.lastModified;
         }
-        return item.lastModified;
+        return 0;
     }
 
     private long scanDirectory(String dirPath) {
@@ -381,7 +381,9 @@ public class TrashScanner extends CacheScanTask {
         }
 
         tracker.reportTotal(CacheType.UNINSTALLED_APP, uninstallSize);
-        totalCleaned += cacheSize;
+        synchronized (lock) {
+            totalCleaned += cacheSize;
+        }
         uninstallDone = true;
         finishIfDone();
     }
@@ -416,7 +418,9 @@ public class TrashScanner extends CacheScanTask {
             long size = scanDirectory(root);
             cached += size;
         }
-        totalCleaned += cached;
+        synchronized (lock) {
+            totalCleaned += cached;
+        }
         tracker.updateProgress(total, null);
         cacheDone = true;
         finishIfDone();
