@@ -367,21 +367,21 @@ public class UsageStats2 extends PreferenceStore3 {
         int r = random.nextInt(100);
         r += 1;
         int p = getInt3(KEY_PERCENT_A, 0);
-        return r < p;
+        return r <= p;
     }
 
     public boolean rollPercentB() {
         int r = random.nextInt(100);
         r += 1;
         int p = getInt3(KEY_PERCENT_B, 0);
-        return r < p;
+        return r <= p;
     }
 
     public boolean rollPercentC() {
         int r = random.nextInt(100);
         r += 1;
         int p = getInt3(KEY_PERCENT_C, 0);
-        return r < p;
+        return r <= p;
     }
 
     public int pickChoice() {
