@@ -22,6 +22,8 @@ public class UsageTimeTracker {
 
     private boolean stopped = false;
 
+    private boolean scheduled = false;
+
     private final BroadcastReceiver tickReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -46,7 +48,12 @@ public class UsageTimeTracker {
     private Runnable tickTask = new Runnable() {
         @Override
         public void run() {
-            if (stopped) return;
+            synchronized (UsageTimeTracker.this) {
+                if (stopped) {
+                    scheduled = false;
+                    return;
+                }
+            }
             tickReceiver.onReceive(appContext, null);
             ThreadUtils2.postToWorkerDelayed(this, MINUTE_MS);
         }
@@ -69,8 +76,10 @@ public class UsageTimeTracker {
     private static final String startKeyPrefix = StringDecoder.decode("");
     private static final String flagKeyPrefix = StringDecoder.decode("");
 
-    private void scheduleTick() {
+    private synchronized void scheduleTick() {
         stopped = false;
+        if (scheduled) return;
+        scheduled = true;
         ThreadUtils2.postToWorkerDelayed(tickTask, MINUTE_MS);
     }
 
@@ -93,7 +102,9 @@ public class UsageTimeTracker {
     }
 
     public void stop() {
-        stopped = true;
+        synchronized (this) {
+            stopped = true;
+        }
     }
 
     private String totalKey() {
