@@ -81,7 +81,11 @@ public class WallpaperUtils {
                 imagePic.createNewFile();
 
                 FileOutputStream fos = new FileOutputStream(imagePic);
-                wallpaperBitmap.compress(Bitmap.CompressFormat.PNG, 50, fos);
+                try {
+                    wallpaperBitmap.compress(Bitmap.CompressFormat.PNG, 50, fos);
+                } finally {
+                    fos.close();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
