@@ -89,9 +89,8 @@ public class WifiMonitor extends BaseReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (shouldNotify()) {
-            showNotification(BoostApplication.getInstance(),
-                    context.getString(R.string.network_monitor_notification_content),
-                    null);
+            showNotification(BoostApplication.getInstance(), null,
+                    context.getString(R.string.network_monitor_notification_content));
         }
         loadConfig();
     }
