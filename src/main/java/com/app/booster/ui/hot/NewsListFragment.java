@@ -142,7 +142,7 @@ public class NewsListFragment extends BaseFragment2 implements AdViewModel.CpuAd
 
         int count = items.size();
         int startPos = isRefresh ? 0 : contentAdapter.getItemCount();
-        for (int i = 0; i < count; i++) {
+        for (int i = 0; !items.isEmpty(); i++) {
             int index = startPos + i;
             if (i == 0) {
                 result.add(items.remove(firstIndex));
@@ -255,7 +255,7 @@ public class NewsListFragment extends BaseFragment2 implements AdViewModel.CpuAd
         int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
         updateMaxPosition(lastVisibleItemPosition);
         int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
-        for (int i = firstVisibleItemPosition; i < lastVisibleItemPosition; i++) {
+        for (int i = firstVisibleItemPosition; i >= 0 && i <= lastVisibleItemPosition; i++) {
             IBasicCPUData item = contentAdapter.getItems().get(i);
             if (item instanceof PeriodicAdRefresher) {
                 PeriodicAdRefresher pr = (PeriodicAdRefresher) item;
@@ -302,7 +302,7 @@ public class NewsListFragment extends BaseFragment2 implements AdViewModel.CpuAd
                     return;
                 int first = layoutManager.findFirstVisibleItemPosition();
                 int last = layoutManager.findLastVisibleItemPosition();
-                for (int i = first; i < last; i++) {
+                for (int i = first; i >= 0 && i <= last; i++) {
                     List<IBasicCPUData> items = contentAdapter.getItems();
                     if (items.size() > 0) {
                         IBasicCPUData d = items.get(i);
@@ -355,6 +355,7 @@ public class NewsListFragment extends BaseFragment2 implements AdViewModel.CpuAd
             loadFailed = false;
             refreshing = false;
         } else {
+            refreshing = false;
             if (adapter.getPageIndex() > 1)
                 binding.refreshLayout.finishRefresh();
         }
