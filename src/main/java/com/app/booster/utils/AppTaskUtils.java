@@ -536,7 +536,12 @@ public class AppTaskUtils {
                 PackageManager pm = context.getPackageManager();
                 String appLabel = "";
                 Drawable appIcon = null;
-                ApplicationInfo info = pm.getApplicationInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
+                ApplicationInfo info;
+                try {
+                    info = pm.getApplicationInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
+                } catch (PackageManager.NameNotFoundException e) {
+                    continue;
+                }
                 appLabel = pm.getApplicationLabel(info).toString();
                 appIcon = pm.getApplicationIcon(info);
                 if (groupSize > 0) {
@@ -666,7 +671,12 @@ public class AppTaskUtils {
                 PackageManager pm = context.getPackageManager();
                 String appLabel = "";
                 Drawable appIcon = null;
-                ApplicationInfo info = pm.getApplicationInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
+                ApplicationInfo info;
+                try {
+                    info = pm.getApplicationInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
+                } catch (PackageManager.NameNotFoundException e) {
+                    continue;
+                }
                 appIcon = pm.getApplicationIcon(info);
                 appLabel = pm.getApplicationLabel(info).toString();
 
@@ -810,26 +820,30 @@ public class AppTaskUtils {
                 app.icon = appInfo.loadIcon(pm);
                 app.packageName = appInfo.packageName;
                 app.label = appInfo.loadLabel(pm).toString();
-                PackageInfo pkg = pm.getPackageInfo(appInfo.packageName, 0);
-                app.firstInstallTime = pkg.firstInstallTime;
-                if (android.os.Build.VERSION.SDK_INT >= 26) {
-                    if (hasUsageStatsAccess(ctx)) {
-                        long total = getAppStorageSize(ctx, appInfo);
-                        app.cacheSize = total;
-                    }
-                } else {
-                    queryPackageSize(ctx, appInfo.packageName, new SizeCallback() {
-                        @Override
-                        public void onSizeReceived(long size) {
-                            app.cacheSize = size;
-                            for (AppEntry appp : apps) {
-                                if (appp.packageName.equals(app.packageName)) {
-                                    appp.cacheSize = size;
-                                    break;
+                try {
+                    PackageInfo pkg = pm.getPackageInfo(appInfo.packageName, 0);
+                    app.firstInstallTime = pkg.firstInstallTime;
+                    if (android.os.Build.VERSION.SDK_INT >= 26) {
+                        if (hasUsageStatsAccess(ctx)) {
+                            long total = getAppStorageSize(ctx, appInfo);
+                            app.cacheSize = total;
+                        }
+                    } else {
+                        queryPackageSize(ctx, appInfo.packageName, new SizeCallback() {
+                            @Override
+                            public void onSizeReceived(long size) {
+                                app.cacheSize = size;
+                                for (AppEntry appp : apps) {
+                                    if (appp.packageName.equals(app.packageName)) {
+                                        appp.cacheSize = size;
+                                        break;
+                                    }
                                 }
                             }
-                        }
-                    });
+                        });
+                    }
+                } catch (Exception e) {
+                    Log.e(TAG, "Unable to read package info for " + appInfo.packageName, e);
                 }
                 apps.add(app);
             }
@@ -852,25 +866,29 @@ public class AppTaskUtils {
                 app.icon = appInfo.loadIcon(pm);
                 app.packageName = appInfo.packageName;
                 app.label = appInfo.loadLabel(pm).toString();
-                PackageInfo pkg = pm.getPackageInfo(appInfo.packageName, 0);
-                app.firstInstallTime = pkg.firstInstallTime;
-                if (android.os.Build.VERSION.SDK_INT >= 26) {
-                    if (hasUsageStatsAccess(ctx)) {
-                        long total = getAppStorageSize(ctx, appInfo);
-                        app.cacheSize = total;
-                    }
-                } else {
-                    queryPackageSize(ctx, app.packageName, new SizeCallback() {
-                        public void onSizeReceived(long size) {
-                            app.cacheSize = size;
-                            for (AppEntry appp : apps) {
-                                if (appp.packageName.equals(app.packageName)) {
-                                    appp.cacheSize = size;
-                                    break;
+                try {
+                    PackageInfo pkg = pm.getPackageInfo(appInfo.packageName, 0);
+                    app.firstInstallTime = pkg.firstInstallTime;
+                    if (android.os.Build.VERSION.SDK_INT >= 26) {
+                        if (hasUsageStatsAccess(ctx)) {
+                            long total = getAppStorageSize(ctx, appInfo);
+                            app.cacheSize = total;
+                        }
+                    } else {
+                        queryPackageSize(ctx, app.packageName, new SizeCallback() {
+                            public void onSizeReceived(long size) {
+                                app.cacheSize = size;
+                                for (AppEntry appp : apps) {
+                                    if (appp.packageName.equals(app.packageName)) {
+                                        appp.cacheSize = size;
+                                        break;
+                                    }
                                 }
                             }
-                        }
-                    });
+                        });
+                    }
+                } catch (Exception e) {
+                    Log.e(TAG, "Unable to read package info for " + appInfo.packageName, e);
                 }
                 apps.add(app);
 
@@ -894,23 +912,27 @@ public class AppTaskUtils {
                 app.icon = appInfo.loadIcon(pm);
                 app.packageName = appInfo.packageName;
                 app.label = appInfo.loadLabel(pm).toString();
-                PackageInfo pkg = pm.getPackageInfo(appInfo.packageName, 0);
-                app.firstInstallTime = pkg.firstInstallTime;
-                if (android.os.Build.VERSION.SDK_INT >= 26) {
-                    if (hasUsageStatsAccess(ctx)) {
-                        long total = getAppStorageSize(ctx, appInfo);
-                        app.cacheSize = total;
-                    }
-                } else {
-                    queryPackageSize(ctx, appInfo.packageName, size -> {
-                        app.cacheSize = size;
-                        for (AppEntry appp : apps) {
-                            if (appp.packageName.equals(app.packageName)) {
-                                appp.cacheSize = size;
-                                break;
-                            }
+                try {
+                    PackageInfo pkg = pm.getPackageInfo(appInfo.packageName, 0);
+                    app.firstInstallTime = pkg.firstInstallTime;
+                    if (android.os.Build.VERSION.SDK_INT >= 26) {
+                        if (hasUsageStatsAccess(ctx)) {
+                            long total = getAppStorageSize(ctx, appInfo);
+                            app.cacheSize = total;
                         }
-                    });
+                    } else {
+                        queryPackageSize(ctx, appInfo.packageName, size -> {
+                            app.cacheSize = size;
+                            for (AppEntry appp : apps) {
+                                if (appp.packageName.equals(app.packageName)) {
+                                    appp.cacheSize = size;
+                                    break;
+                                }
+                            }
+                        });
+                    }
+                } catch (Exception e) {
+                    Log.e(TAG, "Unable to read package info for " + appInfo.packageName, e);
                 }
                 apps.add(app);
 
@@ -961,7 +983,7 @@ public class AppTaskUtils {
             if (o1 == o2) {
                 return 0;
             }
-            return o1.memorySize >= o2.memorySize ? -1 : 1;
+            return o1.memorySize == o2.memorySize ? 0 : (o1.memorySize > o2.memorySize ? -1 : 1);
         }
     };
 
@@ -971,7 +993,7 @@ public class AppTaskUtils {
             if (o1 == o2) {
                 return 0;
             }
-            return o1.getUsage() >= o2.getUsage() ? -1 : 1;
+            return o1.getUsage() == o2.getUsage() ? 0 : (o1.getUsage() > o2.getUsage() ? -1 : 1);
         }
     };
 
@@ -994,7 +1016,7 @@ public class AppTaskUtils {
             if (o1 == o2) {
                 return 0;
             }
-            return o1.cacheSize >= o2.cacheSize ? -1 : 1;
+            return o1.cacheSize == o2.cacheSize ? 0 : (o1.cacheSize > o2.cacheSize ? -1 : 1);
         }
     };
 
@@ -1003,7 +1025,7 @@ public class AppTaskUtils {
         if (cached != null && cached.size() > 0) {
             return cached;
         } else {
-            List<AppEntry> collectedAppInfoList = this.collectAppSizes(ctx);
+            List<AppEntry> collectedAppInfoList = new ArrayList<>(this.collectAppSizes(ctx));
             cached.clear();
             cached.addAll(collectedAppInfoList);
             return collectedAppInfoList;
@@ -1046,7 +1068,7 @@ public class AppTaskUtils {
                         if (AppTaskUtils.hasUsageStatsAccess(appContext)) {
                             long used = getAppStorageSize(appContext, appInfo.appInfo);
                             if (Math.abs(used) > 1024L) {
-                                appInfo.memorySize = Math.abs((int) Math.abs(used) / 1024);
+                                appInfo.memorySize = Math.abs((int) (Math.abs(used) / 1024));
                             } else {
                                 appInfo.memorySize = Math.abs((int) Math.abs(used));
                             }
