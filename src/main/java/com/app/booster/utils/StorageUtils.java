@@ -152,6 +152,7 @@ public class StorageUtils {
 				latch.await();
 			} catch (InterruptedException e) {
 				Log.w(LOG_TAG, StringDecoder.decode(""), e);
+				Thread.currentThread().interrupt();
 			}
 		}
 
@@ -180,6 +181,7 @@ public class StorageUtils {
 				latch.await();
 			} catch (InterruptedException e) {
 				Log.w(LOG_TAG, StringDecoder.decode(""), e);
+				Thread.currentThread().interrupt();
 			}
 		}
 
@@ -209,6 +211,7 @@ public class StorageUtils {
 				latch.await();
 			} catch (InterruptedException e) {
 				Log.w(LOG_TAG, StringDecoder.decode(""), e);
+				Thread.currentThread().interrupt();
 			}
 		}
 
@@ -348,7 +351,7 @@ public class StorageUtils {
 	public static long getTotalStorage(Context context) {
 		String[] roots = getStorageVolumes(context);
 		if (roots == null || roots.length == 0) {
-			return getDataFreeBytes();
+			return getDataTotalBytes();
 		}
 		long size = 0;
 		for (String root : roots) {
