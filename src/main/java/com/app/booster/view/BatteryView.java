@@ -49,7 +49,7 @@ public class BatteryView extends View {
 	@Override
 	public void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
-		canvas.drawRect(0, getBottom() - ScreenUtils.dpToPx(context, 85) * level, getRight(), getBottom(),
+		canvas.drawRect(0, getHeight() - ScreenUtils.dpToPx(context, 85) * level, getWidth(), getHeight(),
 				paint);
 	}
 
