@@ -62,6 +62,7 @@ public class NewsNativeCpuView extends NativeCPUView {
                     mCvCountView.setVisibility(View.VISIBLE);
                     mVideoTime.setText(DateFormatter.formatDuration(duration));
                 } else {
+                    mCvCountView.setVisibility(View.GONE);
                     setViewContent(mImageBigPic, loader, mainImageUrl, 2);
                 }
             }
