@@ -375,7 +375,7 @@ public final class FLAdLoader {
         public void onAdReady(boolean isCached) {
             AdLoadListener listener = (AdLoadListener) FLAdLoader.getCallbackHolderOf(FLAdLoader.this).get();
             if (listener != null) {
-                listener.onAdReady(true);
+                listener.onAdReady(isCached);
             }
             Activity activity = activityRef.get();
             if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
