@@ -137,6 +137,23 @@ public class MmNativeVideoLayout extends FrameLayout {
         mVideoView.start();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mBindApplication != null && mLifecycleCall != null) {
+            mBindApplication.unregisterActivityLifecycleCallbacks(mLifecycleCall);
+            mBindApplication.registerActivityLifecycleCallbacks(mLifecycleCall);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mBindApplication != null && mLifecycleCall != null) {
+            mBindApplication.unregisterActivityLifecycleCallbacks(mLifecycleCall);
+        }
+        super.onDetachedFromWindow();
+    }
+
     public MmNativeVideoLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initLayout(context);
