@@ -83,7 +83,7 @@ public final class CoreConfig {
     public static String getCachePath(String fileName, String dir) {
         DownloadTask entry = getManager(dir);
         boolean external = entry != null && entry.location != null && entry.location.isEnabled();
-        return new File(CacheManager.getNamedDir(external, dir), fileName).getAbsolutePath();
+        return new File(CacheManager.getNamedDir(!external, dir), fileName).getAbsolutePath();
     }
 
     public static DownloadTask getManager(String name) {
