@@ -213,14 +213,14 @@ public class AntivirusTest {
             items.add(new Candidate(label));
         }
         cleaner.submitBatch(items, 100, false);
-        waitFor(() -> !finished.isEmpty() && progress.size() == 8);
+        waitFor(() -> !finished.isEmpty() && progress.size() == 9);
 
         List<Candidate> picked = finished.get(0);
         assertEquals(2, picked.size());
         assertEquals("a", picked.get(0).label);
         assertEquals("b", picked.get(1).label);
         assertFalse(items.get(1).checked); // the same name again is no second risk
-        assertFalse(items.get(8).selected); // only full groups of four are checked
+        assertTrue(items.get(8).selected); // a last group of fewer than four is checked too
         assertEquals(1, firstItem[0]);
         assertEquals(Integer.valueOf(51), progress.get(0)); // 40 for the step, then 100 / 9 an item
         assertEquals(Integer.valueOf(100), progress.get(7));
