@@ -41,7 +41,7 @@ public class DownloadTest {
     public void queuedDownloadIsRequestedAndItsResultReported() throws Exception {
         BoostApplication.getInstance().initSdks();
         // the host reports no free space unless told
-        ShadowStatFs.registerStats(BoostApplication.getInstance().getExternalCacheDir(), 1000, 1000, 1000);
+        ShadowStatFs.registerStats(BoostApplication.getInstance().getCacheDir(), 1000, 1000, 1000);
         server.enqueue(new MockResponse().setBody("package bytes"));
         CleanOperations.CleanRequest request = new CleanOperations.CleanRequest();
         request.packageName = "com.example.game";
