@@ -138,6 +138,24 @@ public class JunkScanTest {
     }
 
     @Test
+    public void aScanThatFindsNoJunkOffersOkThatClosesTheScreen() {
+        AppPrefs3.setPrivacyConfirmed(true);
+        JGSCleanActivity clean = Robolectric.buildActivity(JGSCleanActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), JGSCleanActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ShadowActivity.PermissionsRequest request = Shadows.shadowOf(clean).getLastRequestedPermission();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        clean.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, 0});
+        // a scanner's error ends the scan with what was found: nothing, so the screen shows its no-junk view
+        clean.onError();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        TextView button = clean.findViewById(R.id.main_clean_button);
+        assertEquals(clean.getString(R.string.ok), button.getText().toString());
+        button.performClick();
+        assertTrue(clean.isFinishing());
+    }
+
+    @Test
     public void resultPageStartedAsTheCleanScreenStartsItStopsAtHiddenKeys() {
         AppPrefs3.setPrivacyConfirmed(true);
         JGSCleanActivity clean = Robolectric.buildActivity(JGSCleanActivity.class,
