@@ -76,9 +76,9 @@ public class FileLogTree extends PageTracker.BaseLogger {
 
     @Override
     public void log(int level, @Nullable String tag, @NotNull String message, @Nullable Throwable t) {
+        String threadName = Thread.currentThread().getName();
         executor.execute(() -> {
             String timestamp = dateFormat.format(new Date());
-            String threadName = Thread.currentThread().getName();
             String levelName = getLevelName(level);
 
             String logLine = String.format(Locale.US, StringDecoder.a(""),
