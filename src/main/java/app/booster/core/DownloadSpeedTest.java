@@ -15,6 +15,6 @@ public class DownloadSpeedTest extends FileSpeedTest {
         if (elapsed == 0) {
             elapsed = 200;
         }
-        return (NetStats.getInstance().getTransferredBytes() * 1024) / elapsed;
+        return (NetStats.getInstance().getTransferredBytes() * 1000) / elapsed;
     }
 }
