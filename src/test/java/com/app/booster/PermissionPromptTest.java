@@ -3,6 +3,7 @@ package com.app.booster;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -16,6 +17,7 @@ import android.os.Process;
 import android.provider.Settings;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 
 import com.app.booster.ui.activity.JGSCleanActivity;
 import com.app.booster.ui.activity.JGSMainActivity;
@@ -84,6 +86,20 @@ public class PermissionPromptTest {
         Shadows.shadowOf(relay).receiveResult(settings, Activity.RESULT_CANCELED, null);
         assertTrue(relay.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(relay).getResultCode());
+    }
+
+    /** An interrupted request hands back empty arrays: the home tab stays as it was. */
+    @Test
+    public void interruptedStorageRequestChangesNothing() {
+        AppPrefs3.setPrivacyConfirmed(true);
+        FunAdSdk.noFill = true; // a loaded ad stops the main screen on a hidden key (README)
+        JGSMainActivity main = Robolectric.buildActivity(JGSMainActivity.class).setup().get();
+        FunAdSdk.noFill = false;
+        Fragment home = main.getSupportFragmentManager().getFragments().get(0);
+        Shadows.shadowOf(main).clearNextStartedActivities();
+        home.onRequestPermissionsResult(20002, new String[0], new int[0]); // similar images
+        home.onRequestPermissionsResult(20005, new String[0], new int[0]); // picture backup
+        assertNull(Shadows.shadowOf(main).getNextStartedActivity());
     }
 
     @Test
