@@ -78,6 +78,14 @@ public class EncryptedStoreTest {
     }
 
     @Test
+    public void openStoreOutlivesGarbageCollection() {
+        Context context = RuntimeEnvironment.getApplication();
+        EncryptedDatabase first = EncryptedDatabase.open(context, "kept", "k1".toCharArray());
+        System.gc();
+        assertSame(first, EncryptedDatabase.open(context, "kept", "k1".toCharArray()));
+    }
+
+    @Test
     public void keyMaterialSteps() {
         // IV bytes: the characters after the first, zero-padded or cut to the length
         assertArrayEquals(new byte[]{'b', 'c', 0, 0}, HashUtils.stringToBytes("abc", 4));
