@@ -43,6 +43,14 @@ public class LowBatteryFragment extends BaseStorageFragment {
         return batteryFragment;
     }
 
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (appContext == null) {
+            appContext = context.getApplicationContext();
+        }
+    }
+
     private void playAnimation() {
         if (useAlternateAnimation) {
             animationView.setAnimation(StringDecoder.decode(""));
