@@ -11,7 +11,7 @@ public class RecordBuffer {
         public long end;
     }
 
-    private static RecordBuffer instance;
+    private static volatile RecordBuffer instance;
     private int maxBatch = 20;
     private LinkedList<Record> records = new LinkedList();
 
