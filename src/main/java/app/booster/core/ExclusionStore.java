@@ -5,7 +5,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 public class ExclusionStore {
-    private static ExclusionStore instance;
+    private static volatile ExclusionStore instance;
     private final int batchSize = 20;
     private LinkedList<Record> pendingEntries = new LinkedList<>();
     private LinkedList<Record> reportEntries = new LinkedList<>();
