@@ -144,6 +144,16 @@ public class SpeedTestTest {
         assertTrue("upload " + measured + " for " + received, measured > received / 4 / 2 && measured < received / 4 * 3 / 2);
     }
 
+    @Test
+    public void aStalledTransferGivesZeroNotACrash() {
+        // no byte moved in any sample: no sample lies within half of the mean (TrafficStats2)
+        FileSpeedTest test = new FileSpeedTest(1);
+        test.addSample(0);
+        test.addSample(0);
+        test.addSample(0);
+        assertEquals(0L, test.getRxBytes());
+    }
+
     private static List<Long> runTest(SpeedTask task) throws InterruptedException {
         List<List<Long>> finished = new ArrayList<>();
         task.start(new ProgressListener() {
