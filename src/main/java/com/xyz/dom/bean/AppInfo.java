@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 /**
  * An app that was just installed or replaced, as handed to its scene dialog: its package, whether it is a system
- * app, its application info and its size in bytes (updateTime; 0 when unknown).
+ * app, its application info and the time it was last updated.
  */
 public class AppInfo implements Parcelable {
     public String packageName;
