@@ -5,25 +5,23 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Objects;
 
-import app.booster.core.Rh0;
-
 public class CipherOutputStream extends FilterOutputStream{
 
 	private final byte[] singleByte=new byte[1];
-	private final Rh0 cipher;
+	private final CipherEngine cipher;
 	private final boolean encrypt;
 
-	public CipherOutputStream(OutputStream os, Rh0 codec, boolean encrypt){
+	public CipherOutputStream(OutputStream os, CipherEngine codec, boolean encrypt){
 		super(os);
 		this.cipher=codec;
 		this.encrypt=encrypt;
 	}
 
 	private void flushCipher(boolean flush)throws IOException{
-		int len=cipher.j();
+		int len=cipher.pendingCount();
 		if(len > 0){
 			byte[] buf=new byte[len];
-			int done=cipher.k(buf, 0, len);
+			int done=cipher.takePending(buf, 0, len);
 			if(done > 0){
 				out.write(buf, 0, done);
 			}
@@ -37,9 +35,9 @@ public class CipherOutputStream extends FilterOutputStream{
 	public void close()throws IOException{
 		try{
 			if(encrypt){
-				cipher.e(singleByte, 0, -1);
+				cipher.encrypt(singleByte, 0, -1);
 			}else{
-				cipher.f(singleByte, 0, -1);
+				cipher.decrypt(singleByte, 0, -1);
 			}
 			flush();
 		}finally{
@@ -69,9 +67,9 @@ public class CipherOutputStream extends FilterOutputStream{
 		}
 		if(count > 0){
 			if(encrypt){
-				cipher.e(data, offset, count);
+				cipher.encrypt(data, offset, count);
 			}else{
-				cipher.f(data, offset, count);
+				cipher.decrypt(data, offset, count);
 			}
 			flushCipher(false);
 		}

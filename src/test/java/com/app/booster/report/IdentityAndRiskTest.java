@@ -35,7 +35,7 @@ import app.booster.core.CipherOutputStream;
 import app.booster.core.DeviceIdentity;
 import app.booster.core.DeviceInfo2;
 import app.booster.core.HexCodec;
-import app.booster.core.Rh0;
+import app.booster.core.CipherEngine;
 import app.booster.core.RiskHelper;
 import app.booster.core.RiskIdProvider;
 
@@ -58,14 +58,14 @@ public class IdentityAndRiskTest {
     public void cipherStreamDecryptsWhatItEncrypted() throws Exception {
         byte[] plain = "events of the day, several blocks long......".getBytes(StandardCharsets.UTF_8);
         ByteArrayOutputStream sealed = new ByteArrayOutputStream();
-        CipherOutputStream encrypting = new CipherOutputStream(sealed, new Rh0(aes(Cipher.ENCRYPT_MODE), null), true);
+        CipherOutputStream encrypting = new CipherOutputStream(sealed, new CipherEngine(aes(Cipher.ENCRYPT_MODE), null), true);
         encrypting.write(plain, 0, 10);
         encrypting.write(plain, 10, plain.length - 10);
         encrypting.close();
         assertFalse(new String(sealed.toByteArray(), StandardCharsets.ISO_8859_1).contains("events"));
 
         ByteArrayOutputStream opened = new ByteArrayOutputStream();
-        CipherOutputStream decrypting = new CipherOutputStream(opened, new Rh0(null, aes(Cipher.DECRYPT_MODE)), false);
+        CipherOutputStream decrypting = new CipherOutputStream(opened, new CipherEngine(null, aes(Cipher.DECRYPT_MODE)), false);
         for (byte b : sealed.toByteArray()) {
             decrypting.write(b);
         }

@@ -7,15 +7,15 @@ import java.security.GeneralSecurityException;
 import javax.crypto.Cipher;
 
 /**
- * Streaming cipher engine behind CipherOutputStream: e() feeds bytes to encrypt and f() bytes to decrypt
- * (a count of -1 finishes), j() tells how many output bytes wait and k() takes them.
+ * Streaming cipher engine behind CipherOutputStream: encrypt() feeds bytes to encrypt and decrypt() bytes to
+ * decrypt (a count of -1 finishes), pendingCount() tells how many output bytes wait and takePending() takes them.
  */
-public class Rh0 {
+public class CipherEngine {
     private final Cipher encryptor;
     private final Cipher decryptor;
     private final ByteArrayOutputStream pending = new ByteArrayOutputStream();
 
-    public Rh0(Cipher encryptor, Cipher decryptor) {
+    public CipherEngine(Cipher encryptor, Cipher decryptor) {
         this.encryptor = encryptor;
         this.decryptor = decryptor;
     }
@@ -31,19 +31,19 @@ public class Rh0 {
         }
     }
 
-    public void e(byte[] data, int offset, int count) throws IOException {
+    public void encrypt(byte[] data, int offset, int count) throws IOException {
         feed(encryptor, data, offset, count);
     }
 
-    public void f(byte[] data, int offset, int count) throws IOException {
+    public void decrypt(byte[] data, int offset, int count) throws IOException {
         feed(decryptor, data, offset, count);
     }
 
-    public int j() {
+    public int pendingCount() {
         return pending.size();
     }
 
-    public int k(byte[] buffer, int offset, int length) {
+    public int takePending(byte[] buffer, int offset, int length) {
         byte[] all = pending.toByteArray();
         int count = Math.min(length, all.length);
         System.arraycopy(all, 0, buffer, offset, count);
