@@ -10,12 +10,12 @@ public final class AppLifecycle {
     }
 
     /** The app's lifecycle reporter. */
-    public static AppLifecycle g() {
+    public static AppLifecycle getInstance() {
         return INSTANCE;
     }
 
     /** Reports the named milestone. */
-    public void l(String milestone) {
+    public void reportMilestone(String milestone) {
         EventTracker.getInstance().track(milestone);
     }
 }

@@ -7,7 +7,6 @@ import android.util.Log;
  */
 public final class Logger2 {
     public static boolean enabled = AppConfig.LOG_ENABLED;
-    public static boolean b = enabled;
 
     private Logger2() {
     }
@@ -16,9 +15,5 @@ public final class Logger2 {
         if (enabled) {
             Log.d(tag, message);
         }
-    }
-
-    public static void a(String tag, String message) {
-        log(tag, message);
     }
 }

@@ -18,7 +18,7 @@ public final class SessionTracker {
     }
 
     /** The tracker of the app. */
-    public static synchronized SessionTracker h(Context context) {
+    public static synchronized SessionTracker getInstance(Context context) {
         if (instance == null) {
             instance = new SessionTracker(context);
         }
@@ -26,12 +26,12 @@ public final class SessionTracker {
     }
 
     /** The time of the first session, 0 when there was none yet. */
-    public long e() {
+    public long getFirstSessionTime() {
         return prefs.getLong(KEY_FIRST_SESSION_TIME, 0L);
     }
 
     /** Sets the time of the first session. */
-    public void I(long time) {
+    public void setFirstSessionTime(long time) {
         prefs.edit().putLong(KEY_FIRST_SESSION_TIME, time).apply();
     }
 }

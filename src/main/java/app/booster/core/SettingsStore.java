@@ -81,20 +81,20 @@ public class SettingsStore {
         }
         long j2 = j;
         SharedPreferences.Editor edit = statePrefs.edit();
-        if (z && SessionTracker.h(appContext).e() <= 0) {
-            SessionTracker.h(this.appContext).I(j2);
-            AppLifecycle.g().l(StringDecoder.a(""));
+        if (z && SessionTracker.getInstance(appContext).getFirstSessionTime() <= 0) {
+            SessionTracker.getInstance(this.appContext).setFirstSessionTime(j2);
+            AppLifecycle.getInstance().reportMilestone(StringDecoder.a(""));
         }
         if (z) {
             edit.putLong(KEY_FIRST_RUN_TIME, j2);
         } else {
             j2 = 0;
         }
-        if (Logger2.b) {
-            Logger2.a(TAG, StringDecoder.a("") + j2);
+        if (Logger2.enabled) {
+            Logger2.log(TAG, StringDecoder.a("") + j2);
         }
         edit.putLong(KEY_TIMESTAMP, j2).apply();
-        AdConfig.h(appContext).G(z);
+        AdConfig.getInstance(appContext).setLockScreensArmed(z);
     }
 
     public static SettingsStore getInstance(Context context) {
@@ -142,7 +142,7 @@ public class SettingsStore {
         }
         if (getMode() != i) {
             getPrefs().edit().putInt(KEY_MODE, i).apply();
-            AdConfig.h(appContext).C(i);
+            AdConfig.getInstance(appContext).setLockScreenMode(i);
         }
     }
 
@@ -226,8 +226,8 @@ public class SettingsStore {
     }
 
     public void markStarted(long j) {
-        if (Logger2.b) {
-            Logger2.a(TAG, StringDecoder.a("") + j);
+        if (Logger2.enabled) {
+            Logger2.log(TAG, StringDecoder.a("") + j);
         }
         saveTimestamp(true, j);
     }
@@ -379,15 +379,15 @@ public class SettingsStore {
     }
 
     public long getFirstRunTime() {
-        if (Logger2.b) {
-            Logger2.a(TAG, StringDecoder.a("") + getStatePrefs().getLong(KEY_FIRST_RUN_TIME, 0));
+        if (Logger2.enabled) {
+            Logger2.log(TAG, StringDecoder.a("") + getStatePrefs().getLong(KEY_FIRST_RUN_TIME, 0));
         }
         return getStatePrefs().getLong(KEY_FIRST_RUN_TIME, 0);
     }
 
     public long getTimestamp() {
-        if (Logger2.b) {
-            Logger2.a(TAG, StringDecoder.a("") + getStatePrefs().getLong(KEY_TIMESTAMP, 0));
+        if (Logger2.enabled) {
+            Logger2.log(TAG, StringDecoder.a("") + getStatePrefs().getLong(KEY_TIMESTAMP, 0));
         }
         return getStatePrefs().getLong(KEY_TIMESTAMP, 0);
     }
