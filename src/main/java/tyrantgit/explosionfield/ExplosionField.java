@@ -41,7 +41,7 @@ public class ExplosionField extends View {
     }
 
     /** Explodes the view: hides it, scatters its pixels, then runs {@code onEnd}. */
-    public void h(final View view, final Runnable onEnd) {
+    public void explode(final View view, final Runnable onEnd) {
         Rect bounds = new Rect();
         view.getGlobalVisibleRect(bounds);
         getLocationOnScreen(location);

@@ -207,7 +207,7 @@ public class ImageDetailActivity extends SingleInstanceActivity {
                             int position, float positionOffset, int positionOffsetPixels) {}
                 });
         backButton.setOnClickListener(v -> onBackClick(v));
-        checkBox.u((c, isChecked) -> onCheckChanged(c, isChecked));
+        checkBox.setOnCheckedChangeListener((c, isChecked) -> onCheckChanged(c, isChecked));
     }
 
     private void onBackClick(View v) {
@@ -264,7 +264,7 @@ public class ImageDetailActivity extends SingleInstanceActivity {
     private void onSelectClick(View v) {
         // Marks the check box as pressed so the change is treated as a user action
         checkBox.setPressed(true);
-        checkBox.x(true);
+        checkBox.toggle(true);
         checkBox.setPressed(false);
     }
 

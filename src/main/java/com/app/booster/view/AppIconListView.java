@@ -107,7 +107,7 @@ public class AppIconListView extends LinearLayout {
 			}
 
 			private void startExplosion() {
-				explosionField.h(AppIconListView.this, () -> notifyCompletion());
+				explosionField.explode(AppIconListView.this, () -> notifyCompletion());
 			}
 			
 			private void notifyCompletion() {

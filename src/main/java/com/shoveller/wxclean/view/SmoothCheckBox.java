@@ -41,12 +41,7 @@ public class SmoothCheckBox extends View {
         tickPaint.setStrokeCap(Paint.Cap.ROUND);
         tickPaint.setColor(Color.WHITE);
         setClickable(true);
-        setOnClickListener(v -> x(true));
-    }
-
-    /** Sets the change listener. */
-    public void u(OnCheckedChangeListener listener) {
-        this.listener = listener;
+        setOnClickListener(v -> toggle(true));
     }
 
     public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
@@ -62,7 +57,7 @@ public class SmoothCheckBox extends View {
     }
 
     /** Flips the checked state, animated or at once. */
-    public void x(boolean animate) {
+    public void toggle(boolean animate) {
         setChecked(!checked, animate);
     }
 
