@@ -70,9 +70,7 @@ public class PermissionPromptTest {
     @Test
     public void relayOpensAppSettingsAndHandsTheReturnBack() {
         AppPrefs3.setPrivacyConfirmed(true);
-        FunAdSdk.noFill = true; // a loaded ad stops the main screen on a hidden key (README)
-        JGSMainActivity main = Robolectric.buildActivity(JGSMainActivity.class).setup().get();
-        FunAdSdk.noFill = false;
+        JGSMainActivity main = openMainScreenWithoutAd();
         main.getSupportFragmentManager().getFragments().get(0) // the home tab
                 .onRequestPermissionsResult(20004, new String[]{""}, new int[]{PackageManager.PERMISSION_DENIED});
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -92,9 +90,7 @@ public class PermissionPromptTest {
     @Test
     public void interruptedStorageRequestChangesNothing() {
         AppPrefs3.setPrivacyConfirmed(true);
-        FunAdSdk.noFill = true; // a loaded ad stops the main screen on a hidden key (README)
-        JGSMainActivity main = Robolectric.buildActivity(JGSMainActivity.class).setup().get();
-        FunAdSdk.noFill = false;
+        JGSMainActivity main = openMainScreenWithoutAd();
         Fragment home = main.getSupportFragmentManager().getFragments().get(0);
         Shadows.shadowOf(main).clearNextStartedActivities();
         home.onRequestPermissionsResult(20002, new String[0], new int[0]); // similar images
@@ -112,5 +108,12 @@ public class PermissionPromptTest {
         controller.newIntent(new Intent(main, JGSMainActivity.class).setAction(main.getPackageName()));
         assertEquals(JGSCleanActivity.class.getName(),
                 Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static JGSMainActivity openMainScreenWithoutAd() {
+        FunAdSdk.noFill = true; // a loaded ad stops the main screen on a hidden key (README)
+        JGSMainActivity main = Robolectric.buildActivity(JGSMainActivity.class).setup().get();
+        FunAdSdk.noFill = false;
+        return main;
     }
 }

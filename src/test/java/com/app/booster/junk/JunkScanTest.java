@@ -115,12 +115,7 @@ public class JunkScanTest {
         }
         new File(root, "Empty").mkdirs();
 
-        JGSCleanActivity clean = Robolectric.buildActivity(JGSCleanActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), JGSCleanActivity.class)).setup().get();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        ShadowActivity.PermissionsRequest request = Shadows.shadowOf(clean).getLastRequestedPermission();
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
-        clean.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, 0});
+        JGSCleanActivity clean = openCleanScreenWithStorageGranted();
         waitFor(() -> scanningText(clean).startsWith(root.getParent()));
 
         // The scan's end never comes here (app memory and the junk-rule database stop on hidden strings, README):
@@ -140,12 +135,7 @@ public class JunkScanTest {
     @Test
     public void aScanThatFindsNoJunkOffersOkThatClosesTheScreen() {
         AppPrefs3.setPrivacyConfirmed(true);
-        JGSCleanActivity clean = Robolectric.buildActivity(JGSCleanActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), JGSCleanActivity.class)).setup().get();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        ShadowActivity.PermissionsRequest request = Shadows.shadowOf(clean).getLastRequestedPermission();
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
-        clean.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, 0});
+        JGSCleanActivity clean = openCleanScreenWithStorageGranted();
         // a scanner's error ends the scan with what was found: nothing, so the screen shows its no-junk view
         clean.onError();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
@@ -173,6 +163,17 @@ public class JunkScanTest {
         assertEquals("isFlagP2", stop.getStackTrace()[1].getMethodName());
         assertEquals(1, ((ViewGroup) clean.findViewById(R.id.cleanResultContainer)).getChildCount());
         assertEquals(View.GONE, page.getView().findViewById(R.id.body_container).getVisibility());
+    }
+
+    /** Opens the junk clean screen and grants the storage it asks for, which starts its scan. */
+    private static JGSCleanActivity openCleanScreenWithStorageGranted() {
+        JGSCleanActivity clean = Robolectric.buildActivity(JGSCleanActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), JGSCleanActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ShadowActivity.PermissionsRequest request = Shadows.shadowOf(clean).getLastRequestedPermission();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        clean.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, 0});
+        return clean;
     }
 
     private static void write(File file, int bytes) throws Exception {
