@@ -21,7 +21,7 @@ public class AdViewModel {
     private int slotId;
     private final NativeCPUManager cpuManager;
 
-    private boolean initialLoad = true;
+    private boolean loadingMore = true;
     private int pageIndex = 0;
     private CpuAdCallback listener;
 
@@ -42,9 +42,9 @@ public class AdViewModel {
         builder.setSubChannelId(subChannelId);
         cpuManager.setRequestParameter(builder.build());
         cpuManager.setRequestTimeoutMillis(10000);
-        // Page 1 for an initial load, otherwise the page after the current one
+        // The page after the current one when loading more, otherwise page 1
         int pageIndex = 1;
-        if (!initialLoad) pageIndex += this.pageIndex;
+        if (loadingMore) pageIndex += this.pageIndex;
         this.pageIndex = pageIndex;
         cpuManager.loadAd(pageIndex, slotId, false);
     }
@@ -57,8 +57,8 @@ public class AdViewModel {
         return pageIndex;
     }
 
-    public boolean isInitialLoad() {
-        return initialLoad;
+    public boolean isLoadingMore() {
+        return loadingMore;
     }
 
     public void rollBackPage() {
@@ -70,12 +70,12 @@ public class AdViewModel {
     }
 
     public void refresh() {
-        initialLoad = false;
+        loadingMore = false;
         loadPage();
     }
 
     public void loadMore() {
-        initialLoad = true;
+        loadingMore = true;
         loadPage();
     }
 

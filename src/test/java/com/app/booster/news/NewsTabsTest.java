@@ -1,6 +1,7 @@
 package com.app.booster.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -118,24 +119,24 @@ public class NewsTabsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, feed.getPageIndex());
         assertEquals(20, pages.get(0).size());
-        feed.refresh();
+        feed.loadMore();
         ShadowLooper.idleMainLooper();
         assertEquals(2, feed.getPageIndex());
         assertEquals(2, pages.size());
 
         NativeCPUManager.noFill = true;
-        feed.refresh();
+        feed.loadMore();
         ShadowLooper.idleMainLooper();
         assertEquals(1, failures[0]);
         assertEquals(2, pages.size());
         feed.rollBackPage();
         assertEquals(2, feed.getPageIndex());
 
-        // Load more (the list's end) asks the feed from its first page again
+        // Refresh (the pull at the list's top) asks the feed from its first page again
         NativeCPUManager.noFill = false;
-        feed.loadMore();
+        feed.refresh();
         ShadowLooper.idleMainLooper();
-        assertTrue(feed.isInitialLoad());
+        assertFalse(feed.isLoadingMore());
         assertEquals(1, feed.getPageIndex());
         assertEquals(3, pages.size());
     }

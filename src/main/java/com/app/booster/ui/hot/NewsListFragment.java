@@ -197,11 +197,11 @@ public class NewsListFragment extends BaseFragment2 implements AdViewModel.CpuAd
         }
     }
 
-    private void loadNextPage() {
+    private void reloadPage() {
         adapter.refresh();
     }
 
-    private void reloadPage() {
+    private void loadNextPage() {
         adapter.loadMore();
     }
 
@@ -224,7 +224,7 @@ public class NewsListFragment extends BaseFragment2 implements AdViewModel.CpuAd
             }
             refreshing = true;
             loadFailed = false;
-            loadNextPage();
+            reloadPage();
         }
     }
 
@@ -240,7 +240,7 @@ public class NewsListFragment extends BaseFragment2 implements AdViewModel.CpuAd
             }
             refreshing = true;
             loadFailed = false;
-            reloadPage();
+            loadNextPage();
         }
     }
 
@@ -360,11 +360,11 @@ public class NewsListFragment extends BaseFragment2 implements AdViewModel.CpuAd
                 binding.refreshLayout.finishRefresh();
         }
 
-        if (adapter.isInitialLoad()) {
+        if (adapter.isLoadingMore()) {
             binding.refreshLayout.finishLoadMore();
         }
         binding.refreshLayout.finishRefresh();
-        if (!adapter.isInitialLoad()) {
+        if (!adapter.isLoadingMore()) {
             if (channelId == ChannelType.CHANNEL_RECOMMEND.channelId)
                 EventBus.getDefault().post(new ReservedPlaceholder());
             if (animatorSet == null) {
@@ -403,7 +403,7 @@ public class NewsListFragment extends BaseFragment2 implements AdViewModel.CpuAd
         refreshing = false;
         loadFailed = true;
         binding.refreshLayout.finishRefresh();
-        if (adapter.isInitialLoad()) {
+        if (adapter.isLoadingMore()) {
             binding.refreshLayout.finishLoadMore();
         }
         if (!NetworkUtils.isNetworkConnected(BoostApplication.getInstance())) {
@@ -418,7 +418,7 @@ public class NewsListFragment extends BaseFragment2 implements AdViewModel.CpuAd
             return;
         }
         if (view.getId() == R.id.emptyDataIvViewNewsListFragment) {
-            loadNextPage();
+            reloadPage();
         }
     }
 
@@ -488,7 +488,7 @@ public class NewsListFragment extends BaseFragment2 implements AdViewModel.CpuAd
     @Override
     public void onFirstVisible() {
         super.onFirstVisible();
-        loadNextPage();
+        reloadPage();
     }
 
     @Override
@@ -515,7 +515,7 @@ public class NewsListFragment extends BaseFragment2 implements AdViewModel.CpuAd
                 contentAdapter.addItems(cachedItems, true, false);
             }
         }
-        contentAdapter.setListener(() -> reloadPage());
+        contentAdapter.setListener(() -> loadNextPage());
         binding.rootLayout.setOnClickListener(this);
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         binding.recyclerView.setLayoutManager(layoutManager);
