@@ -48,6 +48,7 @@ import app.booster.core.DeviceStateReceiver;
 import app.booster.core.EventReceiver;
 import app.booster.core.OrderLauncher;
 import app.booster.core.ScanBroadcastReceiver;
+import app.booster.core.SettingsManager;
 import app.booster.core.UnlockResultFragment;
 
 /**
@@ -172,10 +173,14 @@ public class SceneScreensTest {
 
     @Test
     public void unlockBoostShowsItsTipAndAdAndItsButtonLeadsToTheResult() {
+        SettingsManager.getInstance().setUnlockIndex(1); // the next tip is the temperature one
         Intent intent = new Intent(app, JGSOrderUBAActivity.class);
         JGSOrderUBAActivity screen = Robolectric.buildActivity(JGSOrderUBAActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertFalse(((TextView) screen.findViewById(R.id.tv_tips_1)).getText().toString().isEmpty());
+        assertEquals(app.getString(R.string.unlock_boot_app_head_text_tempature_up),
+                ((TextView) screen.findViewById(R.id.tv_tips_1)).getText().toString());
+        String countdown = ((TextView) screen.findViewById(R.id.tv_boot_to_app)).getText().toString();
+        assertTrue(countdown, countdown.startsWith(app.getString(R.string.unlock_boot_app_btn_text_tempature_up_time, "")));
         assertEquals(1, ((ViewGroup) screen.findViewById(R.id.render_ad_layout)).getChildCount());
 
         screen.findViewById(R.id.tv_boot_to_app).performClick();
