@@ -148,7 +148,7 @@ public class PackageHelper2 {
     public static Object newPackageParser(String sourcePath) {
         if (Build.VERSION.SDK_INT >= 21) {
             try {
-                packageParserClass.newInstance();
+                return packageParserClass.newInstance();
             } catch (InstantiationException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
