@@ -30,8 +30,8 @@ public class TaskInfo extends CacheItem {
         Iterator<DownloadItem> it = items.iterator();
         while (it.hasNext()) {
             DownloadItem ti = it.next();
-            if (itemIds.contains(ti.path)) {
-                this.lastModified -= ti.lastModified;
+            if (itemIds.contains(ti.filePath)) {
+                this.totalSize -= ti.size;
                 it.remove();
             }
         }
