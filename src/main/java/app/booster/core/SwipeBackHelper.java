@@ -144,7 +144,7 @@ public class SwipeBackHelper {
     }
 
     public static void registerVerticalSwipeBack(final Application application, final ActivityFilter filter) {
-        registerVerticalSwipeBackCustom(application, filter, 1, DimenUtils.dp2px(20, application), Integer.MIN_VALUE, true);
+        registerVerticalSwipeBackCustom(application, filter, SwipeItem.DIRECTION_TOP, DimenUtils.dp2px(20, application), Integer.MIN_VALUE, true);
     }
 
     public static void registerVerticalSwipeBackCustom(final Application application, final ActivityFilter filter, final int direction, final int edgeSize, final int minSwipe, final boolean onTrackEnabled) {
