@@ -14,19 +14,19 @@ public final class DeviceInfoCollector {
     public static final String KEY_VERSION_NAME = StringDecoder.decode("");
     public static final String KEY_PACKAGE_NAME = StringDecoder.decode("");
     public static final String KEY_CHANNEL = StringDecoder.decode("");
-    public static final String KEY_MODEL = StringDecoder.decode("");
     public static final String KEY_BRAND = StringDecoder.decode("");
+    public static final String KEY_DENSITY = StringDecoder.decode("");
     public static final String KEY_RESOLUTION = StringDecoder.decode("");
     public static final String KEY_CARRIER = StringDecoder.decode("");
     @Deprecated
     public static final String KEY_LEGACY_ID = StringDecoder.decode("");
-    public static final String KEY_OS_VERSION = StringDecoder.decode("");
+    public static final String KEY_MODEL = StringDecoder.decode("");
     public static final String KEY_SDK_VERSION = StringDecoder.decode("");
     public static final String KEY_LANGUAGE = StringDecoder.decode("");
     public static final String KEY_TIMEZONE = StringDecoder.decode("");
-    public static final String KEY_DEVICE_TYPE = StringDecoder.decode("");
+    public static final String KEY_OS_VERSION = StringDecoder.decode("");
     public static final String KEY_ABI = StringDecoder.decode("");
-    public static final String KEY_DENSITY =StringDecoder.decode("");
+    public static final String KEY_DEVICE_TYPE =StringDecoder.decode("");
     public static final String KEY_RAM = StringDecoder.decode("");
 
     public static Map<String, String> collectDeviceInfo(Context context) {
@@ -53,15 +53,15 @@ public final class DeviceInfoCollector {
         putIfNotEmpty(map, versionName, KEY_VERSION_NAME);
         putIfNotEmpty(map, packageName, KEY_PACKAGE_NAME);
         putIfNotEmpty(map, id, KEY_CHANNEL);
-        putIfNotEmpty(map, model, KEY_OS_VERSION);
-        putIfNotEmpty(map, brand, KEY_MODEL);
-        putIfNotEmpty(map, density, KEY_BRAND);
+        putIfNotEmpty(map, model, KEY_MODEL);
+        putIfNotEmpty(map, brand, KEY_BRAND);
+        putIfNotEmpty(map, density, KEY_DENSITY);
         putIfNotEmpty(map, resolution, KEY_RESOLUTION);
         putIfNotEmpty(map, carrier, KEY_CARRIER);
-        putIfNotEmpty(map, osVersion, KEY_DEVICE_TYPE);
+        putIfNotEmpty(map, osVersion, KEY_OS_VERSION);
 
         putIfNotEmpty(map, DeviceIdProvider.getAbi(context),KEY_ABI);
-        putIfNotEmpty(map, StringDecoder.decode(""), KEY_DENSITY);
+        putIfNotEmpty(map, StringDecoder.decode(""), KEY_DEVICE_TYPE);
         putIfNotEmpty(map, String.valueOf(DeviceIdProvider.getRamSize(context)), KEY_RAM);
 
         return map;
