@@ -236,7 +236,7 @@ public class StorageUtils {
 		return Environment.getExternalStorageDirectory().getAbsolutePath();
 	}
 
-	public static int getExternalUsedPercent() {
+	public static int getExternalFreePercent() {
 		if (isExternalMounted()) {
 			long total = getExternalTotalBytes();
 			long available = getExternalFreeBytesFast();
